@@ -1,0 +1,6 @@
+package com.pelvinex.data.service;
+
+import com.google.gson.reflect.TypeToken;
+
+public final class ObjectTypeToken extends TypeToken<Object> {
+}

@@ -1,0 +1,17 @@
+package com.pelvinex.mobileEnablement.module.inAppCore
+
+import com.pelvinex.mobileEnablement.dms.DmsOrchestrator
+import com.pelvinex.mobileEnablement.module.inAppCore.device.DeviceInfo
+import kotlinx.coroutines.CoroutineScope
+
+class DeviceRegistrationCoroutine internal constructor(
+    private val orchestrator: DmsOrchestrator,
+    private val deviceInfo: DeviceInfo
+) {
+
+    suspend fun runCoroutine(scope: CoroutineScope) {
+        val dataKey = deviceInfo.getRegistrationKey()
+        orchestrator.registerDevice(dataKey)
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.pelvinex.mobileEnablement.module.inAppCore
+
+import com.pelvinex.mobileEnablement.dms.DmsOrchestrator
+
+class RefreshTokenTask internal constructor() : InAppCoreLifecycle {
+    override suspend fun initialize() {
+        if (InAppSessionManager.isSessionActive() || InAppSessionManager.isTokenRefreshEnabled()) {
+            val dmsOrchestrator: DmsOrchestrator? = InAppSessionManager.dmsOrchestrator()
+            dmsOrchestrator?.renewAccessToken()
+        }
+    }
+
+    override suspend fun release() {
+        AppConfig.update("")
+    }
+}

@@ -1,0 +1,3 @@
+package com.pelvinex.mobileEnablement.module.inAppCore.util.card
+
+internal val alwaysTrue: (GenericCard) -> Boolean = { true }

@@ -1,0 +1,15 @@
+package com.pelvinex.mobileEnablement.pushProvisioning.actions
+
+import com.pelvinex.mobileEnablement.pushProvisioning.VPCardProvisioningRequest
+import com.pelvinex.mobileEnablement.pushProvisioning.callbacks.CardProvisioningCallback
+import com.pelvinex.mobileEnablement.pushProvisioning.cardProvisioning.FailureListener
+import com.pelvinex.mobileEnablement.pushProvisioning.cardProvisioning.Request2
+
+internal class CardRequestAction(
+    val request: VPCardProvisioningRequest,
+    val handler: CardProvisioningCallback
+) : Request2 {
+    override fun getPayload(): FailureListener {
+        return handler
+    }
+}

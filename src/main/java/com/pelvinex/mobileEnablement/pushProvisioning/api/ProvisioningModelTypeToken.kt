@@ -1,0 +1,6 @@
+package com.pelvinex.mobileEnablement.pushProvisioning.api
+
+import com.google.gson.reflect.TypeToken
+import com.pelvinex.mobileEnablement.pushProvisioningService.model.PushProvisioningModels
+
+class ProvisioningModelTypeToken : TypeToken<PushProvisioningModels.ProvisioningModel>()

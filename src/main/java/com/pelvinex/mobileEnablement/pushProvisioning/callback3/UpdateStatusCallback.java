@@ -1,0 +1,20 @@
+package com.pelvinex.mobileEnablement.pushProvisioning.callback3;
+
+import com.pelvinex.mobileEnablement.pushProvisioning.token.TokenDetailsError;
+
+/**
+ * Callback interface for token status updates.
+ */
+public interface UpdateStatusCallback {
+    /**
+     * Reporting update Token success
+     */
+    void updateTokenStatusSuccess();
+
+    /**
+     * Reporting update Token failure
+     *
+     * @param tokenDetailsError the error that occurred
+     */
+    void updateTokenStatusFailure(TokenDetailsError tokenDetailsError);
+}

@@ -1,0 +1,7 @@
+package com.pelvinex.mobileEnablement.pushProvisioning.card;
+
+/**
+ * Marker interface.
+ */
+public interface SpayMarker {
+}

@@ -1,0 +1,3 @@
+package com.pelvinex.mobileEnablement.pushProvisioning.session
+
+internal val EntryFormatter = { entry: Map.Entry<String, String> -> "${entry.key}=${entry.value}" }

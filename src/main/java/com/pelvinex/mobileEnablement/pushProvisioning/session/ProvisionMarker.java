@@ -1,0 +1,7 @@
+package com.pelvinex.mobileEnablement.pushProvisioning.session;
+
+/**
+ * Marker interface.
+ */
+public interface ProvisionMarker {
+}

@@ -1,0 +1,5 @@
+package com.pelvinex.mobileEnablement.pushProvisioning.wallet;
+
+public interface TokenResultCallback {
+    void onResult(WalletState walletState);
+}
