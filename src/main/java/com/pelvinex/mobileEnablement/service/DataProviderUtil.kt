@@ -193,8 +193,8 @@ object DataProviderUtil {
         state.index = 0
         while (state.index < shift) {
             cursorA = (cursorB + 89) % 128
-            state.current = maskChars!![state.index]
-            decoded[state.index] = (maskLen + state.current.code).toChar()
+            state.current = maskChars!![state.index].code
+            decoded[state.index] = (maskLen + state.current).toChar()
             val position = state.index
             val encodedChar = decoded[position]
             val currentSeed = seed

@@ -60,7 +60,7 @@ private val ANDROID: String = run {
     (decoded[0] as String).intern()
 }
 
-private val UNDEFINED: String = run {
+internal val UNDEFINED: String = run {
     val decoded = arrayOfNulls<Any>(1)
     decodeStringXtea(
         intArrayOf(),

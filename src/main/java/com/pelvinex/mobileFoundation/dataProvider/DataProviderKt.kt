@@ -12,6 +12,7 @@ import android.widget.ExpandableListView
 import com.guard.runtime.CharShuffler
 import com.guard.runtime.DecodeCharState
 import com.guard.runtime.reflect.ReflectionRegistry
+import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Method
 import java.lang.reflect.Type
 import java.net.URLEncoder

@@ -71,12 +71,12 @@ object HttpUtil {
     fun OkHttpClient.Builder.applyLogging(debug: Boolean): OkHttpClient.Builder {
         val loggingInterceptor = HttpLoggingInterceptor()
         if (debug) {
-            loggingInterceptor.level(HttpLoggingInterceptor.Level.HEADERS)
-            loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY)
+            loggingInterceptor.level = HttpLoggingInterceptor.Level.HEADERS
+            loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
             Logger.setLoggingEnabled(true)
             this.eventListenerFactory(LoggingEventListener.Factory())
         } else
-            loggingInterceptor.level(HttpLoggingInterceptor.Level.NONE)
+            loggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
 
         return this.addNetworkInterceptor(loggingInterceptor)
     }

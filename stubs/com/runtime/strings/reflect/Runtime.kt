@@ -1,0 +1,9 @@
+// Stand-in for the missing protection runtime (outside code): the registries, clock tables and state holders that callers name in this package.
+package com.runtime.strings.reflect
+
+import runtime.StandIn
+
+object MethodCache {
+    @JvmStatic fun lookup(key: Int): Any? = StandIn.cache(key)
+    @JvmStatic fun resolve(vararg a: Any?): Any = StandIn.resolve(*a)
+}
