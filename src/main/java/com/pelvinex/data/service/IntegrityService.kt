@@ -57,11 +57,11 @@ class IntegrityService(
         val endpoint = buildEndpoint(environmentConfig.baseUrl, environmentConfig.contextPath, path)
 
         val requestBody = Content(JsonUtil.convertObjectToJson(nonceRequest))
-        val result = dataProvider.post(
+        val result = dataProvider.post<GetNonceResponse>(
             endpoint = endpoint,
             headers = headers,
             content = requestBody,
-            parser = GetNonceResponseType().type
+            type = GetNonceResponseType().type
         )
         val next = serviceCounterBase + 121
         serviceCounter = next % 128

@@ -72,7 +72,7 @@ internal class AttestationClient(
             val message = exception.message?.toString()
             if (message != null) {
                 Logger.log("$tag PlayIntegrity Response Failed:  $message ")
-                callback.onIntegrityFailed()
+                NetworkCallback.ReflectiveStrings.dispatchError(callback, null, 1, null)
             }
         }
     }
@@ -103,7 +103,7 @@ internal class AttestationClient(
     ) {
         val request = VerifyTokenRequest(token, nonce, keyId)
         withContext(Dispatchers.IO) {
-            nonceService.submitTokenRequest(request, config)
+            tokenRegistry.submitTokenRequest(request, config)
         }
     }
 
@@ -113,13 +113,13 @@ internal class AttestationClient(
             is NetworkResult.Success -> {
                 Logger.log(decode("", 27983 - Color.argb(0, 0, 0, 0)).intern())
                 val devIntegrity =
-                    result.result.deviceIntegrity.verdicts ?: emptyList<String>()
+                    result.result.deviceIntegrity?.deviceRecognitionVerdict ?: emptyList<String>()
                 if (devIntegrity.contains(decode("", 22271 - View.resolveSize(0, 0)).intern())) {
                     Logger.log(decode("", 62016 - MotionEvent.axisFromString("")).intern())
                     callback.onComplete()
                 } else {
                     Logger.log(decode("", (ViewConfiguration.getDoubleTapTimeout() shr 16) + 29287).intern())
-                    callback.onIntegrityFailed()
+                    NetworkCallback.ReflectiveStrings.dispatchError(callback, null, 1, null)
                 }
             }
 

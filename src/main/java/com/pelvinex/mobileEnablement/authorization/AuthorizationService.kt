@@ -3,8 +3,8 @@ package com.pelvinex.mobileEnablement.authorization
 import com.google.gson.reflect.TypeToken
 import com.protect.runtime.CursorState
 import com.protect.runtime.reflect.ReflectionRegistry
-import com.pelvinex.mobileEnablement.authorization.model.AuthRequest
-import com.pelvinex.mobileEnablement.authorization.model.EncryptedNonce
+import com.pelvinex.mobileEnablement.listeners.model.AuthRequest
+import com.pelvinex.mobileEnablement.listeners.model.EncryptedNonce
 import com.pelvinex.mobileEnablement.dms.model.BaseEncDataModel
 import com.pelvinex.mobileEnablement.dms.security.createAuthHeader
 import com.pelvinex.mobileEnablement.dms.security.decode
@@ -32,17 +32,16 @@ class AuthorizationService(
 
         val headers = defaultHeaders.newBuilder()
             .add(decodeChars(3, 293, 13, "", false),
-                createAuthHeader(this, decodeChars(3, 267, 4, "", true), path))
+                createAuthHeader(decodeChars(3, 267, 4, "", true), path))
             .build()
 
-        val result = dataProvider.post(
+        val result: NetworkResult<BaseEncDataModel> = dataProvider.post(
             endpoint = endpoint,
             headers = headers,
-            content = encryptBody(this, request),
+            content = encryptBody(request),
             type = EncDataTypeToken().type
         )
-        return decode(
-            result,
+        return result.decode(
             EncryptedNonce::class.java
         )
     }

@@ -2,12 +2,13 @@ package com.pelvinex.mobileEnablement.authorization2
 
 import com.pelvinex.mobileEnablement.listeners.NetworkListener
 import com.pelvinex.mobileEnablement.listeners.ProvisionCallback
-import com.pelvinex.mobileEnablement.authorization.model.AuthRequest
-import com.pelvinex.mobileEnablement.authorization.model.EncryptedNonce
+import com.pelvinex.mobileEnablement.listeners.model.AuthRequest
+import com.pelvinex.mobileEnablement.listeners.model.EncryptedNonce
 import com.pelvinex.mobileEnablement.authorization.AuthorizationService
 import com.pelvinex.mobileEnablement.service.EnvironmentConfiguration
 import com.pelvinex.mobileFoundation.dataProvider.HttpConfiguration
 import com.pelvinex.mobileFoundation.dataProvider.Logger
+import com.pelvinex.mobileFoundation.dataProvider.NetworkError
 import com.pelvinex.mobileFoundation.dataProvider.NetworkResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +34,12 @@ class AuthorizationHandler(
         is NetworkResult.Success -> {
           Logger.log("SUCCESS : authorization API ${authorizationResult.result}")
           val encodeNonce = (authorizationResult.result as EncryptedNonce).encNonce
-          listener.onSuccess( this@AuthorizationHandler, EncryptedNonce(encodeNonce))
+          listener.onResponse( this@AuthorizationHandler, EncryptedNonce(encodeNonce))
+        }
+
+        is NetworkResult.SuccessEmpty -> {
+          Logger.log("*** FAILURE : authorization API returned no nonce ${authorizationResult.statusCode}")
+          listener.onFailure( this@AuthorizationHandler, NetworkError.CustomError(authorizationResult.statusCode))
         }
 
         is NetworkResult.Failure -> {

@@ -23,6 +23,6 @@ internal interface DmsCoroutineOrchestrator {
     suspend fun renewAccessToken()
 
     fun updateToken(
-        token: Token
+        token: Token?
     )
 }

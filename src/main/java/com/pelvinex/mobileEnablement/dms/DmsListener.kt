@@ -1,6 +1,6 @@
 package com.pelvinex.mobileEnablement.dms
 
-internal interface DmsListener {
+interface DmsListener {
     fun deviceAuthenticated(orchestrator: DmsOrchestrator)
     fun deviceAuthenticationFailed(orchestrator: DmsOrchestrator, dmsError: DmsError)
 

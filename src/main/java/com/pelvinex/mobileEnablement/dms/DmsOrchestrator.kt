@@ -19,5 +19,5 @@ interface DmsOrchestrator {
         clientId: String? = null,
         authenticateDeviceWithoutRenewal: Boolean = false,
     )
-    fun updateToken(token: Token)
+    fun updateToken(token: Token?)
 }

@@ -20,7 +20,7 @@ import com.pelvinex.mobileFoundation.dataProvider.Logger
 
 import java.lang.reflect.Method
 
-class DeviceRegistrationOrchestrator(
+internal class DeviceRegistrationOrchestrator(
     private val environment: EnvironmentConfiguration,
     private val callbacks: DmsClient,
     private val enrollmentService: DeviceEnrollmentService,
@@ -130,11 +130,11 @@ class DeviceRegistrationOrchestrator(
     }
 
     override suspend fun deviceAlreadyRegistered(
-        accountKey: String,
-        billingId: String,
+        accountKey: String?,
+        billingId: String?,
         trackingId: String,
         context: String,
-        optIn2faEnroll: String
+        optIn2faEnroll: String?
     ) {
         Logger.log("$accountKey $billingId")
 
@@ -152,8 +152,8 @@ class DeviceRegistrationOrchestrator(
     }
 
     override suspend fun registerDevice(
-        enrollTrackingId: String,
-        accountKey: String
+        enrollTrackingId: String?,
+        accountKey: String?
     ) {
         Logger.log(decodeString(14, 0.toChar(), 56).intern())
 
@@ -194,12 +194,12 @@ class DeviceRegistrationOrchestrator(
         }
     }
 
-    override fun updateToken(token: Token) {
+    override fun updateToken(token: Token?) {
         CryptoClientProvider.getCryptoClient(environment.cryptoClientId).updateToken(token)
     }
 
     override suspend fun renewAccessToken() {
-        val details = resultOrThrow(accessTokenService.fetch()) as DeviceAuthenticationDetails
+        val details = resultOrThrow(accessTokenService.fetchAuthenticationDetails()) as DeviceAuthenticationDetails
         updateToken(
             Token(
                 details.accessToken,

@@ -8,11 +8,11 @@ import com.pelvinex.mobileEnablement.dms.DmsOrchestrator
 import com.pelvinex.mobileEnablement.service.utils.NetworkException
 import com.pelvinex.mobileFoundation.dataProvider.Logger
 
-class DmsDeviceOrchestrator(private val dmsOrchestrator: DmsCoroutineOrchestrator,
+internal class DmsDeviceOrchestrator(private val dmsOrchestrator: DmsCoroutineOrchestrator,
     override val listener: DmsListener
 ) : DmsOrchestrator {
 
-    override suspend fun registerDevice(clientId: String, userId: String) {
+    override suspend fun registerDevice(clientId: String, userId: String?) {
         try {
             dmsOrchestrator.registerDevice(clientId, userId)
             listener.deviceRegistered(this)
@@ -35,7 +35,7 @@ class DmsDeviceOrchestrator(private val dmsOrchestrator: DmsCoroutineOrchestrato
         userId: String,
         deviceId: String,
         deviceKey: String,
-        deviceToken: String,
+        deviceToken: String?,
         enrolled: Boolean
     ) {
         try {
@@ -64,7 +64,7 @@ class DmsDeviceOrchestrator(private val dmsOrchestrator: DmsCoroutineOrchestrato
         }
     }
 
-    override fun updateToken(token: Token) {
+    override fun updateToken(token: Token?) {
         dmsOrchestrator.updateToken(token)
     }
 

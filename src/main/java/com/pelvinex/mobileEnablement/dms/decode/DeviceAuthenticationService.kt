@@ -71,10 +71,10 @@ internal class DeviceAuthenticationService(
         val headers = defaultWithAuthHeaders(
             (argumentOut[0] as String).intern(),
             path,
-            authJwtBody = content.body
+            body = content.body
         )
 
-        val result = dataProvider.post(
+        val result: NetworkResult<DeviceAuthenticationDetails> = dataProvider.post(
             endpoint,
             headers,
             content,

@@ -234,7 +234,7 @@ class DmsKeyManager : CryptoProvider {
                 InfoEncoder(4, infoParts).encode()
             val publicKey = ephemeralKeyPair.public as ECPublicKey
             val affinePoint: JoseCrypto.AffinePoint = JoseCrypto.toAffinePoint(publicKey)
-            val publicKeyString: String = affinePoint.x() + affinePoint.y()
+            val publicKeyString: String = affinePoint.affineX + affinePoint.affineY
             val gMacBytes = contextLabel.toByteArray(StandardCharsets.UTF_8)
             val lengthBytes = protocolLabel.toByteArray(StandardCharsets.UTF_8)
             val senderNonce = sharedSecret.toByteArray(StandardCharsets.UTF_8)

@@ -34,7 +34,7 @@ import com.pelvinex.mobileEnablement.mepAnalytics.utils.MapUtils
 import com.pelvinex.mobileEnablement.mepAnalytics.utils.SafeValueExtractors
 import com.pelvinex.mobileFoundation.dataProvider.Logger
 import com.pelvinex.mobileFoundation.dataProvider.NetworkResult
-import com.pelvinex.mobileFoundation.dataProvider.getStatusCode
+import com.pelvinex.mobileFoundation.dataProvider.statusCode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -263,7 +263,7 @@ object MepAnalyticsEngine {
             if (result is NetworkResult.Success) {
                 storage.delete(batch.eventIds())
             } else if (result is NetworkResult.Failure) {
-                val statusCode = getStatusCode(result.error)
+                val statusCode = result.error.statusCode
                 // Rejected batches are dropped, anything else is retried later
                 if (statusCode == 400 || statusCode == 413 || statusCode == 422) {
                     storage.delete(batch.eventIds())

@@ -7,7 +7,7 @@ import com.pelvinex.mobileEnablement.inAppCore.VisaInAppCoreListener
 import com.pelvinex.mobileEnablement.module.inAppCore.errors.ErrorFactory
 import com.pelvinex.mobileEnablement.listeners.NetworkListener
 import com.pelvinex.mobileEnablement.listeners.ProvisionCallback
-import com.pelvinex.mobileEnablement.nonce.EncryptedNonce
+import com.pelvinex.mobileEnablement.listeners.model.EncryptedNonce
 import com.pelvinex.mobileFoundation.dataProvider.Logger
 import com.pelvinex.mobileFoundation.dataProvider.NetworkError
 import kotlinx.coroutines.CompletableDeferred

@@ -10,7 +10,7 @@ class DeviceRegistrationCoroutine internal constructor(
 ) {
 
     suspend fun runCoroutine(scope: CoroutineScope) {
-        val dataKey = deviceInfo.getRegistrationKey()
+        val dataKey = DeviceInfo.DeviceInfoHelper.manufacturerOf(deviceInfo)
         orchestrator.registerDevice(dataKey)
     }
 

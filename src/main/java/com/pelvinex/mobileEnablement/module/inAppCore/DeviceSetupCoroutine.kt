@@ -18,11 +18,11 @@ internal class DeviceSetupCoroutine(
         val cachedUdid = DeviceIdProvider.gerOrCreateCachedUdid(context = context)
         Logger.log("$cachedUdid")
 
-        val deviceInfo: DeviceInfo = DeviceInfoFactory.getDeviceInfo(context)
+        val deviceInfo: DeviceInfo = DeviceInfoFactory.create(context)
         AppConfig.setDeviceInfo(deviceInfo)
         Logger.log("")
 
-        deviceInfo.updateSecureId()
+        deviceInfo.refresh()
 
         Logger.log("")
         AppConfig.setCachedUdid(cachedUdid)
@@ -30,7 +30,7 @@ internal class DeviceSetupCoroutine(
         flow.value = AppConfig.registerDevice(deviceInfo)
 
         // Fall back to the default secure id when the device info has none
-        val secureId = deviceInfo.getSecureId() ?: AppConfig.getDefaultSecureId()
+        val secureId = deviceInfo.getSecret() ?: AppConfig.getDefaultSecureId()
 
         AppConfig.setSecureId(secureId)
     }

@@ -21,7 +21,7 @@ import com.pelvinex.mobileEnablement.inAppCore.VisaInAppCoreInterface
 import com.pelvinex.mobileEnablement.inAppCore.VisaInAppCoreListener
 import com.pelvinex.mobileEnablement.module.inAppCore.device.DeviceInfo
 import com.pelvinex.mobileEnablement.module.inAppCore.errors.ErrorFactory
-import com.pelvinex.mobileEnablement.listeners.request.AuthRequest
+import com.pelvinex.mobileEnablement.listeners.model.AuthRequest
 import com.pelvinex.mobileFoundation.dataProvider.Logger
 
 import java.lang.reflect.Method
@@ -46,7 +46,7 @@ class InAppCoreListenerAdapter internal constructor(
         )
         Logger.log((message[0] as String).intern())
 
-        val token = InAppSessionManager.deviceInfo.getToken()
+        val token = InAppSessionManager.sessionConfig.getToken()
         val labelRotation = (ViewConfiguration.getMaximumFlingVelocity() shr 16) + 2
         val labelShift = 274 - KeyEvent.getModifierMetaStateMask().toByte()
         val minVolume = AudioTrack.getMinVolume()
@@ -54,7 +54,7 @@ class InAppCoreListenerAdapter internal constructor(
         val label = arrayOfNulls<Any>(1)
         decode(labelRotation, labelShift, labelLength, "", false, label)
         val labelText = (label[0] as String).intern()
-        val packageValue = InAppSessionManager.deviceInfo.packageName(
+        val packageValue = InAppSessionManager.sessionConfig.getPackageName(
             ApplicationContextProvider.context
         )
         val authRequest = AuthRequest(token, labelText, packageValue)
@@ -67,7 +67,7 @@ class InAppCoreListenerAdapter internal constructor(
             threadId, Runtime.getRuntime().maxMemory().toInt(), noArgs, 258413812, activeCount, -258413812, pid
         ) as DeviceInfo? ?: throw UninitializedPropertyAccessException("")
         InAppSessionManager.updateExpiry(deviceInfo.getExpiryTime())
-        InAppSessionManager.provisionCallback?.onSuccess(authRequest)
+        InAppSessionManager.provisioningOrchestrator?.onSuccess(authRequest)
     }
 
     override fun deviceAuthenticationFailed(orchestrator: DmsOrchestrator, error: DmsError) {
@@ -85,7 +85,7 @@ class InAppCoreListenerAdapter internal constructor(
         Logger.log((message[0] as String).intern())
         listener.initializationFailure(
             coreInterface,
-            ErrorFactory.create(VICErrorType.DeviceAuthenticationFailed, error)
+            ErrorFactory.createFromDmsError(VICErrorType.DeviceAuthenticationFailed, error)
         )
         counter = branchState + 49
         branchSeed = counter % 128
@@ -104,7 +104,7 @@ class InAppCoreListenerAdapter internal constructor(
         Logger.log((message[0] as String).intern())
 
         CoroutineScope(Dispatchers.IO).launch {
-            InAppSessionManager.onDeviceRegistered()
+            DeviceAuthenticationCoroutine().invokeOnScope(this)
         }
 
         val counter = branchState + 27
@@ -130,7 +130,7 @@ class InAppCoreListenerAdapter internal constructor(
         Logger.log((message[0] as String).intern())
         listener.initializationFailure(
             coreInterface,
-            ErrorFactory.create(VICErrorType.DeviceRegistrationFailed, error)
+            ErrorFactory.createFromDmsError(VICErrorType.DeviceRegistrationFailed, error)
         )
         counter = branchState + 13
         branchSeed = counter % 128
@@ -189,7 +189,7 @@ class InAppCoreListenerAdapter internal constructor(
         )
         Logger.log((message[0] as String).intern())
         AppConfig.setAccessToken("")
-        val currentOrchestrator = InAppSessionManager.orchestrator
+        val currentOrchestrator = InAppSessionManager.dmsOrchestrator
         if (currentOrchestrator != null) {
             counter = branchSeed + 71
             branchState = counter % 128

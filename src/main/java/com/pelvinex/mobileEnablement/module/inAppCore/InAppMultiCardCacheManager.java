@@ -15,7 +15,7 @@ public final class InAppMultiCardCacheManager implements MultiCardCacheManager {
      */
     @Override
     public MultiCardValidatePayloadResponse getCachedResponse() {
-        return AppConfig.INSTANCE.loadCachedResponse();
+        return AppConfig.INSTANCE.getMultiCardResponse();
     }
 
     /**
@@ -25,7 +25,7 @@ public final class InAppMultiCardCacheManager implements MultiCardCacheManager {
      */
     @Override
     public void setCachedResponse(MultiCardValidatePayloadResponse response) {
-        AppConfig.INSTANCE.storeCachedResponse(response);
+        AppConfig.INSTANCE.setMultiCardResponse(response);
     }
 
     /**
@@ -33,7 +33,7 @@ public final class InAppMultiCardCacheManager implements MultiCardCacheManager {
      */
     @Override
     public void clearCache() {
-        AppConfig.INSTANCE.clearCachedResponse();
+        AppConfig.INSTANCE.clearMultiCardResponse();
     }
 
     /**
@@ -45,6 +45,6 @@ public final class InAppMultiCardCacheManager implements MultiCardCacheManager {
     public boolean isCacheAvailable() {
         // Loads the response again, so a clear between this check and getCachedResponse can still
         // yield null.
-        return AppConfig.INSTANCE.loadCachedResponse() != null;
+        return AppConfig.INSTANCE.getMultiCardResponse() != null;
     }
 }

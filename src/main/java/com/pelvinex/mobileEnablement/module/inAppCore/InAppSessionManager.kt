@@ -28,12 +28,11 @@ import com.pelvinex.mobileEnablement.inAppCore.VICInitResponse
 import com.pelvinex.mobileEnablement.inAppCore.VisaInAppCoreInterface
 import com.pelvinex.mobileEnablement.inAppCore.VisaInAppCoreListener
 import com.pelvinex.mobileEnablement.module.inAppCore.device.DeviceInfo
-import com.pelvinex.mobileEnablement.module.inAppCore.error.ErrorMapper
+import com.pelvinex.mobileEnablement.module.inAppCore.errors.ErrorFactory
 import com.pelvinex.mobileEnablement.module.inAppCore.util.InstantAppChecker
-import com.pelvinex.mobileEnablement.provisioning.ProvisioningListener
-import com.pelvinex.mobileEnablement.provisioning.ProvisioningOrchestrator
-import com.pelvinex.mobileEnablement.provisioning.factory.ProvisioningOrchestratorFactory
-import com.pelvinex.mobileEnablement.provisioning.model.ProvisioningRequest
+import com.pelvinex.mobileEnablement.authorization2.AuthorizationHandler
+import com.pelvinex.mobileEnablement.listeners.NetworkListener
+import com.pelvinex.mobileEnablement.listeners.model.AuthRequest
 import com.pelvinex.mobileFoundation.dataProvider.Logger
 import com.pelvinex.mobileFoundation.storage.StorageProvider
 import com.pelvinex.mobileFoundation.storage.preferences.EncryptedStorage
@@ -66,10 +65,10 @@ internal object InAppSessionManager : TokenExpiryHandler {
         initCipherTables()
     }
 
-    internal var provisioningOrchestrator: ProvisioningOrchestrator? = null
+    internal var provisioningOrchestrator: AuthorizationHandler? = null
     var dmsOrchestrator: DmsOrchestrator? = null
 
-    private lateinit var provisioningListener: ProvisioningListener
+    private lateinit var provisioningListener: NetworkListener
     private lateinit var dmsListener: DmsListener
     private var sessionJob: Job? = null
     internal lateinit var sessionConfig: DeviceInfo
@@ -126,7 +125,7 @@ internal object InAppSessionManager : TokenExpiryHandler {
     }
 
     private suspend fun registerDevice(viaci: VisaInAppCoreInterface, listener: VisaInAppCoreListener) {
-        dmsListener = DmsRegistrationListener(listener, viaci)
+        dmsListener = InAppCoreListenerAdapter(listener, viaci)
         dmsOrchestrator = createDmsOrchestrator()
         if (!isCryptoClientDefault()) {
             Logger.log(
@@ -138,7 +137,7 @@ internal object InAppSessionManager : TokenExpiryHandler {
                     true
                 ).intern()
             )
-            val accountId = sessionConfig.accountId()
+            val accountId = sessionConfig.getToken()
             val requestValue = decodeShifted(
                 6 - (ViewConfiguration.getMaximumDrawingCacheSize() shr 24),
                 124 - (ViewConfiguration.getWindowTouchSlop() shr 8),
@@ -146,9 +145,9 @@ internal object InAppSessionManager : TokenExpiryHandler {
                 "",
                 false
             ).intern()
-            val fingerprint = sessionConfig.deviceFingerprint(ApplicationContextProvider.context)
-            val request = ProvisioningRequest(accountId, requestValue, fingerprint)
-            provisioningOrchestrator?.provision(request)
+            val fingerprint = sessionConfig.getPackageName(ApplicationContextProvider.context)
+            val request = AuthRequest(accountId, requestValue, fingerprint)
+            provisioningOrchestrator?.onSuccess(request)
             return
         }
 
@@ -165,26 +164,26 @@ internal object InAppSessionManager : TokenExpiryHandler {
             ).intern()
         )
 
-        if (!sessionConfig.isPlayIntegrityEnabled()) {
+        if (!sessionConfig.isValid()) {
             Logger.log("registerDevice request to DMS ${AppConfig.inAppConfig()}")
             return
         }
 
         val result = checkPlayIntegrity()
-        if (result is IntegrityCheckResult.Failure) {
+        if (result is IntegrityResult.Failure) {
             listener.initializationFailure(
                 viaci,
-                ErrorMapper.createError(VICErrorType.PlayIntegrityCheckFailed, result.error)
+                ErrorFactory.createError(VICErrorType.PlayIntegrityCheckFailed, result.error)
             )
-        } else if (result is IntegrityCheckResult.Success) {
+        } else if (result is IntegrityResult.Success) {
             val orchestrator = dmsOrchestrator
             if (orchestrator != null) {
                 orchestrator.deviceAlreadyRegistered(
-                    sessionConfig.clientId()!!,
-                    sessionConfig.appInstanceId()!!,
-                    sessionConfig.deviceId()!!,
-                    sessionConfig.deviceName()!!,
-                    isRetry = false
+                    sessionConfig.getSessionId()!!,
+                    sessionConfig.getDeviceId()!!,
+                    sessionConfig.getManufacturer()!!,
+                    sessionConfig.getDeviceModel()!!,
+                    authenticateDeviceWithoutRenewal = false
                 )
             }
         }
@@ -205,11 +204,11 @@ internal object InAppSessionManager : TokenExpiryHandler {
         listener: VisaInAppCoreListener,
         deferred: CompletableDeferred<Boolean>
     ) {
-        provisioningListener = ProvisioningResultListener(listener, viaci, deferred)
+        provisioningListener = DeviceAuthCallback(listener, viaci, deferred)
         provisioningOrchestrator = createProvisioningOrchestrator()
     }
 
-    private suspend fun checkPlayIntegrity(): IntegrityCheckResult = suspendCoroutine { continuation ->
+    private suspend fun checkPlayIntegrity(): IntegrityResult = suspendCoroutine { continuation ->
         val contextPath = AppConfig.environmentConfiguration().contextPath
         if (contextPath == decodeTable(
                 (TextUtils.indexOf("", '0', 0, 0) - 57).toByte(),
@@ -219,11 +218,11 @@ internal object InAppSessionManager : TokenExpiryHandler {
                 View.MeasureSpec.makeMeasureSpec(0, 0) - 1765734970
             ).intern()
         ) {
-            continuation.resume(IntegrityCheckResult.Success)
+            continuation.resume(IntegrityResult.Success)
             return@suspendCoroutine
         }
 
-        val environment = AppConfig.inAppConfig().environment
+        val environment = AppConfig.inAppConfig().environment.name
         val maxVolume = AudioTrack.getMaxVolume()
         if (environment.contains(
                 decodeTable(
@@ -236,19 +235,19 @@ internal object InAppSessionManager : TokenExpiryHandler {
                 ignoreCase = true
             )
         ) {
-            continuation.resume(IntegrityCheckResult.Success)
+            continuation.resume(IntegrityResult.Success)
             return@suspendCoroutine
         }
 
         if (InstantAppChecker.isRunningAsInstantApp(ApplicationContextProvider.context)) {
-            continuation.resume(IntegrityCheckResult.Success)
+            continuation.resume(IntegrityResult.Success)
             return@suspendCoroutine
         }
 
         val storage = StorageProvider.getSecureStorage(ApplicationContextProvider.context) as EncryptedStorage
         if (!storageCheck(storage)) {
-            val callback = IntegrityResultCallback(continuation, storage)
-            val clientId = sessionConfig.clientId()
+            val callback = TimestampSaveContinuation(continuation, storage)
+            val clientId = sessionConfig.getSessionId()
             val client = IntegrityClientFactory.createIntegrityClient(
                 ApplicationContextProvider.context,
                 AppConfig.environmentConfiguration(),
@@ -259,7 +258,7 @@ internal object InAppSessionManager : TokenExpiryHandler {
             if (clientId != null) {
                 val externalAppId = AppConfig.environmentConfiguration().externalAppId
                 val packageName = ApplicationContextProvider.context.packageName
-                client.requestIntegrityToken(PlayIntegrityRequestConfig(externalAppId, clientId, packageName))
+                client.onResult(PlayIntegrityRequestConfig(externalAppId, clientId, packageName))
             }
         } else {
             Logger.log(
@@ -271,7 +270,7 @@ internal object InAppSessionManager : TokenExpiryHandler {
                     true
                 ).intern()
             )
-            continuation.resume(IntegrityCheckResult.Success)
+            continuation.resume(IntegrityResult.Success)
         }
     }
 
@@ -283,9 +282,9 @@ internal object InAppSessionManager : TokenExpiryHandler {
         )
     }
 
-    private fun createProvisioningOrchestrator(): ProvisioningOrchestrator {
-        return ProvisioningOrchestratorFactory.createProvisioningOrchestrator(
-            AppConfig.provisioningEnvironmentConfiguration(),
+    private fun createProvisioningOrchestrator(): AuthorizationHandler {
+        return AuthorizationHandler(
+            AppConfig.environmentConfiguration(),
             AppConfig.httpConfiguration(),
             provisioningListener
         )
@@ -320,13 +319,13 @@ internal object InAppSessionManager : TokenExpiryHandler {
         return difference < 12L
     }
 
-    fun setDeviceAuthTimestamp(timestamp: Long) {
+    fun updateExpiry(timestamp: Long) {
         if (!AppConfig.isTokenTrackingDisabled()) {
-            startRefresh(timestamp, DefaultTokenExpiryCallback())
+            startRefresh(timestamp, RefreshTokenTask())
         }
     }
 
-    override fun startRefresh(timestamp: Long, callback: TokenExpiryCallback) {
+    override fun startRefresh(timestamp: Long, callback: InAppCoreLifecycle) {
         val maxVolume = AudioTrack.getMaxVolume()
         val length = PointF.length(0.0f, 0.0f)
         Logger.log(
@@ -339,7 +338,7 @@ internal object InAppSessionManager : TokenExpiryHandler {
             ).intern()
         )
         stopSession()
-        sessionJob = CoroutineScope(Dispatchers.IO).launch(block = TokenExpiryTask(timestamp, callback))
+        sessionJob = CoroutineScope(Dispatchers.IO).launch { TokenExpiryJob(timestamp, callback).runTimer(this) }
     }
 
     override fun stopSession() {
@@ -387,6 +386,20 @@ internal object InAppSessionManager : TokenExpiryHandler {
 
     fun decodeSessionConfig() = sessionValid
 
+    /**
+     * Member access by id, as the listeners call it: ids summing to 0 read [sessionConfig] (null while it is
+     * not set), ids summing to 1 set [renewTimestamp] from args[0].
+     */
+    internal fun dispatch(thread: Int, memory: Int, args: Array<Any?>, id: Int, count: Int, mask: Int, pid: Int): Any? =
+        when (id + mask) {
+            0 -> if (::sessionConfig.isInitialized) sessionConfig else null
+            1 -> {
+                renewTimestamp = args[0] as Long
+                null
+            }
+            else -> null
+        }
+
     fun markSessionValid() {
         sessionValid = true
     }
@@ -399,8 +412,8 @@ internal object InAppSessionManager : TokenExpiryHandler {
     fun isInForegroundTooLong(): Boolean {
         if (!inBackground) return false
         Logger.log("appInBackgroundTimestamp = $backgroundTimestamp, system time = ${System.currentTimeMillis()}, " +
-                "sessionInForeground = ${System.currentTimeMillis() - backgroundTimestamp} , sessionThreshold = ${sessionConfig.sessionThreshold()}")
-        val stillValid = (System.currentTimeMillis() - backgroundTimestamp) <= sessionConfig.sessionThreshold()
+                "sessionInForeground = ${System.currentTimeMillis() - backgroundTimestamp} , sessionThreshold = ${sessionConfig.getExpiryTime()}")
+        val stillValid = (System.currentTimeMillis() - backgroundTimestamp) <= sessionConfig.getExpiryTime()
         if (stillValid) {
             Logger.log(
                 decodeShifted(
@@ -430,8 +443,8 @@ internal object InAppSessionManager : TokenExpiryHandler {
     fun isRenewRequired(): Boolean {
         if (!inBackground) return false
         Logger.log("renewAccessTokenSuccessTimestamp = $renewTimestamp, system time = ${System.currentTimeMillis()}, " +
-                "sessionUntilNow = ${System.currentTimeMillis() - renewTimestamp} , sessionThreshold = ${sessionConfig.sessionThreshold()}")
-        if ((System.currentTimeMillis() - renewTimestamp) <= sessionConfig.sessionThreshold()) {
+                "sessionUntilNow = ${System.currentTimeMillis() - renewTimestamp} , sessionThreshold = ${sessionConfig.getExpiryTime()}")
+        if ((System.currentTimeMillis() - renewTimestamp) <= sessionConfig.getExpiryTime()) {
             val length = PointF.length(0.0f, 0.0f)
             Logger.log(
                 decodeShifted(

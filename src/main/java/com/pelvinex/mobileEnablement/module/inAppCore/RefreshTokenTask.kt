@@ -4,13 +4,13 @@ import com.pelvinex.mobileEnablement.dms.DmsOrchestrator
 
 class RefreshTokenTask internal constructor() : InAppCoreLifecycle {
     override suspend fun initialize() {
-        if (InAppSessionManager.isSessionActive() || InAppSessionManager.isTokenRefreshEnabled()) {
-            val dmsOrchestrator: DmsOrchestrator? = InAppSessionManager.dmsOrchestrator()
+        if (InAppSessionManager.decodeSessionConfig() || InAppSessionManager.isInForegroundTooLong()) {
+            val dmsOrchestrator: DmsOrchestrator? = InAppSessionManager.dmsOrchestrator
             dmsOrchestrator?.renewAccessToken()
         }
     }
 
     override suspend fun release() {
-        AppConfig.update("")
+        AppConfig.capacity("")
     }
 }

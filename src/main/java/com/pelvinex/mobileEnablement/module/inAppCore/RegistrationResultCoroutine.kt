@@ -12,7 +12,7 @@ internal class RegistrationResultCoroutine(
 ) {
 
     suspend fun runCoroutine(scope: CoroutineScope) {
-        session.markRegistered()
+        session.clear()
 
         Logger.log("")
         resultContinuation.resume(DeviceRegistrationState.Success)

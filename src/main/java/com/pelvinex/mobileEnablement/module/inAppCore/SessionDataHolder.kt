@@ -13,7 +13,7 @@ private val lookupIndex: Int = 74
 private val keyBytes: ByteArray = byteArrayOf()
 private val keyOffset: Int = 204
 
-fun getInAppConfig(): com.pelvinex.mobileEnablement.module.inAppCore.InAppConfig? {
+fun getInAppConfig(): com.pelvinex.mobileEnablement.inAppCore.VisaInAppConfig? {
     var data: Any? = ReflectionCache.find(-847116261)
     if (data == null) {
         data = ReflectionCache.resolve(
@@ -77,7 +77,7 @@ fun getInAppConfig(): com.pelvinex.mobileEnablement.module.inAppCore.InAppConfig
     }
     (result as Field).set(null, updated)
     return if (AppConfig.isLoaded()) {
-        AppConfig.config()
+        AppConfig.inAppConfig()
     } else {
         null
     }

@@ -17,7 +17,7 @@ import com.pelvinex.mobileEnablement.pushProvisioning.decode.IndexHolder
 import com.pelvinex.mobileEnablement.pushProvisioning.errors3.ErrorMapper
 import com.pelvinex.mobileFoundation.dataProvider.Logger
 import com.pelvinex.mobileFoundation.dataProvider.NetworkError
-import com.pelvinex.mobileFoundation.dataProvider.getStatusCode
+import com.pelvinex.mobileFoundation.dataProvider.statusCode
 
 import java.lang.reflect.Method
 
@@ -124,7 +124,7 @@ internal class ProvisionFailureReporter(private val owner: ProvisioningControlle
         decodeString((ViewConfiguration.getMaximumFlingVelocity() shr 16) + 17, TextUtils.indexOf("", '0') + 22, TextUtils.getOffsetAfter("", 0).toChar(), labelHolder)
         val eventLabel = (labelHolder[0] as String).intern()
         val errorDescription = visaVPError.type.description
-        val statusCodeValue = networkError?.let { getStatusCode(it) }
+        val statusCodeValue = networkError?.let { it.statusCode }
         // With no network error this yields the text "null" rather than an empty string, since
         // Kotlin's toString on a null value returns "null".
         val statusCode = statusCodeValue.toString()

@@ -18,7 +18,7 @@ import com.pelvinex.mobileEnablement.pushProvisioning.errors3.ErrorMapper
 import com.pelvinex.mobileEnablement.pushProvisioningService.model.PushProvisioningModels
 import com.pelvinex.mobileFoundation.dataProvider.Logger
 import com.pelvinex.mobileFoundation.dataProvider.NetworkError
-import com.pelvinex.mobileFoundation.dataProvider.getStatusCode
+import com.pelvinex.mobileFoundation.dataProvider.statusCode
 
 import java.lang.reflect.Method
 
@@ -37,7 +37,7 @@ internal class ReportProvisioningError(
         val tag = decode("", 21 - (ViewConfiguration.getWindowTouchSlop() shr 8)).intern()
         val subTag = decode("", 9 - Drawable.resolveOpacity(0, 0)).intern()
         EventReporter.reportTagged(tag, subTag,
-            error.type.description, if (networkError != null) getStatusCode(networkError).toString() else "null",
+            error.type.description, if (networkError != null) networkError.statusCode.toString() else "null",
             error.type.code,
             ProvisioningState.cardInformation()?.cardBrand?.name ?: "")
         Logger.log("" + error)

@@ -17,7 +17,7 @@ import com.pelvinex.mobileEnablement.pushProvisioning.decode.DecodeState
 import com.pelvinex.mobileEnablement.pushProvisioningService.model.PushProvisioningModels
 import com.pelvinex.mobileFoundation.dataProvider.Logger
 import com.pelvinex.mobileFoundation.dataProvider.NetworkResult
-import com.pelvinex.mobileFoundation.dataProvider.getStatusCode
+import com.pelvinex.mobileFoundation.dataProvider.statusCode
 import java.lang.reflect.Method
 
 internal class ProvisioningConfirmer {
@@ -171,7 +171,7 @@ internal class ProvisioningConfirmer {
 				} else {
 					error
 				}
-				val statusCode = getStatusCode(networkError).toString()
+				val statusCode = networkError.statusCode.toString()
 				val detail = if (error == null) {
 					val out = arrayOfNulls<Any>(1)
 					decode(127 - (ViewConfiguration.getScrollBarSize() shr 8), null, null, "", out)

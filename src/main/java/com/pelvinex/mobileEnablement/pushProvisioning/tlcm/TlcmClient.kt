@@ -80,7 +80,7 @@ class TlcmClient : VisaTLCMInterface {
                 is NetworkResult.Success -> withContext(Dispatchers.Main) {
                     listener.listTokenDetailsSuccess(
                         this@TlcmClient,
-                        result.data.convertTokenList()
+                        result.result.convertTokenList()
                     )
                 }
 

@@ -18,7 +18,7 @@ import com.pelvinex.mobileEnablement.validatePayloadService.model.ValidatePayloa
 import com.pelvinex.mobileFoundation.dataProvider.HttpConfiguration
 import com.pelvinex.mobileFoundation.dataProvider.Logger
 import com.pelvinex.mobileFoundation.dataProvider.NetworkResult
-import com.pelvinex.mobileFoundation.dataProvider.getMessage
+import com.pelvinex.mobileFoundation.dataProvider.message
 import java.lang.reflect.Method
 
 internal class ValidatePayloadOrchestratorImpl(
@@ -115,7 +115,7 @@ internal class ValidatePayloadOrchestratorImpl(
             }
 
             is NetworkResult.Failure -> {
-                Logger.log("MULTICARD VALIDATE PAYLOAD API FAILURE : ${result.error.getMessage()}")
+                Logger.log("MULTICARD VALIDATE PAYLOAD API FAILURE : ${result.error.message}")
                 ValidatePayloadState.failed(result.error)
             }
 

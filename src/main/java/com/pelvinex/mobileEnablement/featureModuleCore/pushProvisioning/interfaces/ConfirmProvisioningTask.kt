@@ -11,7 +11,7 @@ import com.pelvinex.mobileEnablement.pushProvisioning.ReflectionCache
 import com.pelvinex.mobileEnablement.pushProvisioning.cipher.CipherState
 import com.pelvinex.mobileEnablement.pushProvisioningService.model.PushProvisioningModels
 import com.pelvinex.mobileFoundation.dataProvider.NetworkResult
-import com.pelvinex.mobileFoundation.dataProvider.getStatusCode
+import com.pelvinex.mobileFoundation.dataProvider.statusCode
 import java.lang.reflect.Method
 import kotlinx.coroutines.CoroutineScope
 
@@ -63,7 +63,7 @@ internal class ConfirmProvisioningTask(
                     decode((41 - View.MeasureSpec.getSize(0)).toByte(), "", 8 - TextUtils.lastIndexOf("", '0'), out)
                     (out[0] as String).intern()
                 },
-                result.error.getStatusCode().toString(),
+                result.error.statusCode.toString(),
                 error ?: run {
                     val out = arrayOfNulls<Any>(1)
                     decode(

@@ -24,7 +24,7 @@ import com.pelvinex.mobileEnablement.pushProvisioning.MethodResolver
 import com.pelvinex.mobileEnablement.pushProvisioning.analytics.EventReporter
 import com.pelvinex.mobileEnablement.pushProvisioning.decode.BlockState
 import com.pelvinex.mobileEnablement.pushProvisioning.errors3.ErrorMapper
-import com.pelvinex.mobileFoundation.dataProvider.getStatusCode
+import com.pelvinex.mobileFoundation.dataProvider.statusCode
 
 import java.lang.reflect.Method
 
@@ -205,7 +205,7 @@ fun execute() {
         }, errorString, mappedError.type.description, error.networkError?.let {
             // If networkError is null, let yields null and toString() turns it into the text
             // "null".
-            getStatusCode(it)
+            it.statusCode
         }.toString(), mappedError.type.code)
 
         // The listener is called last, so the event has already been sent when it receives the

@@ -17,7 +17,7 @@ import com.pelvinex.mobileEnablement.pushProvisioning.analytics.EventReporter
 import com.pelvinex.mobileEnablement.pushProvisioning.callbacks.ProvisioningCallback
 import com.pelvinex.mobileEnablement.pushProvisioning.decode.DecodeState3
 import com.pelvinex.mobileEnablement.pushProvisioning.errors3.ErrorMapper
-import com.pelvinex.mobileFoundation.dataProvider.getStatusCode
+import com.pelvinex.mobileFoundation.dataProvider.statusCode
 import java.lang.reflect.Method
 
 internal class InitFailureReporter(
@@ -55,7 +55,7 @@ internal class InitFailureReporter(
             event = decode("", (KeyEvent.getMaxKeyCode() shr 16) + 25471).intern(),
             state = reason,
             decisionReason = vpError.type.description,
-            errorStatusCode = error.networkError?.getStatusCode().toString(),
+            errorStatusCode = error.networkError?.statusCode.toString(),
             errorType = vpError.type.code
         )
 

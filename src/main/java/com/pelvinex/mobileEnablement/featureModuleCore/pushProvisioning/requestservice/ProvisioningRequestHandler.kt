@@ -29,7 +29,7 @@ import com.pelvinex.mobileEnablement.validatePayloadService.model.ValidatePayloa
 import com.pelvinex.mobileEnablement.validatePayloadService.orchestrator.ValidatePayloadOrchestratorFactory
 import com.pelvinex.mobileFoundation.dataProvider.Logger
 import com.pelvinex.mobileFoundation.dataProvider.NetworkError
-import com.pelvinex.mobileFoundation.dataProvider.getStatusCode
+import com.pelvinex.mobileFoundation.dataProvider.statusCode
 import java.lang.reflect.Method
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -131,7 +131,7 @@ class ProvisioningRequestHandler {
                     decryptString("", 19),
                     decryptString("", 20),
                     error.type.description,
-                    networkError.getStatusCode().toString(),
+                    networkError.statusCode.toString(),
                     error.type.code,
                     cardBrand,
                 )
@@ -165,7 +165,7 @@ class ProvisioningRequestHandler {
                 decryptString("", 19),
                 decryptChars(21, 0, Char(11142)),
                 error2.type.description,
-                error.getStatusCode().toString(),
+                error.statusCode.toString(),
                 error2.type.code,
                 cardBrand,
             )

@@ -18,7 +18,7 @@ import com.pelvinex.mobileEnablement.pushProvisioning.errors3.ErrorMapper
 import com.pelvinex.mobileEnablement.pushProvisioningService.model.PushProvisioningModels
 import com.pelvinex.mobileFoundation.dataProvider.Logger
 import com.pelvinex.mobileFoundation.dataProvider.NetworkResult
-import com.pelvinex.mobileFoundation.dataProvider.getStatusCode
+import com.pelvinex.mobileFoundation.dataProvider.statusCode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -110,7 +110,7 @@ class ProvisioningRequestService {
                             decodeStrings(intArrayOf(), 27 - Drawable.resolveOpacity(0, 0), it)
                         }[0] as String).intern(),
                         reason = error.type.description,
-                        errorCode = encryptedPayload.error.getStatusCode().toString(),
+                        errorCode = encryptedPayload.error.statusCode.toString(),
                         vpErrorCode = error.type.code,
                         panSource = ProvisioningState.cardInformation?.cardBrand?.name ?: ""
                     )

@@ -5,7 +5,8 @@ import com.guard.core.ByteCursor
 import com.guard.core.CharCursor
 import com.guard.core.dispatch.MethodRegistry
 import com.pelvinex.mobileEnablement.deviceIdentifierClient.DeviceIdentifierClientProvider
-import com.pelvinex.mobileEnablement.module.inAppCore.ConfigurationHolder
+import com.pelvinex.mobileEnablement.cryptoClient.CryptoClientProvider
+import com.pelvinex.mobileEnablement.module.inAppCore.AppConfig
 import com.pelvinex.mobileFoundation.dataProvider.Logger
 import com.pelvinex.mobileFoundation.storage.StorageInterface
 import org.json.JSONObject
@@ -15,7 +16,7 @@ import java.io.FileReader
 import java.io.Reader
 import java.lang.reflect.Method
 
-open class DeviceIdentityCache(private val storage: StorageInterface) : IdentityStore {
+open class DeviceIdentityCache(private val storage: StorageInterface) : DeviceInfo {
 
     companion object Init {
         private var typeNameBytes: ByteArray? = byteArrayOf()
@@ -646,13 +647,13 @@ open class DeviceIdentityCache(private val storage: StorageInterface) : Identity
     override fun clear() {
         Logger.log(maskedString(true, "", intArrayOf()).intern())
         val client = DeviceIdentifierClientProvider.getDeviceIdentifierClient()
-        val deviceIdentifier = client.getDeviceIdentity().getDeviceIdentifier()
+        val deviceIdentifier = client.deviceIdentity?.deviceIdentifier
         storeDeviceIdentifier(deviceIdentifier)
-        val deviceKeyIdentifier = client.getDeviceIdentity().getDeviceKeyIdentifier()
+        val deviceKeyIdentifier = client.deviceIdentity?.deviceKeyIdentifier
         storeDeviceKeyIdentifier(deviceKeyIdentifier)
-        val publicKey = client.getBase64EncodedPublicKey()
+        val publicKey = client.base64EncodedPublicKey
         storePublicKey(publicKey)
-        val privateKey = client.getBase64EncodedPrivateKey()
+        val privateKey = client.base64EncodedPrivateKey
         storePrivateKey(privateKey)
         val key = maskedString(true, "", intArrayOf()).intern()
         val json = JSONObject(values as Map<*, *>)
@@ -715,16 +716,21 @@ open class DeviceIdentityCache(private val storage: StorageInterface) : Identity
         return values[rotatedString(5, 156, 11, "", true).intern()]
     }
 
+    // The cache holds no secret of its own; the caller falls back to the default secure id.
+    override fun getSecret(): String? = null
+
+    override fun getToken(): String? = CryptoClientProvider.getCryptoClient().getAccessToken()
+
     override fun refresh() {
         Logger.log(rotatedString(4, 138, 26, "", true).intern())
         val appIdInStorage = storage.getString(rotatedString(10, 154, 13, "", false).intern())
         Logger.log("" + appIdInStorage)
-        Logger.log("" + ConfigurationHolder.getConfiguration().environment + ConfigurationHolder.getConfiguration().appId)
-        if ("" + ConfigurationHolder.getConfiguration().environment + ConfigurationHolder.getConfiguration().appId != appIdInStorage) {
+        Logger.log("" + AppConfig.inAppConfig().environment + AppConfig.inAppConfig().appId)
+        if ("" + AppConfig.inAppConfig().environment + AppConfig.inAppConfig().appId != appIdInStorage) {
             storage.clear()
             storage.put(
                 rotatedString(10, 154, 13, "", false).intern(),
-                "" + ConfigurationHolder.getConfiguration().environment + ConfigurationHolder.getConfiguration().appId
+                "" + AppConfig.inAppConfig().environment + AppConfig.inAppConfig().appId
             )
         }
         Logger.log(maskedString(false, "", intArrayOf()).intern())

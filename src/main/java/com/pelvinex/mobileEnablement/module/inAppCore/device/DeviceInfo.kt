@@ -18,8 +18,8 @@ interface DeviceInfo {
 
     fun getSecret(): String?
     fun getToken(): String?
-    fun getManufacturer(): String = DeviceInfoHelper.manufacturerOf(this)
-    fun getDeviceModel(): String = DeviceInfoHelper.decodeLiteralString(this)
+    fun getManufacturer(): String? = DeviceInfoHelper.manufacturerOf(this)
+    fun getDeviceModel(): String? = DeviceInfoHelper.decodeLiteralString(this)
     fun getExpiryTime(): Long = DeviceInfoHelper.expiryTimeOf(this)
     fun isValid(): Boolean = DeviceInfoHelper.isComplete(this)
     fun clear()
@@ -56,7 +56,7 @@ interface DeviceInfo {
         fun manufacturerOf(info: DeviceInfo): String = Build.MANUFACTURER
 
         fun expiryTimeOf(info: DeviceInfo): Long =
-            CryptoClientProvider.getCryptoClient().expiryTime
+            CryptoClientProvider.getCryptoClient().getExpiryTime()
 
         // Rebuilds a runtime method name from the decode table.
         private fun decodeLiteral(byteToInt: Byte, byteToInt1: Byte, shortToInt: Short): String {

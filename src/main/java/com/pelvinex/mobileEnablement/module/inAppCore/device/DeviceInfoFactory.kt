@@ -11,7 +11,7 @@ class DeviceInfoFactory {
                 DefaultDeviceInfo()
             } else {
                 val secureStorage = StorageProvider.getSecureStorage(context)
-                DeviceInfoCache(secureStorage)
+                DeviceIdentityCache(secureStorage)
             }
         }
     }

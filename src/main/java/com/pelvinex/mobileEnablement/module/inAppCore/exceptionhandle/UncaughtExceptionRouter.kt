@@ -30,7 +30,7 @@ object UncaughtExceptionRouter : Thread.UncaughtExceptionHandler {
 
     private val filters = listOf(
         IgnoredExceptionFilter(),
-        ContextAwareFilter(ApplicationContextProvider.getContext()),
+        ContextAwareFilter(ApplicationContextProvider.context),
         RecursionGuard(10),
         StackTraceTrimmer(1024)
     )
@@ -46,7 +46,7 @@ object UncaughtExceptionRouter : Thread.UncaughtExceptionHandler {
 
     fun register(handler: Thread.UncaughtExceptionHandler, key: String) {
         val parts = key.split(*charArrayOf())
-        if(parts.size == 2 && parts[0].isNotEmpty() && (parts[1] == VisaInAppCoreInterfaceFactory.getVisaInAppSdkConfigInterface().getCorrelationId())) {
+        if(parts.size == 2 && parts[0].isNotEmpty() && (parts[1] == VisaInAppCoreInterfaceFactory.visaInAppSdkConfigInterface.correlationId)) {
             val mappedKey = key
             if(handlersByKey.containsKey(mappedKey)) {
                 Logger.log("UEH already register $mappedKey before, please check your unregister")

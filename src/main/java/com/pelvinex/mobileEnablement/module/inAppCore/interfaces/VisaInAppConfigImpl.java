@@ -38,7 +38,7 @@ public final class VisaInAppConfigImpl implements VisaInAppConfigInterface {
             return (EnvironmentConfiguration) AppConfig.resolveEnvironment(android.os.Process.myUid(), memoryFree,
                     (int) Runtime.getRuntime().freeMemory(), args, memoryTotal, 280523970, -280523965);
         } else {
-            return AppConfig.INSTANCE.getEnvironmentConfig();
+            return AppConfig.INSTANCE.environmentConfiguration();
         }
     }
 
@@ -51,7 +51,7 @@ public final class VisaInAppConfigImpl implements VisaInAppConfigInterface {
      */
     @Override
     public HttpConfiguration getHttpConfiguration() {
-        return AppConfig.INSTANCE.getHttpConfig();
+        return AppConfig.INSTANCE.httpConfiguration();
     }
 
     /**
@@ -98,8 +98,8 @@ public final class VisaInAppConfigImpl implements VisaInAppConfigInterface {
      */
     @Override
     public String getEnvironment() {
-        // Throws NullPointerException if getSettings returns null.
-        return AppConfig.INSTANCE.getSettings().getEnvironment();
+        // Throws NullPointerException while the core is not configured.
+        return AppConfig.INSTANCE.inAppConfig().getEnvironment().name();
     }
 
     /**

@@ -111,7 +111,7 @@ internal object EnvironmentConfigFactory {
         val sbox = coreConfig.sbox
         val keyAgreementJson = coreConfig.keyAgreementJson
         val keyAuthenticityJson = coreConfig.keyAuthenticityJson
-        val appConfigValue = AppConfig.getEnvironmentValue()
+        val appConfigValue = AppConfig.getCorrelationId()
         val channel = coreConfig.channel
 
         val firstFixedValue = decrypt("", TextUtils.indexOf("", "") + 1).intern()

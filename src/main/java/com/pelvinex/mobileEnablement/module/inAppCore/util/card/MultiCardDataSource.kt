@@ -248,7 +248,7 @@ class MultiCardDataSource: CardRepository {
         val nickname = card.cardMetadata?.metadata?.nickName.orEmpty()
         val cardType = card.cardMetadata?.metadata?.cardType.orEmpty()
         return GenericCard(
-            id = card.vdeCardId,
+            cardId = card.vdeCardId,
             lastFour = lastFour,
             cardArtUrl = artUrl,
             isPrimary = isPrimary,
@@ -300,6 +300,6 @@ class MultiCardDataSource: CardRepository {
     )
 
     private fun toSupportedProperty(p: MultiCardSupportedProperty) =
-        SupportedProperty(type = p.propertyTypeName, value = p.propertyTypeValue)
+        SupportedProperty(propertyTypeName = p.propertyTypeName, propertyTypeValue = p.propertyTypeValue)
 
 }

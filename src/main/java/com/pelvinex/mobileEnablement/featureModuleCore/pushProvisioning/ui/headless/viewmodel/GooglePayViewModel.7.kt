@@ -27,7 +27,7 @@ import com.pelvinex.mobileEnablement.pushProvisioning.repository.PaymentReposito
 import com.pelvinex.mobileEnablement.pushProvisioningService.model.PushProvisioningModels
 import com.pelvinex.mobileFoundation.dataProvider.Logger
 import com.pelvinex.mobileFoundation.dataProvider.NetworkResult
-import com.pelvinex.mobileFoundation.dataProvider.getStatusCode
+import com.pelvinex.mobileFoundation.dataProvider.statusCode
 import java.util.Random
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -200,7 +200,7 @@ class GooglePayViewModel(
                 }
                 val description = vpError.type.description
                 // The status code is sent to analytics as a string.
-                val statusCode = getStatusCode(response.error).toString()
+                val statusCode = response.error.statusCode.toString()
                 val code = vpError.type.code
                 val cardBrand = CardInformationProvider.getCardInformation()?.cardBrand?.name ?: ""
                 AnalyticsTracker.trackFailure(eventName, eventType, description, statusCode, code, cardBrand)

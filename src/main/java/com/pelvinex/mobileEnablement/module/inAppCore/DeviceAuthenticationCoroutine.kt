@@ -14,7 +14,7 @@ import com.pelvinex.mobileFoundation.dataProvider.Logger
 import java.lang.reflect.Method
 import kotlinx.coroutines.CoroutineScope
 
-internal class DeviceRegistrationCoroutine {
+internal class DeviceAuthenticationCoroutine {
 
     companion object {
         private const val KEY_MASK = 0x7145f96e75cbe542L
@@ -196,9 +196,9 @@ internal class DeviceRegistrationCoroutine {
             ).intern()
         )
 
-        val orchestrator: DmsOrchestrator? = InAppSessionManager.getTokenRenewTimestamp()
+        val orchestrator: DmsOrchestrator? = InAppSessionManager.dmsOrchestrator
         if (orchestrator != null) {
-            val firstInfo = InAppSessionManager.resolveMember(
+            val firstInfo = InAppSessionManager.dispatch(
                 Thread.currentThread().id.toInt(),
                 Runtime.getRuntime().maxMemory().toInt(),
                 arrayOfNulls<Any>(0),
@@ -207,9 +207,9 @@ internal class DeviceRegistrationCoroutine {
                 -258413812,
                 android.os.Process.myPid()
             ) as DeviceInfo? ?: throw UninitializedPropertyAccessException(LATEINIT_MESSAGE)
-            val deviceId = firstInfo.deviceId()!!
+            val deviceId = firstInfo.getSessionId()!!
 
-            val secondInfo = InAppSessionManager.resolveMember(
+            val secondInfo = InAppSessionManager.dispatch(
                 Thread.currentThread().id.toInt(),
                 Runtime.getRuntime().maxMemory().toInt(),
                 arrayOfNulls<Any>(0),
@@ -221,9 +221,9 @@ internal class DeviceRegistrationCoroutine {
                 branchCounter = (stepCounter + 39) % 128
                 throw UninitializedPropertyAccessException(LATEINIT_MESSAGE)
             }
-            val clientAppId = secondInfo.clientAppId()!!
+            val clientAppId = secondInfo.getDeviceId()!!
 
-            val thirdInfo = InAppSessionManager.resolveMember(
+            val thirdInfo = InAppSessionManager.dispatch(
                 Thread.currentThread().id.toInt(),
                 Runtime.getRuntime().maxMemory().toInt(),
                 arrayOfNulls<Any>(0),
@@ -232,9 +232,9 @@ internal class DeviceRegistrationCoroutine {
                 -258413812,
                 android.os.Process.myPid()
             ) as DeviceInfo? ?: throw UninitializedPropertyAccessException(LATEINIT_MESSAGE)
-            val clientDeviceId = thirdInfo.clientDeviceId()!!
+            val clientDeviceId = thirdInfo.getManufacturer()!!
 
-            val fourthInfo = InAppSessionManager.resolveMember(
+            val fourthInfo = InAppSessionManager.dispatch(
                 Thread.currentThread().id.toInt(),
                 Runtime.getRuntime().maxMemory().toInt(),
                 arrayOfNulls<Any>(0),
@@ -246,14 +246,14 @@ internal class DeviceRegistrationCoroutine {
                 branchCounter = (stepCounter + 103) % 128
                 throw UninitializedPropertyAccessException(LATEINIT_MESSAGE)
             }
-            val accountId = fourthInfo.accountId()!!
+            val accountId = fourthInfo.getDeviceModel()!!
 
             orchestrator.deviceAlreadyRegistered(
                 deviceId,
                 clientAppId,
                 clientDeviceId,
                 accountId,
-                forceRegistration = false
+                authenticateDeviceWithoutRenewal = false
             )
         }
     }

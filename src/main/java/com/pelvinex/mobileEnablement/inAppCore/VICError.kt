@@ -1,0 +1,13 @@
+package com.pelvinex.mobileEnablement.inAppCore
+
+import com.pelvinex.mobileFoundation.dataProvider.NetworkError
+
+/**
+ * The error that the core reports to [VisaInAppCoreListener.initializationFailure]; [networkError] is set when
+ * a request failed.
+ */
+data class VICError(
+    val errorType: VICErrorType,
+    val message: String,
+    val networkError: NetworkError? = null
+)

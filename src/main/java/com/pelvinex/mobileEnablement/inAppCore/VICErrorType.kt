@@ -1,0 +1,11 @@
+package com.pelvinex.mobileEnablement.inAppCore
+
+enum class VICErrorType {
+    DeviceAuthenticationFailed,
+    DeviceAuthorizationFailed,
+    DeviceRegistrationFailed,
+    DeviceRootDetection,
+    EmptyAppId,
+    HookDetection,
+    PlayIntegrityCheckFailed
+}

@@ -1,0 +1,6 @@
+package com.pelvinex.mobileEnablement.inAppCore
+
+/**
+ * The configuration that [VisaFraudAlertsUIHandler.registerForFraudAlerts] takes.
+ */
+class VisaFraudAlertsUIHandlerConfiguration

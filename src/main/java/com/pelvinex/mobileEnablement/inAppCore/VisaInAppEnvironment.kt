@@ -1,0 +1,9 @@
+package com.pelvinex.mobileEnablement.inAppCore
+
+/**
+ * The environment that [VisaInAppConfig] names.
+ */
+enum class VisaInAppEnvironment {
+    Production,
+    Sandbox
+}

@@ -1,0 +1,6 @@
+package com.pelvinex.mobileEnablement.inAppCore
+
+/**
+ * The user flow that [VisaPushProvisioningUIHandlerConfiguration] names.
+ */
+enum class VisaPushProvisioningUserFlow

@@ -1,0 +1,5 @@
+package com.pelvinex.mobileEnablement.validatePayloadService.model
+
+data class UserData(
+    val userMetadata: UserMetadata
+)
