@@ -1,27 +1,81 @@
 package com.pelvinex.example
 
 import android.app.Application
-import org.robolectric.RuntimeEnvironment
+import com.pelvinex.meplocale.impl.MepLocaleProviderImpl
+import com.pelvinex.mobileEnablement.inAppCore.VICError
+import com.pelvinex.mobileEnablement.inAppCore.VICInitResponse
+import com.pelvinex.mobileEnablement.inAppCore.VisaInAppConfig
+import com.pelvinex.mobileEnablement.inAppCore.VisaInAppCoreInterface
+import com.pelvinex.mobileEnablement.inAppCore.VisaInAppCoreInterfaceFactory
+import com.pelvinex.mobileEnablement.inAppCore.VisaInAppCoreListener
+import com.pelvinex.mobileEnablement.inAppCore.VisaInAppEnvironment
+import com.pelvinex.mobileEnablement.module.inAppCore.util.card.MultiCardDataSource
+import com.pelvinex.mobileEnablement.module.inAppCore.util.card.VisaCardUtilityImpl
+import com.pelvinex.mobileEnablement.service.EnvironmentConfiguration
+import com.pelvinex.mobileFoundation.dataProvider.HttpConfiguration
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.net.InetAddress
+import kotlinx.coroutines.runBlocking
 import kotlin.system.exitProcess
 
 /**
  * The example host app: does what a host app does with the SDK (configures it, creates each
  * interface and calls its jobs with listeners that print what comes back), run under Robolectric.
- * Start it with `mvn -q -o test-compile exec:exec@example`.
+ * Start it with `mvn -q test-compile exec:exec@example`.
  */
 @RunWith(RobolectricTestRunner::class)
 class ExampleHost {
     @Test
     fun run() {
         val app: Application = RuntimeEnvironment.getApplication()
-        println("host: started in ${app.packageName}")
+        val server = MockWebServer().apply { start(InetAddress.getByName("127.0.0.1"), 0) }
+        println("host: started in ${app.packageName}, SDK server at ${server.url("/")}")
+
+        // C1 and C3: configure the in-app core with a custom environment, then initialise it.
+        val environment = hostEnvironment(server.url("/").toString())
+        VisaInAppCoreInterfaceFactory.configure(
+            app, VisaInAppConfig(VisaInAppEnvironment.Sandbox, "host-app", mapOf("env" to environment, "http" to HttpConfiguration()))
+        )
+        val config = VisaInAppCoreInterfaceFactory.visaInAppSdkConfigInterface
+        println("host: C3 config: environment=${config.environment} baseUrl=${config.getEnvironmentConfiguration().baseUrl}")
+        report("C1 initialize") {
+            VisaInAppCoreInterfaceFactory.createCoreInterface(object : VisaInAppCoreListener {
+                override fun initializationSuccess(visaInAppCoreInterface: VisaInAppCoreInterface, response: VICInitResponse) =
+                    println("host: C1 initializationSuccess ${response.signedNonce}")
+
+                override fun initializationFailure(visaInAppCoreInterface: VisaInAppCoreInterface, error: VICError) =
+                    println("host: C1 initializationFailure $error")
+            }).initialize()
+            Thread.sleep(2000)
+        }
+
+        // C4: the card utility over the cached multi-card response (none yet).
+        report("C4 card utility") { runBlocking { VisaCardUtilityImpl(MultiCardDataSource()).isDataAvailable() } }
+        // O2: the locale the SDK's screens use.
+        report("O2 locale") { MepLocaleProviderImpl().locale }
+        println("host: requests that reached the SDK server: ${server.requestCount}")
+        server.shutdown()
+    }
+
+    private fun report(job: String, call: () -> Any?) {
+        val outcome = runCatching(call)
+        println("host: $job -> " + outcome.fold({ "$it" }, { "stopped: $it at ${it.stackTrace.firstOrNull()}" }))
     }
 
     companion object {
+        fun hostEnvironment(baseUrl: String) = EnvironmentConfiguration(
+            baseUrl = baseUrl, appVersion = "1.0", vAppId = "host-app", externalAppId = "host-ext",
+            packageName = "com.example.host", sbox = "sbox", keyAgreementJson = "{}", keyAuthenticityJson = "{}",
+            softwareId = "sw", softwareVersion = "1", productCode = "pc", apiProductPath = "product/",
+            apiAuthPath = "auth/", correlationId = "corr-1", dfpSessionProvider = { "dfp-1" }, cryptoClientId = "c1",
+            channel = "app"
+        )
+
         @JvmStatic
         fun main(args: Array<String>) {
             val result = JUnitCore.runClasses(ExampleHost::class.java)

@@ -35,7 +35,7 @@ fun <T> NetworkResult<BaseEncDataModel>.decode(type: Class<T>): NetworkResult<T>
     }
 }
 
-inline fun <reified T> NetworkResult<BaseEncDataModel>.decrypt(): NetworkResult<T> {
+internal inline fun <reified T : Any> NetworkResult<BaseEncDataModel>.decrypt(): NetworkResult<T> {
     return when (this) {
         is NetworkResult.Success -> {
             val decrypted = CryptoClientProvider.getCryptoClient().decrypt<T>(

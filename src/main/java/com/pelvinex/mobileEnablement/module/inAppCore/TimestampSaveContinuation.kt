@@ -241,7 +241,7 @@ class TimestampSaveContinuation internal constructor(
         }
     }
 
-    override fun onError(error: NetworkError) {
+    override fun onError(error: NetworkError?) {
         val keyMode = 2 % 2
         Logger.log(decodeOut(false, "", intArrayOf()).intern())
         continuation.resume(IntegrityResult.Failure(error))

@@ -117,7 +117,7 @@ public class PaymentInstrumentPayloadTypeToken internal constructor() : TypeToke
                 out[co1] = key.toByte()
                 if (co1 == lastIndex) {
                     // Each byte becomes one char (high byte 0)
-                    output[0] = kotlin.String(out, Charsets.ISO_8859_1)
+                    output[0] = kotlin.text.String(out, Charsets.ISO_8859_1)
                     return
                 }
                 key -= stringTable!![iter++].toInt()
@@ -141,7 +141,7 @@ public class PaymentInstrumentPayloadTypeToken internal constructor() : TypeToke
                 out[co1] = key.toByte()
                 if (next == length) {
                     // Each byte becomes one char (high byte 0)
-                    output[0] = kotlin.String(out, Charsets.ISO_8859_1)
+                    output[0] = kotlin.text.String(out, Charsets.ISO_8859_1)
                     return
                 }
                 key = key + stringTable!![iter] + 1

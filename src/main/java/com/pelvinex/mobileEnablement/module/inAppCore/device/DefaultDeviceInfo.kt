@@ -8,7 +8,7 @@ import com.pelvinex.mobileEnablement.deviceIdentifierClient.DeviceIdentifierClie
  * client each time, in the same slots as [DeviceIdentityCache] fills.
  */
 class DefaultDeviceInfo : DeviceInfo {
-    private val client get() = DeviceIdentifierClientProvider.getDeviceIdentifierClient()
+    private val client get() = DeviceIdentifierClientProvider.deviceIdentifierClient
 
     override fun getSessionId(): String? = client.deviceIdentity?.deviceIdentifier
 

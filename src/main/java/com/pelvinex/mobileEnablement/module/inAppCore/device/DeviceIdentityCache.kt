@@ -646,7 +646,7 @@ open class DeviceIdentityCache(private val storage: StorageInterface) : DeviceIn
 
     override fun clear() {
         Logger.log(maskedString(true, "", intArrayOf()).intern())
-        val client = DeviceIdentifierClientProvider.getDeviceIdentifierClient()
+        val client = DeviceIdentifierClientProvider.deviceIdentifierClient
         val deviceIdentifier = client.deviceIdentity?.deviceIdentifier
         storeDeviceIdentifier(deviceIdentifier)
         val deviceKeyIdentifier = client.deviceIdentity?.deviceKeyIdentifier

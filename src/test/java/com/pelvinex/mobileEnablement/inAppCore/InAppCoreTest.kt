@@ -1,0 +1,112 @@
+package com.pelvinex.mobileEnablement.inAppCore
+
+import android.app.Application
+import com.pelvinex.callbacks.NetworkCallback
+import com.pelvinex.example.ExampleHost
+import com.pelvinex.integrity.factory.IntegrityClientFactory
+import com.pelvinex.integrity.model.PlayIntegrityRequestConfig
+import com.pelvinex.meplocale.impl.MepLocaleProviderImpl
+import com.pelvinex.meplocale.impl.getMepLocaleManager
+import com.pelvinex.meplocale.model.SupportedLocale
+import com.pelvinex.meplocale.util.LocaleUtils
+import com.pelvinex.mobileEnablement.module.inAppCore.AppConfig
+import com.pelvinex.mobileEnablement.module.inAppCore.util.card.MultiCardDataSource
+import com.pelvinex.mobileEnablement.module.inAppCore.util.card.VisaCardUtilityImpl
+import com.pelvinex.mobileEnablement.validatePayloadService.model.CardInfo
+import com.pelvinex.mobileEnablement.validatePayloadService.model.FeatureEntry
+import com.pelvinex.mobileEnablement.validatePayloadService.model.FeatureExperienceCard
+import com.pelvinex.mobileEnablement.validatePayloadService.model.FeatureExperienceMetadata
+import com.pelvinex.mobileEnablement.validatePayloadService.model.MultiCardSupportedFeature
+import com.pelvinex.mobileEnablement.validatePayloadService.model.MultiCardSupportedProperty
+import com.pelvinex.mobileEnablement.validatePayloadService.model.MultiCardValidatePayloadResponse
+import com.pelvinex.mobileEnablement.validatePayloadService.model.PaymentInstrumentPayload
+import com.pelvinex.mobileEnablement.validatePayloadService.model.SupportedPlatform
+import com.pelvinex.mobileEnablement.validatePayloadService.model.UserData
+import com.pelvinex.mobileEnablement.validatePayloadService.model.UserMetadata
+import com.pelvinex.mobileFoundation.dataProvider.HttpConfiguration
+import com.pelvinex.mobileFoundation.dataProvider.NetworkError
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.net.InetAddress
+import java.util.Locale
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class InAppCoreTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    // C1 and C3: the configuration the host gives is what the feature modules read; without an environment it is refused.
+    @Test
+    fun configuredCoreServesHostConfiguration() {
+        val environment = ExampleHost.hostEnvironment("http://127.0.0.1:8080/")
+        val http = HttpConfiguration(connectTimeoutInSec = 5)
+        VisaInAppCoreInterfaceFactory.configure(app, VisaInAppConfig(VisaInAppEnvironment.Sandbox, "host-app", mapOf("e" to environment, "h" to http)))
+        val config = VisaInAppCoreInterfaceFactory.getVisaInAppSdkConfigInterface()
+        assertEquals("Sandbox", config.environment)
+        assertSame(environment, config.getEnvironmentConfiguration())
+        assertSame(http, config.httpConfiguration)
+        assertSame(app, config.applicationContext)
+        assertEquals("corr-1", config.correlationId)
+
+        val refused = runCatching { VisaInAppCoreInterfaceFactory.configure(app, VisaInAppConfig(VisaInAppEnvironment.Production, "host-app")) }
+        assertTrue(refused.exceptionOrNull() is VisaInAppConfigException)
+    }
+
+    // C4: the card utility answers from the cached multi-card response.
+    @Test
+    fun cardUtilityFindsCardsByFeature() = runBlocking {
+        val utility = VisaCardUtilityImpl(MultiCardDataSource())
+        AppConfig.setMultiCardResponse(null)
+        assertEquals(false, utility.isDataAvailable())
+        val feature = MultiCardSupportedFeature("Tap", "F1", listOf(SupportedPlatform("ANDROID", null)))
+        AppConfig.setMultiCardResponse(
+            MultiCardValidatePayloadResponse(
+                listOf(PaymentInstrumentPayload(listOf("c1"), listOf(feature), listOf(MultiCardSupportedProperty("P", "V")))),
+                emptyList(),
+                UserData(UserMetadata(listOf(CardInfo("c1", null, null, null, null), CardInfo("c2", null, null, null, null)),
+                    FeatureExperienceMetadata(listOf(FeatureExperienceCard("c1", "1234", listOf(FeatureEntry("F1", true)))))))
+            )
+        )
+        val cards = utility.getCardsWithFeatureForPlatform("F1", "ANDROID")
+        assertEquals(listOf("c1"), cards.map { it.cardId })
+        assertEquals("1234", cards.single().lastFour)
+        assertTrue(cards.single().isPrimary)
+        assertEquals("V", utility.getPropertyValue("c1", "P"))
+        assertEquals(emptyList<String>(), utility.getCardIdsWithFeature("F2"))
+    }
+
+    // O2: the locale the manager settles on is the one the provider hands the screens.
+    @Test
+    fun localeProviderFollowsChosenLocale() {
+        val provider = MepLocaleProviderImpl()
+        getMepLocaleManager().setLocale(LocaleUtils.getFinalLocale(listOf(SupportedLocale("fr_FR", "fr_FR")), "fr_CA"))
+        assertEquals(Locale.FRANCE, provider.locale)
+    }
+
+    // O3: the integrity check asks the SDK's server for the device record and reports its failure.
+    @Test
+    fun integrityCheckReportsServerFailure() {
+        val server = MockWebServer().apply { start(InetAddress.getByName("127.0.0.1"), 0) }
+        server.enqueue(MockResponse().setResponseCode(503))
+        val outcome = CompletableFuture<NetworkError?>()
+        val callback = object : NetworkCallback {
+            override fun onComplete() { outcome.complete(null) }
+            override fun onError(networkError: NetworkError?) { outcome.complete(networkError) }
+        }
+        IntegrityClientFactory.createIntegrityClient(app, ExampleHost.hostEnvironment(server.url("/").toString()),
+            HttpConfiguration(), callback, Dispatchers.IO).onResult(PlayIntegrityRequestConfig("host-app", "d1", "com.example.host"))
+        assertEquals(503, (outcome.get(10, TimeUnit.SECONDS) as NetworkError.Server).httpStatusCode)
+        assertEquals("POST", server.takeRequest().method)
+        server.shutdown()
+    }
+}
