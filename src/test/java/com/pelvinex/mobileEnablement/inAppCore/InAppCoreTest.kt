@@ -10,6 +10,8 @@ import com.pelvinex.meplocale.impl.getMepLocaleManager
 import com.pelvinex.meplocale.model.SupportedLocale
 import com.pelvinex.meplocale.util.LocaleUtils
 import com.pelvinex.mobileEnablement.module.inAppCore.AppConfig
+import com.pelvinex.mobileEnablement.module.inAppCore.InAppCoreLifecycle
+import com.pelvinex.mobileEnablement.module.inAppCore.InAppSessionManager
 import com.pelvinex.mobileEnablement.module.inAppCore.util.card.MultiCardDataSource
 import com.pelvinex.mobileEnablement.module.inAppCore.util.card.VisaCardUtilityImpl
 import com.pelvinex.mobileEnablement.validatePayloadService.model.CardInfo
@@ -60,6 +62,18 @@ class InAppCoreTest {
 
         val refused = runCatching { VisaInAppCoreInterfaceFactory.configure(app, VisaInAppConfig(VisaInAppEnvironment.Production, "host-app")) }
         assertTrue(refused.exceptionOrNull() is VisaInAppConfigException)
+    }
+
+    // C2: once the access token's expiry is known, the session's timer runs the token renewal when it expires.
+    @Test
+    fun tokenRenewalRunsAtExpiry() {
+        val renewed = CompletableFuture<Boolean>()
+        InAppSessionManager.startRefresh(50, object : InAppCoreLifecycle {
+            override suspend fun initialize() { renewed.complete(true) }
+            override suspend fun release() {}
+        })
+        assertTrue(renewed.get(5, TimeUnit.SECONDS))
+        InAppSessionManager.stopSession()
     }
 
     // C4: the card utility answers from the cached multi-card response.
