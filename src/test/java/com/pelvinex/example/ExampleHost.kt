@@ -20,6 +20,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.net.InetAddress
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import kotlin.system.exitProcess
 
@@ -43,15 +45,16 @@ class ExampleHost {
         )
         val config = VisaInAppCoreInterfaceFactory.visaInAppSdkConfigInterface
         println("host: C3 config: environment=${config.environment} baseUrl=${config.getEnvironmentConfiguration().baseUrl}")
+        val answered = CountDownLatch(1)
         report("C1 initialize") {
             VisaInAppCoreInterfaceFactory.createCoreInterface(object : VisaInAppCoreListener {
                 override fun initializationSuccess(visaInAppCoreInterface: VisaInAppCoreInterface, response: VICInitResponse) =
-                    println("host: C1 initializationSuccess ${response.signedNonce}")
+                    println("host: C1 initializationSuccess ${response.signedNonce}").also { answered.countDown() }
 
                 override fun initializationFailure(visaInAppCoreInterface: VisaInAppCoreInterface, error: VICError) =
-                    println("host: C1 initializationFailure $error")
+                    println("host: C1 initializationFailure $error").also { answered.countDown() }
             }).initialize()
-            Thread.sleep(2000)
+            if (answered.await(5, TimeUnit.SECONDS)) "listener answered" else "listener not called (initialisation stopped, see the README)"
         }
 
         // C4: the card utility over the cached multi-card response (none yet).
