@@ -14,5 +14,5 @@ interface VisaInAppConfigInterface {
     val correlationId: String
     fun clearAppConfig()
     val deviceId: String
-    val httpConfiguration: HttpConfiguration?
+    val httpConfiguration: HttpConfiguration
 }

@@ -1,6 +1,6 @@
 package com.pelvinex.mobileEnablement.pushProvisioning.registry
 
-import com.pelvinex.mobileEnablement.pushProvisioning.model.ProvisioningItem
+import com.pelvinex.mobileEnablement.pushProvisioning.item.ProvisioningItem
 import com.pelvinex.mobileEnablement.pushProvisioning.registry2.ProvisionerRegistry
 
 /**

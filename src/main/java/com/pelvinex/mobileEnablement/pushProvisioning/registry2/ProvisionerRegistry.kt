@@ -1,13 +1,13 @@
 package com.pelvinex.mobileEnablement.pushProvisioning.registry2
 
-import com.pelvinex.mobileEnablement.pushProvisioning.provisioning.ProvisioningItem
+import com.pelvinex.mobileEnablement.pushProvisioning.item.ProvisioningItem
 
 object ProvisionerRegistry {
 
     private val providers = mutableMapOf<String, ProvisioningItem>()
 
     fun <T : ProvisioningItem> register(item: T) {
-        providers[item.key()] = item
+        providers[item.describe()] = item
     }
 
     @Suppress("UNCHECKED_CAST")

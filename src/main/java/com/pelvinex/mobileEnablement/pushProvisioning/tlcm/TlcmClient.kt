@@ -55,17 +55,17 @@ class TlcmClient : VisaTLCMInterface {
 
     private val appConfig = VisaInAppCoreInterfaceFactory.getVisaInAppSdkConfigInterface()
     private val tokenDetailsService =
-        ListTokensService(appConfig.getEnvironmentConfiguration(), appConfig.getHttpConfiguration())
+        ListTokensService(appConfig.getEnvironmentConfiguration(), appConfig.httpConfiguration)
     private val tokenStatusService =
         ApplyTokenLifeCycleService(
             appConfig.getEnvironmentConfiguration(),
-            appConfig.getHttpConfiguration()
+            appConfig.httpConfiguration
         )
 
 
     override fun initialize(listener: VTLInitialisationListener) {
         CoroutineScope(Dispatchers.IO).launch {
-            listener.initialisationSuccess()
+            InitialisationCoroutine(listener, this@TlcmClient)(this)
         }
     }
 
@@ -80,7 +80,7 @@ class TlcmClient : VisaTLCMInterface {
                 is NetworkResult.Success -> withContext(Dispatchers.Main) {
                     listener.listTokenDetailsSuccess(
                         this@TlcmClient,
-                        result.result.convertTokenList()
+                        toDetailsResponse(result.result)
                     )
                 }
 
@@ -95,8 +95,8 @@ class TlcmClient : VisaTLCMInterface {
                     listener.listTokenDetailsFailure(
                         this@TlcmClient,
                         ErrorMapper.toVtlError(
-                            errorType = VTLErrorType.ApiError,
-                            vppError = result.error
+                            mapped = VTLErrorType.ApiError,
+                            networkError = result.error
                         )
                     )
                 }
@@ -132,7 +132,7 @@ class TlcmClient : VisaTLCMInterface {
         val orchestrator =
             ValidatePayloadOrchestratorFactory.createValidatePayloadOrchestrator(
                 envConfig = appConfig.getEnvironmentConfiguration(),
-                httpConfig = appConfig.getHttpConfiguration()
+                httpConfig = appConfig.httpConfiguration
             )
         val requestValueOut = arrayOfNulls<Any>(1)
         decodeShifted(
@@ -158,7 +158,7 @@ class TlcmClient : VisaTLCMInterface {
             keyValueOut
         )
         val keyValue = (keyValueOut[0] as String).intern()
-        when (val result = orchestrator.validatePayload(payloadRequest, apiKey = keyValue)) {
+        when (val result = orchestrator.validatePayload(payloadRequest, locale = keyValue)) {
             is ValidatePayloadState.Success -> {
                 val successLog = arrayOfNulls<Any>(1)
                 decodeShifted(
@@ -274,9 +274,9 @@ class TlcmClient : VisaTLCMInterface {
         return false
     }
 
-    private fun ListTokenResponse.convertTokenList(): VTLTokenDetailsResponse =
+    internal fun toDetailsResponse(list: ListTokenResponse): VTLTokenDetailsResponse =
         VTLTokenDetailsResponse().also {
-            for (listTokenDetails in this) {
+            for (listTokenDetails in list) {
                 it.add(listTokenDetails.convertTokenSafe())
             }
         }
@@ -320,8 +320,8 @@ class TlcmClient : VisaTLCMInterface {
                     listener.updateTokenStatusFailure(
                         this@TlcmClient,
                         ErrorMapper.toVtlError(
-                            errorType = VTLErrorType.ApiError,
-                            vppError = result.error
+                            mapped = VTLErrorType.ApiError,
+                            networkError = result.error
                         )
                     )
                 }

@@ -57,7 +57,7 @@ class ListTokensService(
             )
             .build()
         val encodedRequest = this@ListTokensService.encryptBody(listTokenRequest)
-        val response = dataProvider.post(Endpoint(url), headers, encodedRequest, object : TypeToken<BaseEncDataModel>() {}.type)
+        val response = dataProvider.post<BaseEncDataModel>(Endpoint(url), headers, encodedRequest, object : TypeToken<BaseEncDataModel>() {}.type)
         return response.decode(ListTokenResponse::class.java)
     }
 

@@ -195,7 +195,7 @@ internal class UpdateCardMetadataService(
         val plusOne: Int = (roundC xor 1) + ((roundC and 1) shl 1)
         val baseUrlIndex: Int = 0 / ((-((plusOne xor 1) + ((plusOne and 1) shl 1)) and withEight) * 607)
 
-        val parts: Array<String> = Array(3) { "" }
+        val parts: Array<String?> = Array(3) { "" }
         parts[baseUrlIndex] = environmentConfig.baseUrl
         parts[1] = environmentConfig.contextPath
         parts[2] = updatedCardMetadatae
@@ -214,14 +214,14 @@ internal class UpdateCardMetadataService(
             createAuthHeader((methodOut[0] as String).intern(), updatedCardMetadatae)
         ).build()
         val provider: DataProvider = dataProvider
-        val content: Content = encryptBody(this, request)
+        val content: Content = encryptBody(request)
         val type: Type = object : TypeToken<BaseEncDataModel>() {
             init {
                 refreshTypeTokenGuardState()
             }
         }.type
-        val response = provider.post(endpoint, headers, content, type)
-        return decode(response, UpdateCardMetadataResponse::class.java)
+        val response = provider.post<BaseEncDataModel>(endpoint, headers, content, type)
+        return response.decode(UpdateCardMetadataResponse::class.java)
     }
 
     companion object {

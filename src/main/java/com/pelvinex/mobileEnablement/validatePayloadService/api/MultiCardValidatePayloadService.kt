@@ -11,6 +11,7 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.runtime.support.IndexHolder
 import com.runtime.support.registry.ReflectionRegistry
+import com.pelvinex.mobileEnablement.dms.model.BaseEncDataModel
 import com.pelvinex.mobileEnablement.dms.security.createAuthHeader
 import com.pelvinex.mobileEnablement.dms.security.decode
 import com.pelvinex.mobileEnablement.dms.security.encryptBody
@@ -40,7 +41,7 @@ internal class MultiCardValidatePayloadService(environmentConfig: EnvironmentCon
 
         val body = this.encryptBody(request)
         val responseType = ValidatePayloadTypeToken().type
-        val httpResponse = this.dataProvider.post(endpoint,
+        val httpResponse = this.dataProvider.post<BaseEncDataModel>(endpoint,
                                                   headers,
                                                   body,
                                                   responseType)

@@ -19,6 +19,7 @@ import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
+import com.pelvinex.meplocale.model.SupportedLocale
 import java.lang.reflect.Field
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
@@ -171,11 +172,11 @@ class MultiCardValidatePayloadResponseDeserializer @Throws(
 
         val instrumentsKey = arrayOfNulls<Any>(1)
         decryptString(intArrayOf(), (ViewConfiguration.getScrollBarFadeDuration() shr 16) + 24, instrumentsKey)
-        val paymentInstrumentList: List<PaymentInstrument> =
+        val paymentInstrumentList: List<PaymentInstrumentPayload> =
             jsonObject.get((instrumentsKey[0] as String).intern())?.let {
                 if (it.isJsonNull) null else it
             }?.let {
-                context.deserialize<List<PaymentInstrument>>(it, object : TypeToken<List<PaymentInstrument>>() {}.type)
+                context.deserialize<List<PaymentInstrumentPayload>>(it, PaymentInstrumentPayloadTypeToken().type)
             }
                 ?: run {
                     flowCounter = (flowToggle + 7) % 128

@@ -55,7 +55,7 @@ internal class ValidatePayloadOrchestratorImpl(
                     updateLocaleSettings(
                         result.result.supportedLocales,
                         locale,
-                        request.sdkType
+                        request.getSdkType()
                     )
                 }
                 return ValidatePayloadState.success(result.result)
@@ -86,7 +86,7 @@ internal class ValidatePayloadOrchestratorImpl(
                     updateLocaleSettings(
                         cached.supportedLocales,
                         locale,
-                        request.sdkType
+                        request.getSdkType()
                     )
                 }
                 return ValidatePayloadState.success(cached)
@@ -99,7 +99,7 @@ internal class ValidatePayloadOrchestratorImpl(
         }
 
         Logger.log(decryptString("", 62))
-        val result = validateMultiCardPayloadService.validateMultiCardPayload(request)
+        val result = validateMultiCardPayloadService.validatePayload(request)
         return when (result) {
             is NetworkResult.Success -> {
                 Logger.log("MULTICARD VALIDATE PAYLOAD API SUCCESS : ${result.result}")
@@ -108,7 +108,7 @@ internal class ValidatePayloadOrchestratorImpl(
                     updateLocaleSettings(
                         result.result.supportedLocales,
                         locale,
-                        request.sdkType
+                        request.getSdkType()
                     )
                 }
                 return ValidatePayloadState.success(result.result)

@@ -1,0 +1,9 @@
+package com.pelvinex.mobileEnablement.tlcmFeature.model
+
+data class VTLUpdateTokenStatusRequest(
+    val tokenRequestorId: String?,
+    val tokenReferenceId: String?,
+    val operationType: Int,
+    val operationReason: Int,
+    val encPayload: String
+)
