@@ -12,6 +12,17 @@ import com.pelvinex.mobileEnablement.inAppCore.VisaInAppEnvironment
 import com.pelvinex.mobileEnablement.module.inAppCore.util.card.MultiCardDataSource
 import com.pelvinex.mobileEnablement.module.inAppCore.util.card.VisaCardUtilityImpl
 import com.pelvinex.mobileEnablement.service.EnvironmentConfiguration
+import com.pelvinex.mobileEnablement.tlcmFeature.VTLInitialisationListener
+import com.pelvinex.mobileEnablement.tlcmFeature.VTLTokenDetailsListener
+import com.pelvinex.mobileEnablement.tlcmFeature.VTLUpdateTokenStatusListener
+import com.pelvinex.mobileEnablement.tlcmFeature.VisaTLCMInterface
+import com.pelvinex.mobileEnablement.tlcmFeature.VisaTLCMInterfaceFactory
+import com.pelvinex.mobileEnablement.tlcmFeature.model.VTLError
+import com.pelvinex.mobileEnablement.tlcmFeature.model.VTLListTokenDetailsRequest
+import com.pelvinex.mobileEnablement.tlcmFeature.model.VTLTokenDetailsResponse
+import com.pelvinex.mobileEnablement.tlcmFeature.model.VTLUpdateTokenStatusRequest
+import com.pelvinex.mobileEnablement.validatePayloadService.model.ValidatePayloadRequest
+import com.pelvinex.mobileEnablement.validatePayloadService.orchestrator.ValidatePayloadOrchestratorFactory
 import com.pelvinex.mobileFoundation.dataProvider.HttpConfiguration
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.Test
@@ -61,6 +72,34 @@ class ExampleHost {
         report("C4 card utility") { runBlocking { VisaCardUtilityImpl(MultiCardDataSource()).isDataAvailable() } }
         // O2: the locale the SDK's screens use.
         report("O2 locale") { MepLocaleProviderImpl().locale }
+        // C5: validate an encrypted card payload.
+        report("C5 validate payload") {
+            runBlocking {
+                ValidatePayloadOrchestratorFactory.createValidatePayloadOrchestrator(environment, HttpConfiguration())
+                    .validatePayload(ValidatePayloadRequest("TLCM", "encrypted-payload"), "en_US")
+            }
+        }
+
+        // T1-T3: token life-cycle management over the configured core.
+        val tlcm = VisaTLCMInterfaceFactory.createTLCMInterface()
+        report("T1 initialize") {
+            tlcm.initialize(object : VTLInitialisationListener {
+                override fun didFinishInitializationWithStatus(vtlcmi: VisaTLCMInterface, status: Boolean) = println("host: T1 finished $status")
+                override fun didFailInitializationWithError(vtlcmi: VisaTLCMInterface, error: VTLError) = println("host: T1 failed $error")
+            })
+        }
+        val tokens = object : VTLTokenDetailsListener {
+            override fun listTokenDetailsSuccess(vtlcmi: VisaTLCMInterface, response: VTLTokenDetailsResponse) = println("host: T2 tokens $response")
+            override fun listTokenDetailsFailure(vtlcmi: VisaTLCMInterface, error: VTLError) = println("host: T2 failed $error")
+        }
+        report("T2 listTokenDetails") { tlcm.listTokenDetails(VTLListTokenDetailsRequest("encrypted-payload", null), tokens) }
+        report("T3 updateTokenStatus") {
+            tlcm.updateTokenStatus(VTLUpdateTokenStatusRequest("trid", "tref", 1, 1, "encrypted-payload"), object : VTLUpdateTokenStatusListener {
+                override fun updateTokenStatusSuccess(vtlcmi: VisaTLCMInterface) = println("host: T3 updated")
+                override fun updateTokenStatusFailure(vtlcmi: VisaTLCMInterface, error: VTLError) = println("host: T3 failed $error")
+            })
+        }
+        Thread.sleep(2000)
         println("host: requests that reached the SDK server: ${server.requestCount}")
         server.shutdown()
     }
