@@ -1,6 +1,7 @@
 package com.pelvinex.mobileEnablement.service
 
 import com.google.gson.reflect.TypeToken
+import com.pelvinex.example.ExampleHost
 import com.pelvinex.mobileFoundation.dataProvider.HttpConfiguration
 import com.pelvinex.mobileFoundation.dataProvider.NetworkResult
 import kotlinx.coroutines.runBlocking
@@ -19,13 +20,7 @@ class EnvironmentConfigurationTest {
     fun customBaseUrlReachesLocalServer() = runBlocking {
         val server = MockWebServer().apply { start(InetAddress.getByName("127.0.0.1"), 0) }
         server.enqueue(MockResponse().setBody("""{"state":"ready"}"""))
-        val env = EnvironmentConfiguration(
-            baseUrl = server.url("/").toString(), appVersion = "1.0", vAppId = "app-1", externalAppId = "ext-1",
-            packageName = "com.example.host", sbox = "sbox", keyAgreementJson = "{}", keyAuthenticityJson = "{}",
-            softwareId = "sw", softwareVersion = "1", productCode = "pc", apiProductPath = "product/",
-            apiAuthPath = "auth/", correlationId = "corr-1", dfpSessionProvider = { "dfp-1" }, cryptoClientId = "c1",
-            channel = "app"
-        )
+        val env = ExampleHost.hostEnvironment(server.url("/").toString())
         val service = BaseService(env, HttpConfiguration())
         val endpoint = buildEndpoint(service.environmentConfig.baseUrl, env.apiProductPath, "status")
         val result = service.dataProvider.get<Map<String, String>>(
@@ -33,7 +28,7 @@ class EnvironmentConfigurationTest {
         )
         assertEquals("ready", (result as NetworkResult.Success).result["state"])
         assertEquals("/product/status", server.takeRequest().path)
-        assertEquals("app-1", env.appId)
+        assertEquals("host-app", env.appId)
         assertEquals("dfp-1", env.dfpSessionId)
         server.shutdown()
     }
