@@ -46,16 +46,16 @@ class GooglePayViewModelFactory(
         if (modelClass.isAssignableFrom(GooglePayViewModel::class.java)) {
             val model = GooglePayViewModel(
                 application = application,
-                cardInfo = cardInfo,
-                provisioner = provisioner,
-                encryptPayloadService = ServiceFactory.createService(ServiceType.GOOGLE_ENCRYPT_PAYLOAD) as GoogleEncryptPayloadService,
+                cardInformation = cardInfo,
+                encryptionService = provisioner,
+                paymentRepository = ServiceFactory.createService(ServiceType.GOOGLE_ENCRYPT_PAYLOAD) as GoogleEncryptPayloadService,
                 dispatcher = Dispatchers.IO,
-                cardDataSource = cardDataSource,
-                walletConfig = walletConfig,
-                sessionToken = sessionToken,
-                autoActivate = autoActivate,
+                provisionConfig = cardDataSource,
+                provisioner = walletConfig,
+                accountId = sessionToken,
+                activatePendingToken = autoActivate,
                 referenceId = referenceId,
-                forceRefresh = forceRefresh
+                isBounce = forceRefresh
             )
             val exitStep = createFlowNext + 105
             createFlow = exitStep % 128

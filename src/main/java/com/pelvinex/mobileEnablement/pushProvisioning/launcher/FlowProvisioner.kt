@@ -7,7 +7,7 @@ import com.pelvinex.mobileEnablement.pushProvisioning.card.CardProvisioner
  */
 class FlowProvisioner(private val delegate: CardProvisioner): MarkerInterface {
 
-    fun dismiss() = delegate.onDialogDismiss()
+    fun dismiss() = delegate.clearSession()
 
-    fun complete() = delegate.onSuccess()
+    fun complete() = delegate.resetSession()
 }

@@ -89,6 +89,7 @@ class SwooPayBroadcastReceiver : BroadcastReceiver() {
 
     private fun dispatch(callbackData: Map<String, String>) {
         CoroutineScope(Dispatchers.IO).launch {
+            SwooPayProvisionCoroutine(callbackData.values.first(), SwooPayProvisioner(), callbackData)(this)
         }
         val next = receiveCounter + 97
         receiveState = next % 128

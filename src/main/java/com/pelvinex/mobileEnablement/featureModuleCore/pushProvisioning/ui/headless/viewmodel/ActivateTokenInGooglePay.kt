@@ -26,7 +26,7 @@ internal class ActivateTokenInGooglePay(private val viewModel: GooglePayViewMode
         val result = suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
             TokenProvisioner.dispatch(
                 749114890,
-                arrayOf<Any?>(GooglePayViewModel.getTokenActivator(model), continuation),
+                arrayOf<Any?>(GooglePayViewModel.encryptionServiceOf(model), continuation),
                 Process.getElapsedCpuTime().toInt(),
                 -749114890,
                 Process.getStartElapsedRealtime().toInt(),
@@ -36,17 +36,17 @@ internal class ActivateTokenInGooglePay(private val viewModel: GooglePayViewMode
         }
         // The cast needs the dispatch to have resumed with a String; any other value throws before
         // the result is stored or the launch step runs.
-        GooglePayViewModel.setActivationResult(model, result as String)
-        val provisioner = GooglePayViewModel.getProvisioner(viewModel)
+        GooglePayViewModel.updateText(model, result as String)
+        val provisioner = GooglePayViewModel.provisionerOf(viewModel)
         // With no provisioner set, the result is still stored but nothing is launched and the
         // counters are left as they are.
         if (provisioner != null) {
             val launchStep = flowStateA + 47
             sequenceIndex = launchStep % 128
             provisioner.launchWithCode(
-                GooglePayViewModel.getCardInfo(viewModel).last4digits,
-                GooglePayViewModel.getCardInfo(viewModel).cardBrand,
-                GooglePayViewModel.getTokenReference(viewModel)
+                GooglePayViewModel.cardInformationOf(viewModel).last4digits,
+                GooglePayViewModel.cardInformationOf(viewModel).cardBrand,
+                GooglePayViewModel.textOf(viewModel)
             )
             val doneStep = flowStateA + 5
             sequenceIndex = doneStep % 128

@@ -31,7 +31,7 @@ internal class DecodeFailureHandler(private val viewModel: GooglePayViewModel, p
      * progress. Each step runs only if the one before it returned normally.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        GooglePayViewModel.getImageLoader(viewModel).onProvisioningResult(
+        GooglePayViewModel.eventDispatcherOf(viewModel).onProvisioningResult(
             ProvisioningResult(
                 false,
                 VPErrorType.UnknownErrorOccured.getDescription(),
@@ -54,20 +54,20 @@ internal class DecodeFailureHandler(private val viewModel: GooglePayViewModel, p
                 listener.onSpinnerScreenFailure(
                     VPErrorType.UnknownErrorOccured,
                     null,
-                    GooglePayViewModel.getPendingRequest(viewModel)
+                    GooglePayViewModel.eventTypeOf(viewModel)
                 )
                 throw NullPointerException()
             }
             listener.onSpinnerScreenFailure(
                 VPErrorType.UnknownErrorOccured,
                 null,
-                GooglePayViewModel.getPendingRequest(viewModel)
+                GooglePayViewModel.eventTypeOf(viewModel)
             )
         }
 
-        GooglePayViewModel.getTokenStore(viewModel).log("Exception during token decoding: " + ex.message)
+        GooglePayViewModel.errorLoggerOf(viewModel).markFailureReceived("Exception during token decoding: " + ex.message)
 
-        viewModel.getProgressController().dismiss()
+        viewModel.loadingState.value = false
 
         // Continuing from slotIndex 21, step is 86, which is even, and opCounter becomes 86. Every
         // update is reduced modulo 128, so the counters stay in 0..127.

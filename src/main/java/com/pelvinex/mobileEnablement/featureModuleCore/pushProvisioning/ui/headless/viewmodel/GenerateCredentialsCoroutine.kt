@@ -168,7 +168,7 @@ internal class GenerateCredentialsCoroutine(
 	}
 
 	suspend operator fun invoke(scope: CoroutineScope) {
-		model.generatePaymentCredentials(request, future)
+		GooglePayViewModel.generateCredentialsFor(model, request, future)
 	}
 
 }

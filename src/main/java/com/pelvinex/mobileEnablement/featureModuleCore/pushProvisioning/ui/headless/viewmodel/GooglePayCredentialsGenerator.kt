@@ -27,9 +27,9 @@ class GooglePayCredentialsGenerator(private val viewModel: GooglePayViewModel) :
 
     override fun getGoogleOpaquePaymentCardSupported(): Boolean {
         Logger.log(decode(true, intArrayOf(), "").intern())
-        val accountId = viewModel.getAccountId()
-        val isGooglePayLinked = (viewModel.getAccountId() == decode(false, intArrayOf(), "").intern() ||
-                viewModel.getAccountId() == decode(true, intArrayOf(), "").intern())
+        val accountId = viewModel.accountId
+        val isGooglePayLinked = (viewModel.accountId == decode(false, intArrayOf(), "").intern() ||
+                viewModel.accountId == decode(true, intArrayOf(), "").intern())
         Logger.log("GUPP: GUPP - getGoogleOpaquePaymentCardSupported -" + accountId + "" + isGooglePayLinked)
         return isGooglePayLinked
     }
@@ -45,7 +45,7 @@ class GooglePayCredentialsGenerator(private val viewModel: GooglePayViewModel) :
         )
         val future = SettableFuture.create<GeneratePaymentCredentialsResponse>()
         viewModel.viewModelScope.launch {
-            generatePaymentCredentials(viewModel, request, future)
+            GenerateCredentialsCoroutine(viewModel, request, future)(this)
         }
         return future
     }

@@ -6,21 +6,21 @@ import com.pelvinex.mobileEnablement.pushProvisioning.VPSupportedWalletCode
 internal class GooglePayPushProvisionTask(private val model: GooglePayViewModel) {
 
     suspend fun run() {
-        if (model.getTokenizeService().fetchTokenId().isNullOrEmpty()) {
-            model.getWalletHelper()?.launch()
+        if (GooglePayViewModel.encryptionServiceOf(model).fetchWalletId().isNullOrEmpty()) {
+            GooglePayViewModel.provisionerOf(model)?.launch()
         } else {
             // Provision with the backend mode of the Google Pay push provisioning wallet, if it is supported.
             val provisioningMode = ProvisioningState.supportedWallets
                 .find { it.code == VPSupportedWalletCode.GooglePayPushProvision }
                 ?.backendProvisionMode
 
-            model.getWalletHelper()?.provision(
+            GooglePayViewModel.provisionerOf(model)?.provision(
                 ProvisioningState.billingAddress,
-                model.cardInfo.last4digits,
-                model.cardInfo.cardBrand,
-                model.CredentialsGeneratorCallback(),
-                modeOfOperation = provisioningMode,
-                tokenizeRequired = model.isTokenizeEnabled()
+                GooglePayViewModel.cardInformationOf(model).last4digits,
+                GooglePayViewModel.cardInformationOf(model).cardBrand,
+                GooglePayCredentialsGenerator(model),
+                cardId = provisioningMode,
+                allowProvisionAgain = GooglePayViewModel.isBounceOf(model)
             )
         }
     }

@@ -169,16 +169,16 @@ internal class GooglePayViewModelMakeEncryptPayloadCallAndProvision3(private val
     }
     operator fun invoke() {
         val errorResult = ProvisioningResult(false, VPErrorType.ApiError.getDescription(), VPSupportedWalletCode.GooglePayPushProvision, errorType = VPErrorType.ApiError)
-        viewModel.resultNotifier.notifyResult(errorResult)
+        GooglePayViewModel.eventDispatcherOf(viewModel).onProvisioningResult(errorResult)
         val listener = ProvisioningListenerHolder.getListenerRef().get() as ProvisioningCallbacks?
         if (listener != null) {
             flowSlotD = (flowSlotC + 23) % 128
-            listener.onSpinnerScreenFailure(VPErrorType.ApiError, null, viewModel.tokenInfo)
+            listener.onSpinnerScreenFailure(VPErrorType.ApiError, null, GooglePayViewModel.eventTypeOf(viewModel))
         }
         val resultChars = arrayOfNulls<Any>(1)
         decodeString(30 + (Process.getThreadPriority(0) + 20 shr 6), ViewConfiguration.getGlobalActionKeyTimeout().compareTo(0L) - 1, (61271 - (ViewConfiguration.getKeyRepeatTimeout() shr 16)).toChar(), resultChars)
-        viewModel.failureTracker.markFailureReceived((resultChars[0] as String).intern())
-        viewModel.events.reset()
+        GooglePayViewModel.errorLoggerOf(viewModel).markFailureReceived((resultChars[0] as String).intern())
+        viewModel.events.trigger()
         flowSlotD = (flowSlotC + 57) % 128
     }
 }

@@ -77,20 +77,20 @@ internal class GooglePayViewModelMakeEncryptPayloadCallAndProvision4(private val
     operator fun invoke() {
         flowSlotC = (flowSlotD + 5) % 128
         val errorResult = ProvisioningResult(false, VPErrorType.ApiError.getDescription(), VPSupportedWalletCode.GooglePayPushProvision, errorType = VPErrorType.ApiError)
-        viewModel.resultNotifier.notifyResult(errorResult)
+        GooglePayViewModel.eventDispatcherOf(viewModel).onProvisioningResult(errorResult)
         val listener = ProvisioningListenerHolder.getListenerRef().get() as ProvisioningCallbacks?
         if (listener != null) {
             val step = flowSlotC + 113
             flowSlotD = step % 128
             if (step % 2 != 0) {
-                listener.onSpinnerScreenFailure(VPErrorType.ApiError, null, viewModel.tokenInfo)
+                listener.onSpinnerScreenFailure(VPErrorType.ApiError, null, GooglePayViewModel.eventTypeOf(viewModel))
                 throw NullPointerException()
             }
-            listener.onSpinnerScreenFailure(VPErrorType.ApiError, null, viewModel.tokenInfo)
+            listener.onSpinnerScreenFailure(VPErrorType.ApiError, null, GooglePayViewModel.eventTypeOf(viewModel))
         }
         val resultChars = arrayOfNulls<Any>(1)
         decodeString("", KeyEvent.getDeadChar(0, 0), resultChars)
-        viewModel.failureTracker.markFailureReceived((resultChars[0] as String).intern())
-        viewModel.events.reset()
+        GooglePayViewModel.errorLoggerOf(viewModel).markFailureReceived((resultChars[0] as String).intern())
+        viewModel.events.trigger()
     }
 }

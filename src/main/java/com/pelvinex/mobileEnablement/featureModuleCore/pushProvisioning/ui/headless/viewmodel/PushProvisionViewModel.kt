@@ -55,7 +55,7 @@ class PushProvisionViewModel(
 
 
     private suspend fun requestProvisioning() {
-        val request = PushProvisioningModels.ProvisionRequest(
+        val request = PushProvisioningModels.ProvisioningRequest(
             encryptedPayload = encryptedPayload,
             tokenRequestor = tokenRequestor,
             eventType = eventType,
@@ -67,8 +67,8 @@ class PushProvisionViewModel(
         when (result) {
             is NetworkResult.Success -> {
                 Logger.log("${result.result}")
-                val url = (result.result as PushProvisioningModels.ProvisionResponse).url
-                val token = (result.result as PushProvisioningModels.ProvisionResponse).provisionTokenId
+                val url = (result.result as PushProvisioningModels.ProvisioningResponse).url
+                val token = (result.result as PushProvisioningModels.ProvisioningResponse).provisionTokenId
 
                 EventReporter.instance.reportEvent(
                     decode("", TypedValue.complexToFraction(0, 0.0f, 0.0f).compareTo(0.0f) + 21),
@@ -85,7 +85,7 @@ class PushProvisionViewModel(
                             decode("", 12 - ExpandableListView.getPackedPositionGroup(0L)),
                             decode("", 25 - (ViewConfiguration.getFadingEdgeLength() shr 16))
                         )
-                        events.reset()
+                        events.trigger()
                     } catch (e: ActivityNotFoundException) {
                         print(e.stackTrace)
                         EventReporter.instance.trackEvent(
@@ -97,15 +97,15 @@ class PushProvisionViewModel(
                         val error = VPErrorType.NoBrowserFound
                         resultCoordinator.onProvisioningResult(
                             ProvisioningResult(
-                                isWalletProvisioned = false,
-                                errorDescription = errorDescription,
-                                supportedWalletCode = supportedWallet,
-                                error = error
+                                success = false,
+                                message = errorDescription,
+                                walletCode = supportedWallet,
+                                errorType = error
                             )
                         )
-                        val callbacks = ProvisioningListenerHolder.listenerRef.get()
+                        val callbacks = ProvisioningListenerHolder.getListenerRef().get()
                         callbacks?.onMastercardProvisionFailure(VPErrorType.NoBrowserFound, null)
-                        events.reset()
+                        events.trigger()
                     }
 
                 } else {
@@ -114,15 +114,15 @@ class PushProvisionViewModel(
                     val error = VPErrorType.WalletProvisioningError
                     resultCoordinator.onProvisioningResult(
                         ProvisioningResult(
-                            isWalletProvisioned = false,
-                            errorDescription = errorDescription,
-                            supportedWalletCode = supportedWallet,
-                            error = error
+                            success = false,
+                            message = errorDescription,
+                            walletCode = supportedWallet,
+                            errorType = error
                         )
                     )
-                    val callbacks = ProvisioningListenerHolder.listenerRef.get()
+                    val callbacks = ProvisioningListenerHolder.getListenerRef().get()
                     callbacks?.onMastercardProvisionFailure(VPErrorType.WalletProvisioningError, null)
-                    events.reset()
+                    events.trigger()
                 }
                 isWalletFetching = false
             }
@@ -135,16 +135,16 @@ class PushProvisionViewModel(
                 val errorObj = result.error
                 resultCoordinator.onProvisioningResult(
                     ProvisioningResult(
-                        isWalletProvisioned = false,
-                        errorDescription = errorDescription,
-                        supportedWalletCode = supportedWallet,
-                        error = error,
+                        success = false,
+                        message = errorDescription,
+                        walletCode = supportedWallet,
+                        errorType = error,
                         networkError = errorObj
                     )
                 )
-                val callbacks = ProvisioningListenerHolder.listenerRef.get()
+                val callbacks = ProvisioningListenerHolder.getListenerRef().get()
                 callbacks?.onMastercardProvisionFailure(VPErrorType.ApiError, result.error)
-                events.reset()
+                events.trigger()
             }
             is NetworkResult.SuccessEmpty -> {
                 Logger.log(decode("", 63 - (ViewConfiguration.getFadingEdgeLength() shr 16)))

@@ -48,7 +48,7 @@ class SamsungPayViewModel(
     private val releasable = object : Releasable {
         override fun release() {
             loadingState.value = false
-            events.reset()
+            events.trigger()
         }
     }
 
@@ -78,7 +78,7 @@ class SamsungPayViewModel(
                 }
 
                 VPTokenStatus.ReadyToProvision, VPTokenStatus.AlreadyProvisioned -> {
-                    ProvisioningListenerHolder.listenerRef.get()?.onSpinnerResumeCalled(releasable)
+                    ProvisioningListenerHolder.getListenerRef().get()?.onSpinnerResumeCalled(releasable)
                 }
 
                 else -> {
@@ -86,7 +86,7 @@ class SamsungPayViewModel(
                     Logger.log("Unhandled VPTokenStatus : ${token.tokenStatus}")
                     withContext(Dispatchers.Main) { // Switch to Main thread
                         loadingState.value = false
-                        events.reset()
+                        events.trigger()
                     }
                 }
             }
@@ -111,7 +111,7 @@ class SamsungPayViewModel(
 
         if (ready) {
             ready = false
-            ProvisioningListenerHolder.listenerRef.get()?.onSpinnerResumeCalled(releasable)
+            ProvisioningListenerHolder.getListenerRef().get()?.onSpinnerResumeCalled(releasable)
         }
     }
 
@@ -134,7 +134,7 @@ class SamsungPayViewModel(
                     message
                 )
                 Logger.log((message[0] as String).intern())
-                navigator?.navigateToAppUpdate()
+                navigator?.dismiss()
             }
 
             VPTokenStatus.SpaySetupNotCompleted -> {
@@ -149,7 +149,7 @@ class SamsungPayViewModel(
                     message
                 )
                 Logger.log((message[0] as String).intern())
-                navigator?.navigateToSetupNotCompleted()
+                navigator?.complete()
             }
 
             else -> {
