@@ -19,7 +19,7 @@ interface VisaPushProvisioningInterface {
 
     fun startCardProvisioning(context: Context, request: VPCardProvisioningRequest)
 
-    val listener: VisaPushProvisioningListener
+    fun getListener(): VisaPushProvisioningListener
 
     fun getTokenDetails(request: VPTokenDetailsRequest, tokenDetailsListener: VPTokenDetailsListener)
 

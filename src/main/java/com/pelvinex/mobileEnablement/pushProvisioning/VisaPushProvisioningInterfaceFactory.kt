@@ -3,9 +3,9 @@ package com.pelvinex.mobileEnablement.pushProvisioning
 import com.pelvinex.mobileEnablement.featureModuleCore.pushProvisioning.interfaces.VisaVCEHPushProvisioningInterfaceImpl
 import com.pelvinex.mobileEnablement.featureModuleCore.pushProvisioning.interfaces.VisaPushProvisioningInterfaceImpl
 import com.pelvinex.mobileEnablement.inAppCore.VisaInAppCoreInterfaceFactory
-import com.pelvinex.mobileEnablement.pushProvisioning.config.TestingFlags
+import com.pelvinex.mobileEnablement.pushProvisioning.flags.TestingFlags
 import com.pelvinex.mobileEnablement.pushProvisioning.decode.DecodeState4
-import com.pelvinex.mobileEnablement.pushProvisioning.testing.VisaPushProvisioningInterfaceWrapper
+import com.pelvinex.mobileEnablement.pushProvisioning.callback.ProvisioningListenerBase
 import com.pelvinex.mobileFoundation.dataProvider.Logger
 
 import java.lang.reflect.Method
@@ -45,18 +45,18 @@ object VisaPushProvisioningInterfaceFactory {
     fun createPushProvisioningInterface(pushProvisioningListener: VisaPushProvisioningListener, testScenarios: VPTestScenario? = null): VisaPushProvisioningInterface {
         Logger.log("request is $testScenarios")
 
-        // TestingFlags.encPayload chooses between the two implementations. In each branch,
+        // TestingFlags.ENABLED chooses between the two implementations. In each branch,
         // testScenarios reaches the implementation only when enhanced testing applies. Otherwise
         // the raw listener is passed and the scenarios are dropped.
-        return if (TestingFlags.encPayload) {
+        return if (TestingFlags.ENABLED) {
             (if (isEnhancedTesting(testScenarios)) {
-                VisaPushProvisioningInterfaceImpl(VisaPushProvisioningInterfaceWrapper.wrapListener(testScenarios, pushProvisioningListener), testScenarios)
+                VisaPushProvisioningInterfaceImpl(ProvisioningListenerBase.createListener(testScenarios, pushProvisioningListener), testScenarios)
             } else {
                 VisaPushProvisioningInterfaceImpl(pushProvisioningListener)
             }) as VisaPushProvisioningInterface
         } else {
             (if (isEnhancedTesting(testScenarios)) {
-                VisaVCEHPushProvisioningInterfaceImpl(VisaPushProvisioningInterfaceWrapper.wrapListener(testScenarios, pushProvisioningListener), testScenarios)
+                VisaVCEHPushProvisioningInterfaceImpl(ProvisioningListenerBase.createListener(testScenarios, pushProvisioningListener), testScenarios)
             } else {
                 VisaVCEHPushProvisioningInterfaceImpl(pushProvisioningListener)
             }) as VisaPushProvisioningInterface

@@ -3,12 +3,12 @@ package com.pelvinex.mobileEnablement.pushProvisioning.actions
 import com.pelvinex.mobileEnablement.pushProvisioning.VPCardProvisioningRequest
 import com.pelvinex.mobileEnablement.pushProvisioning.callbacks.CardProvisioningCallback
 import com.pelvinex.mobileEnablement.pushProvisioning.cardProvisioning.FailureListener
-import com.pelvinex.mobileEnablement.pushProvisioning.cardProvisioning.Request2
+import com.pelvinex.mobileEnablement.pushProvisioning.cardProvisioning.ProvisioningRequest
 
-internal class CardRequestAction(
+class CardRequestAction(
     val request: VPCardProvisioningRequest,
     val handler: CardProvisioningCallback
-) : Request2 {
+) : ProvisioningRequest<FailureListener> {
     override fun getPayload(): FailureListener {
         return handler
     }

@@ -2,9 +2,9 @@ package com.pelvinex.mobileEnablement.pushProvisioning.actions
 
 import com.pelvinex.mobileEnablement.pushProvisioning.callbacks.ProvisioningCallback
 import com.pelvinex.mobileEnablement.pushProvisioning.cardProvisioning.FailureListener
-import com.pelvinex.mobileEnablement.pushProvisioning.cardProvisioning.Request2
+import com.pelvinex.mobileEnablement.pushProvisioning.cardProvisioning.ProvisioningRequest
 
-internal class HandlerOnlyAction(val handler: ProvisioningCallback) : Request2 {
+class HandlerOnlyAction(val handler: ProvisioningCallback) : ProvisioningRequest<FailureListener> {
     override fun getPayload(): FailureListener {
         return handler
     }

@@ -3,12 +3,12 @@ package com.pelvinex.mobileEnablement.pushProvisioning.actions
 import com.pelvinex.mobileEnablement.pushProvisioning.VPTokenDetailsRequest
 import com.pelvinex.mobileEnablement.pushProvisioning.callbacks.TokenDetailsCallback
 import com.pelvinex.mobileEnablement.pushProvisioning.cardProvisioning.FailureListener
-import com.pelvinex.mobileEnablement.pushProvisioning.cardProvisioning.Request2
+import com.pelvinex.mobileEnablement.pushProvisioning.cardProvisioning.ProvisioningRequest
 
-internal class TokenDetailsAction(
+class TokenDetailsAction(
     val request: VPTokenDetailsRequest,
     val handler: TokenDetailsCallback
-) : Request2 {
+) : ProvisioningRequest<FailureListener> {
     override fun getPayload(): FailureListener {
         return handler
     }

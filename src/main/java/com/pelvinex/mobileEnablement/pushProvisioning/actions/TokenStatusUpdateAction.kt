@@ -1,14 +1,14 @@
 package com.pelvinex.mobileEnablement.pushProvisioning.actions
 
 import com.pelvinex.mobileEnablement.pushProvisioning.VPUpdateTokenStatusRequest
-import com.pelvinex.mobileEnablement.pushProvisioning.callbacks.ProvisioningCallback2
+import com.pelvinex.mobileEnablement.pushProvisioning.callbacks.CompletionCallback
 import com.pelvinex.mobileEnablement.pushProvisioning.cardProvisioning.FailureListener
-import com.pelvinex.mobileEnablement.pushProvisioning.cardProvisioning.Request2
+import com.pelvinex.mobileEnablement.pushProvisioning.cardProvisioning.ProvisioningRequest
 
-internal class TokenStatusUpdateAction(
+class TokenStatusUpdateAction(
     val request: VPUpdateTokenStatusRequest,
-    val handler: ProvisioningCallback2
-) : Request2 {
+    val handler: CompletionCallback
+) : ProvisioningRequest<FailureListener> {
     override fun getPayload(): FailureListener {
         return handler
     }

@@ -38,10 +38,10 @@ class TokenServiceImpl : TokenRequestHandler {
 
         mTlcmInterface.listTokenDetails(
             VTLListTokenDetailsRequest(
-                tokenRequest.walletId,
+                tokenRequest.encPayload,
                 VTLTokenMetaData(
-                    tokenRequest.tokenIdentifiers?.tokenReferenceId,
-                    tokenRequest.tokenIdentifiers?.tokenRequestorId
+                    tokenRequest.tokenIdentifiers?.clientWalletAccountId,
+                    tokenRequest.tokenIdentifiers?.tokenLast4
                 )
             ), TokenDetailsListener(eventListener)
         )
@@ -58,14 +58,14 @@ class TokenServiceImpl : TokenRequestHandler {
                 tokenStatusPayload.tokenReferenceId,
                 tokenStatusPayload.statusCode,
                 tokenStatusPayload.reasonCode,
-                tokenStatusPayload.comments
+                tokenStatusPayload.encPayload
             ),
             StatusUpdateListener(callback)
         )
 
     }
 
-    override fun getLabel(): String {
+    override fun describe(): String {
         val params = intArrayOf()
         val result = arrayOfNulls<Any>(1)
         decryptString(false, params, "", result)

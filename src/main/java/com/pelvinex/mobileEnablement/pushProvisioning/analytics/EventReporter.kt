@@ -57,7 +57,7 @@ class EventReporter private constructor() {
         decryptStream(secondKeyChar, "", secondKeyOffset, "", "", secondKeyOut)
         instance.setDefaultEventParameter(
             (secondKeyOut[0] as String).intern(),
-            "${WalletServiceFactory.instance.current().value()}"
+            "${WalletServiceFactory.create().getDeviceId()}"
         )
         analytics = instance
         val last = stepCounter + 121
@@ -802,6 +802,7 @@ class EventReporter private constructor() {
 
         @JvmField
         val INSTANCE: EventReporter
+        val instance: EventReporter get() = INSTANCE
 
         init {
             initKeys()

@@ -307,7 +307,7 @@ object StatusMapper {
         }
         val item = ProvisioningState.cardInformation
         if (item != null) {
-            return TokenProvisioner(VisaInAppCoreInterfaceFactory.visaInAppSdkConfigInterface.applicationContext, item, ProvisioningState.dependencies)
+            return TokenProvisioner(VisaInAppCoreInterfaceFactory.visaInAppSdkConfigInterface.applicationContext!!, item, ProvisioningState.getDependencies())
         }
         val next = flowCounter + 9
         flowIndex = next % 128

@@ -10,6 +10,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
+import com.pelvinex.mobileEnablement.dms.model.BaseEncDataModel
 import com.pelvinex.mobileEnablement.dms.security.createAuthHeader
 import com.pelvinex.mobileEnablement.dms.security.decode
 import com.pelvinex.mobileEnablement.dms.security.encryptBody
@@ -145,7 +146,7 @@ internal class GoogleEncryptPayloadService(environmentConfig: EnvironmentConfigu
             ExpandableListView.getPackedPositionType(0L) + 260,
             sessionHeaderName
         )
-        val response = dataProvider.post(
+        val response = dataProvider.post<BaseEncDataModel>(
             Endpoint(environmentConfig.baseUrl + path),
             defaultHeaders.newBuilder()
                 .add((authHeaderName[0] as String).intern(),

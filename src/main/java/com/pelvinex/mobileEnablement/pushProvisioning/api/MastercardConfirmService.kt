@@ -63,7 +63,7 @@ internal class MastercardConfirmService(
             .build()
         val content = Content(GsonBuilder().disableHtmlEscaping().create().toJson(request))
 
-        val result = dataProvider.post(
+        val result = dataProvider.post<Unit>(
             endpoint,
             headers,
             content,

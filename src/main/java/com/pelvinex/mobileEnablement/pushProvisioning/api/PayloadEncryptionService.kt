@@ -8,13 +8,14 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewConfiguration
 
+import com.pelvinex.mobileEnablement.dms.model.BaseEncDataModel
 import com.pelvinex.mobileEnablement.dms.security.createAuthHeader
 import com.pelvinex.mobileEnablement.dms.security.decode
 import com.pelvinex.mobileEnablement.dms.security.encryptBody
 import com.pelvinex.mobileEnablement.pushProvisioning.ReflectionCache
 import com.pelvinex.mobileEnablement.pushProvisioning.decode.IndexHolder3
 import com.pelvinex.mobileEnablement.pushProvisioningService.model.PushProvisioningModels.EncryptRequest
-import com.pelvinex.mobileEnablement.pushProvisioningService.model.PushProvisioningModels.EncryptResponse
+import com.pelvinex.mobileEnablement.pushProvisioningService.model.PushProvisioningModels.ProvisionResult
 import com.pelvinex.mobileEnablement.service.BaseService
 import com.pelvinex.mobileEnablement.service.EnvironmentConfiguration
 import com.pelvinex.mobileFoundation.dataProvider.Endpoint
@@ -40,13 +41,13 @@ class PayloadEncryptionService(
      */
     suspend fun postEncrypted(
         request: EncryptRequest
-    ): NetworkResult<EncryptResponse> {
+    ): NetworkResult<ProvisionResult> {
         return sendEncryptedRequest(request)
     }
 
     private suspend fun sendEncryptedRequest(
         request: EncryptRequest
-    ): NetworkResult<EncryptResponse> {
+    ): NetworkResult<ProvisionResult> {
         val path = "${environmentConfig.apiProductPath}/apps/${environmentConfig.externalAppId}/samsungEncryptPayload"
 
         val endpoint = Endpoint(environmentConfig.baseUrl + path)
@@ -67,7 +68,7 @@ class PayloadEncryptionService(
         val body = encryptBody(request)
         val type: Type = BaseEncDataModelTypeToken().type
         
-        return dataProvider.post(endpoint, config, body, type).decode(EncryptResponse::class.java)
+        return dataProvider.post<BaseEncDataModel>(endpoint, config, body, type).decode(ProvisionResult::class.java)
     }
 
     companion object {

@@ -30,7 +30,7 @@ import java.lang.reflect.Method
 /**
  * Logs the supported-wallet result and always reports a NoWallets error to the listener.
  */
-class SupportedWalletHandler(provisioningListener: VisaPushProvisioningListener, code: VPSupportedWalletCode = GooglePayPushProvision) :
+class SupportedWalletHandler(provisioningListener: VisaPushProvisioningListener, private val code: VPSupportedWalletCode = GooglePayPushProvision) :
     ProvisioningListenerBase(provisioningListener, code) {
 
     private val logTag = when (code) {

@@ -59,33 +59,33 @@ class TestScenarioProvisioningListener(
         for (wallet in response.wallets) {
             val sdkToken = TokenLookup.findToken(wallet)
             // A matching wallet that is not ready is answered with a substituted wallet response
-            if (sdkToken.provisionStatus != VPProvisionStatus.ReadyToProvision && wallet.code == walletCode()) {
+            if (sdkToken.provisionStatus != VPProvisionStatus.ReadyToProvision && wallet.code == walletCode) {
                 val label = walletLabelFor(wallet.code)
                 WalletCodeStrings.log(logPrefix + "getSupportedWallets: replaced success $label ${sdkToken.provisionStatus.name} with success $label ReadyToProvision")
-                reportWalletSuccess(instance, walletDisplayNameFor(walletCode()))
+                reportWalletSuccess(instance, walletDisplayNameFor(walletCode))
                 anyReplaced = true
             }
         }
         if (!anyReplaced) {
             WalletCodeStrings.log(logPrefix + "getSupportedWallets: replaced success ${walletName} null with success ${walletName} ${VPProvisionStatus.ReadyToProvision}")
-            notifySupportedWalletSuccess(instance, walletDisplayNameFor(walletCode()), walletCode())
+            notifySupportedWalletSuccess(instance, walletDisplayNameFor(walletCode), walletCode)
         }
     }
 
     override fun supportedWalletFailure(instance: VisaPushProvisioningInterface, error: VPError) {
         WalletCodeStrings.log(logPrefix + "getSupportedWallets: replaced error $walletName ${error.code} ${error.description} with success $walletName ReadyToProvision")
-        notifySupportedWalletSuccess(instance, walletDisplayNameFor(walletCode()), walletCode())
+        notifySupportedWalletSuccess(instance, walletDisplayNameFor(walletCode), walletCode)
     }
 
     override fun cardProvisioningSuccess(instance: VisaPushProvisioningInterface, response: VPCardProvisioningResponse) {
         val status = VPProvisionStatus.AlreadyProvisioned
         WalletCodeStrings.log("TestScenario:  ${walletName} startCardProvisioning:   with success  $status")
-        wrappedListener().cardProvisioningSuccess(instance, VPCardProvisioningResponse(listOf(VPToken(VPDeviceType.CurrentDevice, VPDeviceDetail(), VPTokenStatus.AlreadyProvisioned, VPProvisionStatus.AlreadyProvisioned))))
+        listener.cardProvisioningSuccess(instance, VPCardProvisioningResponse(listOf(VPToken(VPDeviceType.CurrentDevice, VPDeviceDetail(), VPTokenStatus.AlreadyProvisioned, VPProvisionStatus.AlreadyProvisioned))))
     }
 
     override fun cardProvisioningFailure(instance: VisaPushProvisioningInterface, error: VPError) {
         WalletCodeStrings.log(logPrefix + "startCardProvisioning: replaced error $walletName ${error.code} ${error.description} with success $walletName ${VPProvisionStatus.AlreadyProvisioned}")
-        wrappedListener().cardProvisioningSuccess(instance, VPCardProvisioningResponse(listOf(VPToken(VPDeviceType.CurrentDevice, VPDeviceDetail(), VPTokenStatus.AlreadyProvisioned, VPProvisionStatus.AlreadyProvisioned))))
+        listener.cardProvisioningSuccess(instance, VPCardProvisioningResponse(listOf(VPToken(VPDeviceType.CurrentDevice, VPDeviceDetail(), VPTokenStatus.AlreadyProvisioned, VPProvisionStatus.AlreadyProvisioned))))
     }
 
     private fun notifySupportedWalletSuccess(instance: VisaPushProvisioningInterface, walletId: String, code: VPSupportedWalletCode) {
@@ -110,7 +110,7 @@ class TestScenarioProvisioningListener(
                 ""
             )
         )
-        wrappedListener().supportedWalletSuccess(instance, VPSupportedWalletResponse(wallets))
+        listener.supportedWalletSuccess(instance, VPSupportedWalletResponse(wallets))
     }
 
     private fun deviceTypeFor(code: VPSupportedWalletCode): VPDeviceType = when (code) {
@@ -127,7 +127,7 @@ class TestScenarioProvisioningListener(
         val wallets = ArrayList<VPSupportedWallet>()
         wallets.add(
             VPSupportedWallet(
-                walletCode(),
+                walletCode,
                 displayName,
                 "",
                 decodeKeyed("", TextUtils.getCapsMode("", 0, 0)),
@@ -145,7 +145,7 @@ class TestScenarioProvisioningListener(
                 ""
             )
         )
-        wrappedListener().supportedWalletSuccess(instance, VPSupportedWalletResponse(wallets))
+        listener.supportedWalletSuccess(instance, VPSupportedWalletResponse(wallets))
     }
 
     private fun walletLabelFor(code: VPSupportedWalletCode) = when (code) {

@@ -22,7 +22,7 @@ import com.pelvinex.mobileEnablement.pushProvisioning.VPTokenStatus
 import com.pelvinex.mobileEnablement.pushProvisioning.VisaPushProvisioningInterface
 import com.pelvinex.mobileEnablement.pushProvisioning.VisaPushProvisioningListener
 import com.pelvinex.mobileEnablement.pushProvisioning.decode.DecodeState5
-import com.pelvinex.mobileEnablement.pushProvisioning.internal.SdkLogger
+import com.pelvinex.mobileEnablement.pushProvisioning.internal.WalletCodeStrings as SdkLogger
 import com.pelvinex.mobileEnablement.pushProvisioning.internal.TokenLookup
 import java.lang.reflect.Method
 
@@ -37,11 +37,11 @@ abstract class WalletProvisioningCallback(
     ) {
         for (wallet in response.wallets) {
             val token = TokenLookup.findToken(wallet)
-            if (wallet.code != walletCode()) {
+            if (wallet.code != walletCode) {
                 continue
             }
             if (token.provisionStatus != VPProvisionStatus.ReadyToProvision) {
-                when (walletCode()) {
+                when (walletCode) {
                     VPSupportedWalletCode.GooglePayPushProvision -> {
                         SdkLogger.log("${this.logPrefix()}getSupportedWallets: replaced success GOOGLE PAY ${token.provisionStatus.name} with success GOOGLE PAY ReadyToProvision")
                     }
@@ -64,7 +64,7 @@ abstract class WalletProvisioningCallback(
         provisioningInterface: VisaPushProvisioningInterface,
         error: VPError
     ) {
-        when (walletCode()) {
+        when (walletCode) {
             VPSupportedWalletCode.GooglePayPushProvision -> {
                 SdkLogger.log("${this.logPrefix()}getSupportedWallets: replaced error GOOGLE PAY ${error.code} ${error.description} with success GOOGLE PAY ReadyToProvision")
             }
@@ -84,7 +84,7 @@ abstract class WalletProvisioningCallback(
         provisioningInterface: VisaPushProvisioningInterface,
         response: VPCardProvisioningResponse
     ) {
-        when (walletCode()) {
+        when (walletCode) {
             VPSupportedWalletCode.GooglePayPushProvision -> {
                 SdkLogger.log("${this.logPrefix()}startCardProvisioning: replaced success GOOGLE PAY with error GOOGLE PAY ${VPErrorType.UnknownErrorOccured.code} ${VPErrorType.UnknownErrorOccured.description}")
                 reportUnknownCardError(provisioningInterface)
@@ -106,7 +106,7 @@ abstract class WalletProvisioningCallback(
         provisioningInterface: VisaPushProvisioningInterface,
         error: VPError
     ) {
-        when (walletCode()) {
+        when (walletCode) {
             VPSupportedWalletCode.GooglePayPushProvision -> {
                 SdkLogger.log("${this.logPrefix()}startCardProvisioning: replaced error GOOGLE PAY${error.code} ${error.description} with error GOOGLE PAY ${VPErrorType.UnknownErrorOccured.code} ${VPErrorType.UnknownErrorOccured.description}")
                 reportUnknownCardError(provisioningInterface)
@@ -126,12 +126,12 @@ abstract class WalletProvisioningCallback(
 
     private fun notifySupportedWallets(provisioningInterface: VisaPushProvisioningInterface) {
         val fakeSupportedWallets = mutableListOf<VPSupportedWallet>()
-        when (walletCode()) {
+        when (walletCode) {
             VPSupportedWalletCode.GooglePayPushProvision -> {
                 val elapsedSign = ViewConfiguration.getGlobalActionKeyTimeout().let { if (it < 0L) -1 else if (it == 0L) 0 else 1 }
                 fakeSupportedWallets.add(
                     VPSupportedWallet(
-                    walletCode(),
+                    walletCode,
                     decodeString("", -TextUtils.indexOf("", '0')).intern(),
                     "",
                     decodeString("", elapsedSign).intern(),
@@ -148,7 +148,7 @@ abstract class WalletProvisioningCallback(
             VPSupportedWalletCode.SamsungPayPushProvision -> {
                 fakeSupportedWallets.add(
                     VPSupportedWallet(
-                    walletCode(),
+                    walletCode,
                     decodeString("", View.resolveSizeAndState(0, 0, 0) + 1).intern(),
                     "",
                     decodeString("", (ViewConfiguration.getJumpTapTimeout() shr 16) + 1).intern(),
@@ -165,7 +165,7 @@ abstract class WalletProvisioningCallback(
             VPSupportedWalletCode.VCEHPushProvision -> {
                 fakeSupportedWallets.add(
                     VPSupportedWallet(
-                    walletCode(),
+                    walletCode,
                     decodeString("", (ViewConfiguration.getJumpTapTimeout() shr 16) + 1).intern(),
                     "",
                     decodeString("", (ViewConfiguration.getMaximumDrawingCacheSize() shr 24) + 1).intern(),
@@ -185,12 +185,12 @@ abstract class WalletProvisioningCallback(
             VPSupportedWalletCode.SwooPayPushProvision -> TODO()
             else -> {}
         }
-        this.listener().supportedWalletSuccess(provisioningInterface,
+        this.listener.supportedWalletSuccess(provisioningInterface,
             VPSupportedWalletResponse(fakeSupportedWallets))
     }
 
     private fun reportUnknownCardError(provisioningInterface: VisaPushProvisioningInterface) {
-        this.listener().cardProvisioningFailure(provisioningInterface, VPError(
+        this.listener.cardProvisioningFailure(provisioningInterface, VPError(
             VPErrorType.UnknownErrorOccured,
             VPErrorType.UnknownErrorOccured.code,
             VPErrorType.UnknownErrorOccured.description, "")
@@ -198,7 +198,7 @@ abstract class WalletProvisioningCallback(
     }
 
     private fun reportWalletProvisioningError(provisioningInterface: VisaPushProvisioningInterface) {
-        this.listener().cardProvisioningFailure(provisioningInterface, VPError(
+        this.listener.cardProvisioningFailure(provisioningInterface, VPError(
             VPErrorType.WalletProvisioningError,
             VPErrorType.WalletProvisioningError.code,
             VPErrorType.WalletProvisioningError.description, "")

@@ -24,7 +24,7 @@ import kotlin.Pair;
 import kotlin.coroutines.Continuation;
 
 public interface WalletSupportFetcher {
-    Object fetchSupportedWallets(String identifier, List<PushProvisioningModels.ProvisionRequestItem> requestItems, TokenProvisioner tokenProvisioner, CardProvisioner cardProvisioner, PushProvisioningModels.CardInformation cardInformation, CardAdapter cardAdapter, Continuation<? super Pair<? extends List<VPSupportedWallet>, ? extends NetworkError>> continuation);
+    Object fetchSupportedWallets(String identifier, List<PushProvisioningModels.WalletDetails> requestItems, TokenProvisioner tokenProvisioner, CardProvisioner cardProvisioner, PushProvisioningModels.CardInformation cardInformation, CardAdapter cardAdapter, Continuation<? super Pair<? extends List<VPSupportedWallet>, ? extends NetworkError>> continuation);
 
     final class StringLookupHelper {
         private static long key = -4386834347443459359L;

@@ -1,7 +1,7 @@
 package com.pelvinex.mobileEnablement.pushProvisioning.callback3;
 
-import com.pelvinex.mobileEnablement.pushProvisioning.token.TokenDetailsError;
-import com.pelvinex.mobileEnablement.pushProvisioning.token.TokenDetailsList;
+import com.pelvinex.mobileEnablement.pushProvisioning.af.ErrorResult;
+import com.pelvinex.mobileEnablement.pushProvisioning.af.TokenDetailsList;
 
 /**
  * Callback interface for the retrieval of Token details.
@@ -19,8 +19,8 @@ public interface TokenDetailsEventListener {
      * Callback event to convey an error related to the retrieval of Token details
      *
      * @param errorCode type of error generated
-     * @see TokenDetailsError
+     * @see ErrorResult
      */
 
-    void getTokenDetailsFailure(TokenDetailsError errorCode);
+    void getTokenDetailsFailure(ErrorResult errorCode);
 }

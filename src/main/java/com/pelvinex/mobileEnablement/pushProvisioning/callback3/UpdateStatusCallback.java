@@ -1,6 +1,6 @@
 package com.pelvinex.mobileEnablement.pushProvisioning.callback3;
 
-import com.pelvinex.mobileEnablement.pushProvisioning.token.TokenDetailsError;
+import com.pelvinex.mobileEnablement.pushProvisioning.af.ErrorResult;
 
 /**
  * Callback interface for token status updates.
@@ -16,5 +16,5 @@ public interface UpdateStatusCallback {
      *
      * @param tokenDetailsError the error that occurred
      */
-    void updateTokenStatusFailure(TokenDetailsError tokenDetailsError);
+    void updateTokenStatusFailure(ErrorResult tokenDetailsError);
 }

@@ -17,6 +17,7 @@ import com.pelvinex.mobileEnablement.pushProvisioning.decode.BlockState;
 import com.pelvinex.mobileFoundation.dataProvider.Logger;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
@@ -232,7 +233,7 @@ public final class AddCardCallback implements AddCardListener {
         Logger.INSTANCE.log("SamsungPay: success = addCard = " + status + " , " + card);
         Continuation<SamsungPaySdkCallbackInfo> continuation = this.continuation;
         Result.Companion companion = Result.Companion;
-        continuation.resumeWith(Result.constructor_impl(new SamsungPaySdkCallbackInfo(Integer.valueOf(status), null, null, null, card, null, 46, null)));
+        continuation.resumeWith(new SamsungPaySdkCallbackInfo(Integer.valueOf(status), null, new ArrayList<>(), null, card, null));
         int step = callCount + 21;
         callCountMirror = step % 128;
         int parity = step % 2;
@@ -266,7 +267,7 @@ public final class AddCardCallback implements AddCardListener {
         Continuation<SamsungPaySdkCallbackInfo> continuation = this.continuation;
         Result.Companion companion = Result.Companion;
         Integer code = errorCode;
-        String message = VisaCardUtilityImpl.getInstance().getErrorMessage(errorCode);
+        String message = SpayConstantRegistry.getInstance().getConstantName(errorCode);
         String detail;
         if (errorData != null) {
             int[] encoded = {};
@@ -285,7 +286,7 @@ public final class AddCardCallback implements AddCardListener {
             extraCode = errorData.getInt(((String) result[0]).intern());
         }
         String description = message + ", " + detail + ", " + extraCode;
-        continuation.resumeWith(Result.constructor_impl(new SamsungPaySdkCallbackInfo(code, description, null, null, null, null, 60, null)));
+        continuation.resumeWith(new SamsungPaySdkCallbackInfo(code, description, new ArrayList<>(), null, null, null));
     }
 
     public void onProgress(int currentCount, int totalCount, Bundle bundle) {

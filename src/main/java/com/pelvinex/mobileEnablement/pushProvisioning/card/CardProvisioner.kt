@@ -251,7 +251,7 @@ class CardProvisioner(var context: Context,
                 VPProvisionStatus.NotAvailable,
                 VPTokenStatus.Unknown,
                 errorReason = cardDetails.status.toString() + cardDetails.data,
-                errorCode = cardDetails.status
+                status = cardDetails.status
             )
         }
 

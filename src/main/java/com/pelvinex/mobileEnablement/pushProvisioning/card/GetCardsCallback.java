@@ -140,7 +140,7 @@ public final class GetCardsCallback implements GetCardListener {
         Logger.INSTANCE.log("SamsungPay: success = doGetAllCards = " + cards);
         Continuation<SamsungPaySdkCallbackInfo> continuation = this.continuation;
         Result.Companion companion = Result.Companion;
-        continuation.resumeWith(Result.constructor_impl(new SamsungPaySdkCallbackInfo(null, null, cards, null, null, null, 59, null)));
+        continuation.resumeWith(new SamsungPaySdkCallbackInfo(-1, null, cards, null, null, null));
         int step = callCount + 13;
         callCountMirror = step % 128;
         if (step % 2 != 0) {

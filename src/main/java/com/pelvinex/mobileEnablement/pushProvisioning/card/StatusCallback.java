@@ -20,6 +20,7 @@ import com.pelvinex.mobileEnablement.pushProvisioning.decode.DecodeState4;
 import com.pelvinex.mobileFoundation.dataProvider.Logger;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
@@ -205,7 +206,7 @@ public final class StatusCallback implements StatusListener {
                 + "" + secondEntry + "" + thirdEntry);
         Continuation<SamsungPaySdkCallbackInfo> continuation = this.continuation;
         Result.Companion companion = Result.Companion;
-        continuation.resumeWith(Result.constructor_impl(new SamsungPaySdkCallbackInfo(null, null, null, data, null, null, 55, null)));
+        continuation.resumeWith(new SamsungPaySdkCallbackInfo(-1, null, new ArrayList<>(), data, null, null));
     }
 
     public void onFail(int errorCode, Bundle errorData) {

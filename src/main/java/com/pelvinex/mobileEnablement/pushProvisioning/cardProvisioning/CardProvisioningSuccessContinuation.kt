@@ -23,7 +23,7 @@ internal class CardProvisioningSuccessContinuation(
                     listOf(
                         VPToken(
                             deviceType = VPDeviceType.CurrentDevice,
-                            deviceDetail = VPDeviceDetail(),
+                            deviceDetails = VPDeviceDetail(),
                             tokenStatus = VPTokenStatus.ReadyToProvision,
                             provisionStatus = VPProvisionStatus.ReadyToProvision,
                             reason = error.type.description

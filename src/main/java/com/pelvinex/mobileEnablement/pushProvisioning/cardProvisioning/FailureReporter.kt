@@ -42,13 +42,13 @@ internal class FailureReporter(
             "", 225 - ((Process.getThreadPriority(0) + 20) shr 6)
         ).intern()
 
-        EventReporter.reportState(
+        EventReporter.instance.reportTagged(
             reportName, reportDetail,
             error.type.description, networkError?.statusCode.toString(), error.type.code
         )
 
         withContext(Dispatchers.Main) {
-            CardProvisionFailureAction(owner, error).runSuspend(this)
+            CardProvisionFailureAction(owner, error).runSuspend()
         }
     }
 

@@ -131,9 +131,9 @@ internal class ProvisionFailureReporter(private val owner: ProvisioningControlle
         val errorCode = visaVPError.type.code
         // An empty brand is sent when no card information has been stored.
         val cardBrand = ProvisioningState.cardInformation?.cardBrand?.name ?: ""
-        EventReporter.logEvent(eventName, eventLabel, errorDescription, statusCode, errorCode, cardBrand)
+        EventReporter.instance.reportTagged(eventName, eventLabel, errorDescription, statusCode, errorCode, cardBrand)
         withContext(Dispatchers.Main) {
-            NotifyFailureTask(owner, visaVPError).runInScope()
+            NotifyFailureTask(owner, visaVPError).invoke(this)
         }
     }
 }

@@ -25,7 +25,7 @@ internal class ProvisionFlowAction(
     private val intent: Intent?,
     private val token: VPToken?,
     private val walletToken: VPToken?,
-    private val provisionStatus: PushProvisioningModels.ProvisioningModel?,
+    private val provisionStatus: PushProvisioningModels.EventType2?,
     private val requestId: String?
 ) {
     suspend fun runSuspend() {

@@ -44,7 +44,7 @@ internal class ProvisionSuccessLambda(
             "",
             17 - (Process.myTid() shr 22),
         ).intern()
-        EventReporter.instance.reportEvent(
+        EventReporter.instance.reportState(
             eventName,
             eventLabel,
             ProvisioningState.getCardInformation()?.cardBrand?.name ?: "",

@@ -29,26 +29,26 @@ import kotlinx.coroutines.withContext
 internal class ReportProvisioningError(
     private val errorType: VPErrorType,
     private val networkError: NetworkError?,
-    private val provisioningData: PushProvisioningModels.ProvisioningData,
+    private val provisioningData: PushProvisioningModels.EventType2,
     private val controller: ProvisioningController
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val error = ErrorMapper.buildError(errorType, networkError)
         val tag = decode("", 21 - (ViewConfiguration.getWindowTouchSlop() shr 8)).intern()
         val subTag = decode("", 9 - Drawable.resolveOpacity(0, 0)).intern()
-        EventReporter.reportTagged(tag, subTag,
+        EventReporter.instance.reportTagged(tag, subTag,
             error.type.description, if (networkError != null) networkError.statusCode.toString() else "null",
             error.type.code,
-            ProvisioningState.cardInformation()?.cardBrand?.name ?: "")
+            ProvisioningState.cardInformation?.cardBrand?.name ?: "")
         Logger.log("" + error)
         ProvisioningConfirmer().confirmProvisioning(
             null,
             provisioningData,
             error.type.code,
-            ProvisioningState.provisioningReference()
+            ProvisioningState.provisionMode
         )
         withContext(Dispatchers.Main) { 
-            ProvisioningFailureNotifier(controller, error).invoke(this)
+            ProvisioningFailureNotifier(controller, error).runSuspend(this)
         }
     }
 

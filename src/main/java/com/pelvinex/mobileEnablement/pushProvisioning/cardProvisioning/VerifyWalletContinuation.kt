@@ -16,7 +16,7 @@ internal class VerifyWalletContinuation(
         // Create a VPToken for verification
         val verifyToken = VPToken(
             deviceType = VPDeviceType.CurrentDevice,
-            deviceDetail = VPDeviceDetail(),
+            deviceDetails = VPDeviceDetail(),
             tokenStatus = token?.tokenStatus ?: VPTokenStatus.AlreadyProvisioned,
             provisionStatus = token?.provisionStatus ?: VPProvisionStatus.AlreadyProvisionedAndSetAsDefault,
             reason = token?.reason

@@ -124,29 +124,29 @@ internal class ProvisioningConfirmer {
 	 * @param error Error
 	 * @param token Additional value sent with the request
 	 */
-	internal suspend fun confirmProvisioning(tokenRefId: String? = null, eventType: PushProvisioningModels.ProvisioningEventType, error: String? = null, token: String?) {
+	internal suspend fun confirmProvisioning(tokenRefId: String? = null, eventType: PushProvisioningModels.EventType2, error: String? = null, token: String?) {
 		confirmProvisioningInternal(tokenRefId, eventType, error, token)
 	}
 
 
-	private suspend fun confirmProvisioningInternal(tokenRefId: String?, eventType: PushProvisioningModels.ProvisioningEventType, error: String?, token: String?) {
+	private suspend fun confirmProvisioningInternal(tokenRefId: String?, eventType: PushProvisioningModels.EventType2, error: String?, token: String?) {
 		Logger.log("GUPP confirmProvisioning tokenRefId :  $tokenRefId : eventType : $eventType : error : $error")
 		val confirmProvisioningRequest = tokenRefId?.let {
 			val provisioningService = getProvisioningService()
-			val request = PushProvisioningModels.ProvisioningRequest(
-				token = tokenRefId,
+			val request = PushProvisioningModels.ConfirmProvisioningRequest(
+				tokenRefId = tokenRefId,
 				eventType = eventType.name,
-				archiveId = ProvisioningState.dependencies.deviceId,
-				installMetadata = token)
+				deviceId = ProvisioningState.getDependencies().getDeviceId(),
+				encPayload = token)
 			provisioningService.confirmProvisioning(request)
 		} ?: run {
 			if(error == null) return
 			val provisioningService = getProvisioningService()
-			val e2 = PushProvisioningModels.ProvisioningRequest(
+			val e2 = PushProvisioningModels.ConfirmProvisioningRequest(
 				eventType = eventType.name,
-				errorInfo = PushProvisioningModels.ErrorInfo(error),
-				archiveId = ProvisioningState.dependencies.deviceId,
-				installMetadata = token)
+				error = PushProvisioningModels.ErrorInfo(error),
+				deviceId = ProvisioningState.getDependencies().getDeviceId(),
+				encPayload = token)
 
 			provisioningService.confirmProvisioning(e2)
 
@@ -156,10 +156,12 @@ internal class ProvisioningConfirmer {
 			is NetworkResult.Success -> {
 				confirmProvisioningRequest.statusCode
 				confirmProvisioningRequest.headers
-				confirmProvisioningRequest.result as PushProvisioningModels.ProvisioningResponse
+				confirmProvisioningRequest.result as PushProvisioningModels.ConfirmProvisioningResponse
 				showSuccess()
 
 			}
+
+			is NetworkResult.SuccessEmpty -> showSuccess()
 
 			is NetworkResult.Failure -> {
 				val networkError = confirmProvisioningRequest.error
@@ -192,7 +194,7 @@ internal class ProvisioningConfirmer {
 		val labelOut = arrayOfNulls<Any>(1)
 		decode((ViewConfiguration.getWindowTouchSlop() shr 8) + 127, null, null, "", labelOut)
 		val label = (labelOut[0] as String).intern()
-		EventReporter.instance.reportEvent(category,
+		EventReporter.instance.reportState(category,
 			label,
 			ProvisioningState.getCardInformation()?.cardBrand?.name ?: "")
 	}

@@ -23,7 +23,7 @@ object TokenLookup {
             ?: /* Token not found, so return an 'empty' token here */
             VPToken(
                 deviceType = VPDeviceType.CurrentDevice,
-                vpDevice = VPDeviceDetail(),
+                deviceDetails = VPDeviceDetail(),
                 tokenStatus = VPTokenStatus.Unknown,
                 provisionStatus = VPProvisionStatus.NotAvailable
             )

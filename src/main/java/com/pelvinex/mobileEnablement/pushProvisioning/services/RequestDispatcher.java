@@ -7,5 +7,5 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 public interface RequestDispatcher {
-    <T extends FailureListener> Object dispatch(ProvisioningRequest<T> request, Continuation<? super Unit> continuation);
+    Object dispatch(ProvisioningRequest<?> request, Continuation<? super Unit> continuation);
 }

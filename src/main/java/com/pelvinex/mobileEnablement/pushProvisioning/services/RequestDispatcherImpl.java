@@ -25,7 +25,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class RequestDispatcherImpl implements RequestDispatcher {
     @Override
-    public <T extends FailureListener> Object dispatch(ProvisioningRequest<T> request, Continuation<? super Unit> continuation) {
+    public Object dispatch(ProvisioningRequest<?> request, Continuation<? super Unit> continuation) {
         if (request instanceof HandlerOnlyAction) {
             Object result = new CardRequestService().handle((HandlerOnlyAction) request, continuation);
             if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {

@@ -56,9 +56,9 @@ internal class DefaultCardSettings(
     }
 
     private fun notifyDetailsNotFound(paySdkInterface: VisaPushProvisioningInterface) {
-        getListener().getTokenDetailsFailure(
+        listener.getTokenDetailsFailure(
             paySdkInterface,
-            ErrorMapper.fromErrorResult(VPErrorType.TLCMDetailsNotFoundInPaySdk)
+            ErrorMapper.buildError(VPErrorType.TLCMDetailsNotFoundInPaySdk)
         )
     }
 

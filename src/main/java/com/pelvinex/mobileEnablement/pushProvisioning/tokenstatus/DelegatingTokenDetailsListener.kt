@@ -54,7 +54,7 @@ open class DelegatingTokenDetailsListener(
                         original,
                         walletCode
                     )
-                    VPTestScenario.GetTokenDetailsFailedWithTLCMDetailsNotFoundInPaySdk -> TLCMDetailsNotFoundListener(
+                    VPTestScenario.GetTokenDetailsFailedWithTLCMDetailsNotFoundInPaySdk -> DefaultCardSettings(
                         original,
                         walletCode
                     )

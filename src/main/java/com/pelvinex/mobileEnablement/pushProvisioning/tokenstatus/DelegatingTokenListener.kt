@@ -26,7 +26,7 @@ open class DelegatingTokenListener(
         fun create(
             testScenario: VPTestScenario?,
             delegate: VPUpdateTokenStatusListener,
-            walletCode: VPSupportedWalletCode?
+            walletCode: VPSupportedWalletCode
         ): VPUpdateTokenStatusListener {
             testScenario?.let {
                 WalletCodeStrings.log("[TestScenario: $testScenario] is initialized")

@@ -55,9 +55,9 @@ internal class FeatureNotFoundListener(
     }
 
     private fun notifyFeatureNotSupported(paySdkInterface: VisaPushProvisioningInterface) {
-        getListener().getTokenDetailsFailure(
+        listener.getTokenDetailsFailure(
             paySdkInterface,
-            ErrorMapper.fromErrorResult(VPErrorType.TLCMFeatureNotSupported)
+            ErrorMapper.buildError(VPErrorType.TLCMFeatureNotSupported)
         )
     }
 

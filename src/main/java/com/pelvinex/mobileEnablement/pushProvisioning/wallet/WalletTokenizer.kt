@@ -95,10 +95,10 @@ internal class WalletTokenizer(context: Context) {
             }
             .addOnFailureListener {
                 Logger.log("$it")
-                ProvisioningListenerHolder.listenerRef.get()
-                    ?.dispatchSpinnerScreenFailure(
-                        vpError = VPErrorType.WalletProvisioningInconclusive,
-                        reason = squigglyLogFromGoogle.getFailureStatus(isBounceProvisioning)
+                ProvisioningListenerHolder.getListenerRef().get()
+                    ?.onSpinnerScreenFailure(
+                        VPErrorType.WalletProvisioningInconclusive, null,
+                        squigglyLogFromGoogle.getFailureStatus(isBounceProvisioning)
                     )
                 activity.finish()
             }
@@ -189,10 +189,10 @@ internal class WalletTokenizer(context: Context) {
         tapAndPayClient.listTokens()
             .addOnCompleteListener { task ->
                 if (task.isSuccessful) {
-                    callback.onTokens(task.result)
+                    callback.onTokensLoaded(task.result)
                 } else {
                     Logger.log(task.exception.toString())
-                    callback.onError()
+                    callback.onComplete()
                 }
             }
     }

@@ -13,7 +13,7 @@ interface WalletService {
     fun setCardId(cardId: String)
     fun getCardId(): String
     fun setWalletId(walletId: String)
-    fun getWalletId(): String
+    fun getWalletId(): String?
     /**
      * Nullable results here and in the getters below must be checked by callers.
      */
@@ -21,12 +21,12 @@ interface WalletService {
     fun getStoredValue(key: String): String?
     fun getDeviceId(): String?
     fun getSamsungPay(context: Context): SamsungPay?
-    fun saveToken(vpToken: VPToken)
+    fun saveToken(vpToken: VPToken?)
     fun getToken(): VPToken?
     fun saveProvisionRequest(value: PushProvisioningModels.ProvisionState)
     /**
-     * Read counterpart of saveProvisionRequest; callers must handle a null state.
+     * Read counterpart of saveProvisionRequest.
      */
-    fun getProvisionRequest(): PushProvisioningModels.ProvisionState?
+    fun getProvisionRequest(): PushProvisioningModels.ProvisionState
     fun getValueFor(key: String): String?
 }

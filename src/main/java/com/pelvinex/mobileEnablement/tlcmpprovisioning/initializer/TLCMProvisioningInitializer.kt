@@ -2,7 +2,7 @@ package com.pelvinex.mobileenablement.tlcmpprovisioning.initializer
 
 import android.content.Context
 import androidx.startup.Initializer
-import com.pelvinex.mobileEnablement.pushProvisioning.item.DefaultProvisioningItem
+import com.pelvinex.mobileEnablement.pushProvisioning.ah.TokenServiceImpl
 import com.pelvinex.mobileEnablement.pushProvisioning.registry.ComponentRegistry
 
 class TLCMProvisioningInitializer : Initializer<Unit> {
@@ -11,7 +11,7 @@ class TLCMProvisioningInitializer : Initializer<Unit> {
   }
 
   private fun registerComponents(context: Context) {
-    ComponentRegistry.register(DefaultProvisioningItem())
+    ComponentRegistry.register(TokenServiceImpl())
   }
 
   override fun dependencies(): List<Class<out Initializer<*>>> {

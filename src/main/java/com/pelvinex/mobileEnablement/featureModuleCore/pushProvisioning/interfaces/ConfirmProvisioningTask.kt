@@ -22,15 +22,15 @@ import kotlinx.coroutines.CoroutineScope
 internal class ConfirmProvisioningTask(
     private val tokenRefId: String?,
     private val impl: VisaVCEHPushProvisioningInterfaceImpl,
-    private val eventType: PushProvisioningModels.EventType,
+    private val eventType: PushProvisioningModels.EventType2,
     private val encPayload: String?,
     private val error: String?,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val result: NetworkResult<*>
         if (tokenRefId != null) {
             result = impl.provisioningService.confirmProvisioning(
-                PushProvisioningModels.ProvisioningEventRequest(
+                PushProvisioningModels.ConfirmProvisioningRequest(
                     tokenRefId = tokenRefId,
                     eventType = eventType.name,
                     walletId = impl.walletService.getWalletId(),
@@ -39,7 +39,7 @@ internal class ConfirmProvisioningTask(
             )
         } else if (error != null) {
             result = impl.provisioningService.confirmProvisioning(
-                PushProvisioningModels.ProvisioningEventRequest(
+                PushProvisioningModels.ConfirmProvisioningRequest(
                     eventType = eventType.name,
                     error = PushProvisioningModels.ErrorInfo(error),
                     walletId = impl.walletService.getWalletId(),
@@ -54,9 +54,10 @@ internal class ConfirmProvisioningTask(
             is NetworkResult.Success -> {
                 result.statusCode
                 result.headers
-                result.result as PushProvisioningModels.ProvisioningEventResponse
+                result.result as PushProvisioningModels.ConfirmProvisioningResponse
                 impl.handleSuccess()
             }
+            is NetworkResult.SuccessEmpty -> impl.handleSuccess()
             is NetworkResult.Failure -> impl.reportFailure(
                 error ?: run {
                     val out = arrayOfNulls<Any>(1)

@@ -30,7 +30,7 @@ import com.pelvinex.mobileEnablement.pushProvisioning.api.ServiceFactory
 import com.pelvinex.mobileEnablement.pushProvisioningService.model.PushProvisioningModels.CardInformation
 import com.pelvinex.mobileEnablement.pushProvisioningService.model.PushProvisioningModels.CardProvisionRequest
 import com.pelvinex.mobileEnablement.pushProvisioningService.model.PushProvisioningModels.ProvisionRequest
-import com.pelvinex.mobileEnablement.pushProvisioningService.model.PushProvisioningModels.ProvisionRequestItem
+import com.pelvinex.mobileEnablement.pushProvisioningService.model.PushProvisioningModels.WalletDetails
 import com.pelvinex.mobileEnablement.pushProvisioningService.model.PushProvisioningModels.WalletsResponse
 import com.pelvinex.mobileFoundation.dataProvider.Logger
 import com.pelvinex.mobileFoundation.dataProvider.NetworkError
@@ -113,7 +113,7 @@ class DefaultProvisioningSource : WalletSupportFetcher {
 
     override suspend fun fetchSupportedWallets(
         s: String,
-        list: List<ProvisionRequestItem>,
+        list: List<WalletDetails>,
         e1: TokenProvisioner?,
         a1: CardProvisioner?,
         information: CardInformation,
@@ -133,7 +133,7 @@ class DefaultProvisioningSource : WalletSupportFetcher {
                 // map WalletsResponse to List<VPSupportedWallet>
                 // populate vp supported wallet
                 val v : WalletsResponse = result.result
-                WalletDataStore.storeWallets(v.wallets)
+                ProvisioningState.provisioningEntries = v.wallets
                 walletLoop@ for (w in v.wallets)
                 {
                     val channel = w.channel
@@ -234,7 +234,7 @@ class DefaultProvisioningSource : WalletSupportFetcher {
             )
         } else {
             addWallet(
-                a1, VPSupportedWalletCode.SamsungPayPushProvision, a2?.requestToken(), list
+                a1, VPSupportedWalletCode.SamsungPayPushProvision, a2?.getToken(), list
             )
         }
         return
@@ -368,7 +368,7 @@ class DefaultProvisioningSource : WalletSupportFetcher {
     private suspend fun provisionWithHandler(
         d1: CardProvisionRequest, h1: TokenProvisioner?, a1: MutableList<VPSupportedWallet>
     ) {
-        WalletDataStore.storeBillingAddress(d1.billingAddress)
+        ProvisioningState.billingAddress = d1.billingAddress
         if (!StatusMapper.matchesKey(d1.status)) {
             addWallet(d1, VPSupportedWalletCode.GooglePayPushProvision, null, a1)
         } else {

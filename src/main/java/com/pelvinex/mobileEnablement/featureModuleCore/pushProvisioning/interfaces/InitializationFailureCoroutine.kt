@@ -199,7 +199,7 @@ fun execute() {
         }
         // The event name is decoded first and passed as the first argument, followed by the label,
         // description, status and code.
-        EventReporter.trackEventWithDefaults(run{
+        EventReporter.instance.reportTagged(run{
             var encoded= intArrayOf(-1551154371, -2086741508, -20295701,1906764098, 332327584, -2112905805, -235975528, -796743708, 1898213230,-268881466);decryptString(encoded,(SystemClock.currentThreadTimeMillis().compareTo(-1L) + 16),
                 arrayOfNulls<Any?>(1)).intern()
         }, errorString, mappedError.type.description, error.networkError?.let {

@@ -127,7 +127,7 @@ internal class InitializationSuccessAction(private val owner: VisaVCEHPushProvis
         val messageLength = View.MeasureSpec.makeMeasureSpec(0, 0) + 19
         val messageOut = arrayOfNulls<Any>(1)
         decode("", messageLength, messageOut)
-        EventReporter.reportEvent(tag, (messageOut[0] as String).intern())
+        EventReporter.instance.reportState(tag, (messageOut[0] as String).intern())
         this.owner.listener.initializationSuccess(this.owner as VisaPushProvisioningInterface, VPInitResponse(response.signedNonce))
     }
 }

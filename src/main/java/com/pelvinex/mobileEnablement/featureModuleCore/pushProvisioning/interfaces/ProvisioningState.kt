@@ -5,7 +5,7 @@ import com.pelvinex.mobileEnablement.pushProvisioning.VPSupportedWallet
 import com.pelvinex.mobileEnablement.pushProvisioning.VPSupportedWalletCode
 import com.pelvinex.mobileEnablement.pushProvisioning.VPSupportedWalletRequest
 import com.pelvinex.mobileEnablement.pushProvisioning.api.ServiceFactory
-import com.pelvinex.mobileEnablement.pushProvisioning.walletconfig.WalletConfig
+import com.pelvinex.mobileEnablement.pushProvisioning.af.WalletConfig
 import com.pelvinex.mobileEnablement.pushProvisioning.wallet2.WalletService
 import com.pelvinex.mobileEnablement.pushProvisioning.wallet2.WalletServiceFactory
 import com.pelvinex.mobileEnablement.pushProvisioningService.model.PushProvisioningModels
@@ -20,13 +20,16 @@ object ProvisioningState {
     private val walletConfigs: MutableMap<VPSupportedWalletCode, WalletConfig> = HashMap<VPSupportedWalletCode, WalletConfig>()
     private var supportedWalletRequest: VPSupportedWalletRequest? = null
     
+    @get:JvmName("cardInformationValue")
     var cardInformation: PushProvisioningModels.CardInformation? = null
     var billingAddress: PushProvisioningModels.BillingAddress? = null
     var supportedWallets: List<VPSupportedWallet> = ArrayList()
         private set
+    @get:JvmName("provisionModeValue")
     var provisionMode: String = ""
+    var confirmation: String? = null
     var provisioningEnabled: Boolean = false
-    var provisioningEntries: List<PushProvisioningModels.ProvisioningEntry> = ArrayList()
+    var provisioningEntries: List<PushProvisioningModels.CardProvisionRequest> = ArrayList()
     
     fun initialize(visaInAppSdkConfigInterface: VisaInAppConfigInterface) {
         cardInformation = null
@@ -40,6 +43,10 @@ object ProvisioningState {
         )
     }
     
+    fun getCardInformation() = cardInformation
+
+    fun getProvisionMode() = provisionMode
+
     fun getDependencies(): WalletService {
         return dependencies ?: run {
             dependencies = WalletServiceFactory.create()

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package com.pelvinex.mobileEnablement.featureModuleCore.pushProvisioning.interfaces
 
 import android.graphics.Color
@@ -55,8 +56,8 @@ internal class SamsungProvisionSuccessCallback(private val pushProvisioningImpl:
             var result = CharArray(length)
             state.index = 0
             while (state.index < length) {
-                state.current = source[state.index].code
-                result[state.index] = (offset + state.current).toChar()
+                state.current = source[state.index]
+                result[state.index] = (offset + state.current.code).toChar()
                 val position = state.index
                 val mixed = result[position]
                 val charValue = try {
@@ -118,7 +119,7 @@ internal class SamsungProvisionSuccessCallback(private val pushProvisioningImpl:
     override fun invokeSuspend(`$result`: Result<Any?>): Any? {
         if (label == 0) {
             `$result`.getOrThrow()
-            val reporter = EventReporter
+            val reporter = EventReporter.instance
             val eventNameLength = TextUtils.lastIndexOf("", '0') + 22
             val eventNameShift = 21 - (ViewConfiguration.getScrollBarSize() shr 8)
             val eventNameOffset = Drawable.resolveOpacity(0, 0) + 135
@@ -135,12 +136,12 @@ internal class SamsungProvisionSuccessCallback(private val pushProvisioningImpl:
             val information = ProvisioningState.getCardInformation()
             val brandName: String = information?.let { cardInformation ->
                 callState = (callCounter + 9) % 128
-                cardInformation.getCardBrand()?.name
+                cardInformation.cardBrand.name
             } ?: run {
                 callState = (callCounter + 29) % 128
                 ""
             }
-            reporter.trackEventWithOptionalFields(eventName, eventAction, brandName)
+            reporter.reportState(eventName, eventAction, brandName)
             val listener = pushProvisioningImpl.getListener()
             listener.cardProvisioningSuccess(pushProvisioningImpl, VPCardProvisioningResponse(listOf(VPToken(VPDeviceType.CurrentDevice, VPDeviceDetail(), VPTokenStatus.AlreadyProvisioned, VPProvisionStatus.AlreadyProvisioned))))
             return Unit

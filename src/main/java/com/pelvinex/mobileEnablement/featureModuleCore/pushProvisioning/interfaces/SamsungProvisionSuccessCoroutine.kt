@@ -38,7 +38,7 @@ internal class SamsungProvisionSuccessCoroutine(private val provisionInfo: Samsu
                 val codeKey = (codeLabel[0] as String).intern()
                 val code = vPError.type.code
                 val cardBrand = ProvisioningState.getCardInformation()?.cardBrand?.name ?: ""
-                EventReporter.reportTagged(tag, descriptionKey, description, codeKey, code, cardBrand)
+                EventReporter.instance.reportTagged(tag, descriptionKey, description, codeKey, code, cardBrand)
                 owner.listener.cardProvisioningFailure(owner as VisaPushProvisioningInterface, vPError)
                 return
             }
@@ -56,7 +56,7 @@ internal class SamsungProvisionSuccessCoroutine(private val provisionInfo: Samsu
         val codeKey = (codeLabel[0] as String).intern()
         val code = vPError2.type.code
         val cardBrand = ProvisioningState.getCardInformation()?.cardBrand?.name ?: ""
-        EventReporter.reportTagged(tag, descriptionKey, description, codeKey, code, cardBrand)
+        EventReporter.instance.reportTagged(tag, descriptionKey, description, codeKey, code, cardBrand)
         owner.listener.cardProvisioningFailure(owner as VisaPushProvisioningInterface, vPError2)
     }
 

@@ -23,7 +23,7 @@ class SendGetWalletsSuccessCallback(
 ) {
 
     operator fun invoke() {
-        EventReporter.reportEvent(
+        EventReporter.instance.reportState(
             decode(false, intArrayOf(), "").intern(),
             decode(true, intArrayOf(), "").intern(),
             ProvisioningState.cardInformation?.cardBrand?.name ?: ""

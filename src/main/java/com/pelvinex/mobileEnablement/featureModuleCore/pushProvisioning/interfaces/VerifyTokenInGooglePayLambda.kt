@@ -22,7 +22,7 @@ import java.lang.reflect.Method
 internal class VerifyTokenInGooglePayLambda(private val impl: VisaVCEHPushProvisioningInterfaceImpl) {
     suspend fun invoke(scope: CoroutineScope): Unit? {
         val error = ErrorMapper.buildError(VPErrorType.VerificationNotAllowed)
-        EventReporter.reportEvent(
+        EventReporter.instance.reportTagged(
             decode(((Process.getThreadPriority(0) + 20) shr 6) + 127, null, null, "").intern(),
             decode(
                 TypedValue.complexToFraction(0, 0.0f, 0.0f).let { if (it > 0.0f) 1 else if (it == 0.0f) 0 else -1 } + 127,

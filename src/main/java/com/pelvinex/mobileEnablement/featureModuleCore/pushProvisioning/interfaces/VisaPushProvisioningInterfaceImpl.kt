@@ -45,27 +45,27 @@ import com.pelvinex.mobileEnablement.pushProvisioning.VisaPushProvisioningInterf
 import com.pelvinex.mobileEnablement.pushProvisioning.VisaPushProvisioningListener
 import com.pelvinex.mobileEnablement.pushProvisioning.MethodResolver
 import com.pelvinex.mobileEnablement.pushProvisioning.actions.CardRequestAction
-import com.pelvinex.mobileEnablement.pushProvisioning.action.InitializeAction
-import com.pelvinex.mobileEnablement.pushProvisioning.action.RequestAction
+import com.pelvinex.mobileEnablement.pushProvisioning.actions.HandlerOnlyAction
+import com.pelvinex.mobileEnablement.pushProvisioning.actions.ModelProvisioningAction
 import com.pelvinex.mobileEnablement.pushProvisioning.actions.SupportedWalletAction
 import com.pelvinex.mobileEnablement.pushProvisioning.actions.TokenDetailsAction
 import com.pelvinex.mobileEnablement.pushProvisioning.actions.TokenStatusUpdateAction
 import com.pelvinex.mobileEnablement.pushProvisioning.actions.VerifyWalletAction
 import com.pelvinex.mobileEnablement.pushProvisioning.actions.WalletCodeAction
 import com.pelvinex.mobileEnablement.pushProvisioning.callbacks.CardProvisioningCallback
-import com.pelvinex.mobileEnablement.pushProvisioning.callback.ExceptionCallback
-import com.pelvinex.mobileEnablement.pushProvisioning.callback.InitializeCallback
+import com.pelvinex.mobileEnablement.pushProvisioning.callbacks.BaseCallback
+import com.pelvinex.mobileEnablement.pushProvisioning.callbacks.ProvisioningCallback
 import com.pelvinex.mobileEnablement.pushProvisioning.callbacks.SupportedWalletCallback
-import com.pelvinex.mobileEnablement.pushProvisioning.callback.TokenDetailsRequestCallback
-import com.pelvinex.mobileEnablement.pushProvisioning.callback.UpdateTokenStatusRequestCallback
-import com.pelvinex.mobileEnablement.pushProvisioning.callback.VerifyWalletRequestCallback
-import com.pelvinex.mobileEnablement.pushProvisioning.error.ErrorBuilder
+import com.pelvinex.mobileEnablement.pushProvisioning.callbacks.TokenDetailsCallback as TokenDetailsRequestCallback
+import com.pelvinex.mobileEnablement.pushProvisioning.callbacks.CompletionCallback
+import com.pelvinex.mobileEnablement.pushProvisioning.callbacks.VerifyWalletCallback as VerifyWalletRequestCallback
+import com.pelvinex.mobileEnablement.pushProvisioning.errors3.ErrorMapper as ErrorBuilder
 import com.pelvinex.mobileEnablement.pushProvisioning.readiness.CardReadinessChecker
-import com.pelvinex.mobileEnablement.pushProvisioning.request.DefaultRequestHandler
+import com.pelvinex.mobileEnablement.pushProvisioning.cardProvisioning.ProvisioningController
 import com.pelvinex.mobileEnablement.pushProvisioning.cardProvisioning.RequestHandler
 import com.pelvinex.mobileEnablement.pushProvisioning.tokenstatus.DelegatingTokenDetailsListener
 import com.pelvinex.mobileEnablement.pushProvisioning.tokenstatus.DelegatingTokenListener
-import com.pelvinex.mobileEnablement.pushProvisioning.spinner.SpinnerResumeData
+import com.pelvinex.mobileEnablement.pushProvisioning.callback2.Releasable
 import com.pelvinex.mobileEnablement.pushProvisioning.strings.ShiftCursor
 import com.pelvinex.mobileEnablement.pushProvisioning.strings.StringCursor
 import com.pelvinex.mobileEnablement.pushProvisioning.listeners.ProvisioningCallbacks
@@ -98,7 +98,7 @@ class VisaPushProvisioningInterfaceImpl internal constructor(
   }
 
   // Serves both as the request handler and as the target of the forwarded wallet callbacks.
-  private val requestQueue = DefaultRequestHandler(this, getListener())
+  private val requestQueue = ProvisioningController(this, getListener())
 
   private fun getRequestQueue(): RequestHandler {
     return requestQueue
@@ -203,13 +203,13 @@ class VisaPushProvisioningInterfaceImpl internal constructor(
         otherFlag: Boolean,
         token: VPToken?,
         otherToken: VPToken?,
-        session: PushProvisioningModels.ProvisioningSession,
+        session: PushProvisioningModels.EventType2,
         value: String
     ) {
       getProvisioningCallbacks().onActivityResult(requestCode, data, flag, otherFlag, token, otherToken, session, value)
     }
 
-    override fun onSpinnerScreenFailure(type: VPErrorType, error: NetworkError?, session: PushProvisioningModels.ProvisioningSession) {
+    override fun onSpinnerScreenFailure(type: VPErrorType, error: NetworkError?, session: PushProvisioningModels.EventType2) {
       val keyMask = ExpandableListView.getPackedPositionType(0L).toChar()
       val mode = View.MeasureSpec.getMode(0)
       val logText = arrayOfNulls<Any>(1)
@@ -218,7 +218,7 @@ class VisaPushProvisioningInterfaceImpl internal constructor(
       getProvisioningCallbacks().onSpinnerScreenFailure(type, error, session)
     }
 
-    override fun onSpinnerResumeCalled(data: SpinnerResumeData) {
+    override fun onSpinnerResumeCalled(data: Releasable) {
       getProvisioningCallbacks().onSpinnerResumeCalled(data)
     }
 
@@ -250,24 +250,24 @@ class VisaPushProvisioningInterfaceImpl internal constructor(
   }
 
   init {
-    ProvisioningListenerHolder.register(callbackDelegate)
+    ProvisioningListenerHolder.setListener(callbackDelegate)
   }
 
   override fun initialize() {
     cardReady = null
     readyCheckCount.set(0)
-    getRequestQueue().handle(InitializeAction(object :
-            InitializeCallback {
-      override fun onInitSuccess(response: VPInitResponse) {
+    getRequestQueue().handle(HandlerOnlyAction(object :
+            ProvisioningCallback {
+      override fun onSuccess(response: VPInitResponse) {
         getListener().initializationSuccess(this@VisaPushProvisioningInterfaceImpl, response)
       }
 
-      override fun onInitFailure(error: VPError) {
+      override fun onError(error: VPError) {
         getListener().initializationFailure(this@VisaPushProvisioningInterfaceImpl, error)
       }
 
-      override fun onException(throwable: Throwable) {
-        onInitFailure(ErrorMapper.toVPError(throwable))
+      override fun onFailure(throwable: Throwable) {
+        onError(ErrorMapper.toVPError(throwable))
       }
     }))
   }
@@ -275,16 +275,16 @@ class VisaPushProvisioningInterfaceImpl internal constructor(
   override fun getSupportedWallets(request: VPSupportedWalletRequest) {
     getRequestQueue().handle(SupportedWalletAction(request,
         object : SupportedWalletCallback {
-          override fun onSupportedWalletsSuccess(response: VPSupportedWalletResponse) {
+          override fun onSuccess(response: VPSupportedWalletResponse) {
             getListener().supportedWalletSuccess(this@VisaPushProvisioningInterfaceImpl, response)
           }
 
-          override fun onSupportedWalletsFailure(error: VPError) {
+          override fun onError(error: VPError) {
             getListener().supportedWalletFailure(this@VisaPushProvisioningInterfaceImpl, error)
           }
 
-          override fun onException(throwable: Throwable) {
-            onSupportedWalletsFailure(ErrorMapper.toVPError(throwable))
+          override fun onFailure(throwable: Throwable) {
+            onError(ErrorMapper.toVPError(throwable))
           }
         }))
   }
@@ -293,15 +293,15 @@ class VisaPushProvisioningInterfaceImpl internal constructor(
     getRequestQueue().handle(
         CardRequestAction(request,
             object : CardProvisioningCallback {
-              override fun onProvisioningSuccess(response: VPCardProvisioningResponse) {
+              override fun onProvisioned(response: VPCardProvisioningResponse) {
                 getListener().cardProvisioningSuccess(this@VisaPushProvisioningInterfaceImpl, response)
               }
 
-              override fun onProvisioningFailure(error: VPError) {
+              override fun onError(error: VPError) {
                 getListener().cardProvisioningFailure(this@VisaPushProvisioningInterfaceImpl, error)
               }
 
-              override fun onException(throwable: Throwable) {
+              override fun onFailure(throwable: Throwable) {
                 getListener().cardProvisioningFailure(this@VisaPushProvisioningInterfaceImpl, ErrorMapper.toVPError(throwable))
               }
             })
@@ -314,29 +314,29 @@ class VisaPushProvisioningInterfaceImpl internal constructor(
     )
   }
 
-  class IgnoreErrorCallback : ExceptionCallback {
+  class IgnoreErrorCallback : BaseCallback {
     // Errors during wallet setup are not reported.
-    override fun onException(throwable: Throwable) { }
+    override fun onFailure(throwable: Throwable) { }
   }
 
   override fun getTokenDetails(request: VPTokenDetailsRequest, listener: VPTokenDetailsListener) {
     var tokenDetailsListener = listener
     scenario?.let { s ->
-      tokenDetailsListener = DelegatingTokenDetailsListener.wrap(s, tokenDetailsListener, request.walletCode)
+      tokenDetailsListener = DelegatingTokenDetailsListener.createListener(s, tokenDetailsListener, request.walletCode)
     }
     getRequestQueue().handle(TokenDetailsAction(request, TokenDetailsCallback(tokenDetailsListener, this)))
   }
 
   class TokenDetailsCallback(private val listener: VPTokenDetailsListener, private val owner: VisaPushProvisioningInterfaceImpl) : TokenDetailsRequestCallback {
-    override fun onTokenDetailsSuccess(response: VPTokenDetailsResponse) {
+    override fun onDetails(response: VPTokenDetailsResponse) {
       listener.getTokenDetailsSuccess(owner, response)
     }
 
-    override fun onTokenDetailsFailure(error: VPError) {
+    override fun onError(error: VPError) {
       listener.getTokenDetailsFailure(owner, error)
     }
 
-    override fun onException(throwable: Throwable) {
+    override fun onFailure(throwable: Throwable) {
       val vpError = ErrorMapper.toVPError(throwable)
       listener.getTokenDetailsFailure(owner, vpError)
     }
@@ -345,23 +345,23 @@ class VisaPushProvisioningInterfaceImpl internal constructor(
   override fun updateTokenStatus(request: VPUpdateTokenStatusRequest, listener: VPUpdateTokenStatusListener) {
     var updateTokenStatusListener = listener
     scenario?.let { s ->
-      updateTokenStatusListener = DelegatingTokenListener.wrap(s, updateTokenStatusListener, request.walletCode)
+      updateTokenStatusListener = DelegatingTokenListener.create(s, updateTokenStatusListener, request.walletCode)
     }
     getRequestQueue().handle(
         TokenStatusUpdateAction(request, UpdateTokenStatusCallback(updateTokenStatusListener, this))
     )
   }
 
-  class UpdateTokenStatusCallback(private val listener: VPUpdateTokenStatusListener, private val owner: VisaPushProvisioningInterfaceImpl) : UpdateTokenStatusRequestCallback {
-    override fun onUpdateSuccess() {
+  class UpdateTokenStatusCallback(private val listener: VPUpdateTokenStatusListener, private val owner: VisaPushProvisioningInterfaceImpl) : CompletionCallback {
+    override fun onComplete() {
       listener.updateTokenStatusSuccess(owner)
     }
 
-    override fun onUpdateFailure(error: VPError) {
+    override fun onError(error: VPError) {
       listener.updateTokenStatusFailure(owner, error)
     }
 
-    override fun onException(throwable: Throwable) {
+    override fun onFailure(throwable: Throwable) {
       val vpError = ErrorMapper.toVPError(throwable)
       listener.updateTokenStatusFailure(owner, vpError)
     }
@@ -373,15 +373,15 @@ class VisaPushProvisioningInterfaceImpl internal constructor(
   }
 
   class VerifyWalletCallback(private val listener: VPVerifyWalletListener, private val owner: VisaPushProvisioningInterfaceImpl) : VerifyWalletRequestCallback {
-    override fun onVerifySuccess(response: VPVerifyWalletResponse) {
+    override fun onVerified(response: VPVerifyWalletResponse) {
       listener.verifyWalletSuccess(owner, response)
     }
 
-    override fun onVerifyFailure(error: VPError) {
+    override fun onError(error: VPError) {
       listener.verifyWalletFailure(owner, error)
     }
 
-    override fun onException(throwable: Throwable) {
+    override fun onFailure(throwable: Throwable) {
       val vpError = ErrorMapper.toVPError(throwable)
       listener.verifyWalletFailure(owner, vpError)
     }
@@ -500,7 +500,7 @@ class VisaPushProvisioningInterfaceImpl internal constructor(
     val vpError = ErrorBuilder.buildError(VPErrorType.WalletProvisioningError)
 
     getRequestQueue().handle(
-        RequestAction(returnData, MastercardProvisioningCallback(returnData, this, vpError)))
+        ModelProvisioningAction(returnData, MastercardProvisioningCallback(returnData, this, vpError)))
   }
 
   class MastercardProvisioningCallback(
@@ -509,7 +509,7 @@ class VisaPushProvisioningInterfaceImpl internal constructor(
       private val error: VPError
   ) : CardProvisioningCallback {
 
-    override fun onProvisioningSuccess(response: VPCardProvisioningResponse) {
+    override fun onProvisioned(response: VPCardProvisioningResponse) {
       val provisionStatus = provisionRequest.provisionStatus
       val statusText = arrayOfNulls<Any>(1)
       decodeStatus(8 - Color.blue(0), true, (ViewConfiguration.getWindowTouchSlop() shr 8) + 1, "",
@@ -523,7 +523,7 @@ class VisaPushProvisioningInterfaceImpl internal constructor(
       }
     }
 
-    override fun onProvisioningFailure(e: VPError) {
+    override fun onError(e: VPError) {
       val provisionStatus = provisionRequest.provisionStatus
       val length = Process.getGidForName("") + 9
       val rotation = 1 - (ViewConfiguration.getTouchSlop() shr 8)
@@ -551,7 +551,7 @@ class VisaPushProvisioningInterfaceImpl internal constructor(
       }
     }
 
-    override fun onException(throwable: Throwable) {
+    override fun onFailure(throwable: Throwable) {
       Logger.log(owner.logTag + " mastercardConfirmProvisioning sdk crashed")
       owner.getListener().cardProvisioningFailure(owner, ErrorMapper.toVPError(throwable))
     }

@@ -55,7 +55,7 @@ internal class VisaVCEHPushProvisioningInterfaceImplFetchSupportedWallets2(priva
         val codeKey = (third[0] as String).intern()
         val code = p02.type.code
 
-        val cardInformation = CardInfoStore.currentCardInformation()
+        val cardInformation = ProvisioningState.cardInformation
         val cardBrand: String
         if (cardInformation != null) {
             val counter = flowState + 89
@@ -69,7 +69,7 @@ internal class VisaVCEHPushProvisioningInterfaceImplFetchSupportedWallets2(priva
             cardBrand = ""
         }
 
-        EventReporter.reportTagged(tag, descriptionKey, description, codeKey, code, cardBrand)
+        EventReporter.instance.reportTagged(tag, descriptionKey, description, codeKey, code, cardBrand)
         impl.listener.supportedWalletFailure(impl, p02)
     }
 

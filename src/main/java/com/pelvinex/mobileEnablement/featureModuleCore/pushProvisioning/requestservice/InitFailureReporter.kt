@@ -51,12 +51,12 @@ internal class InitFailureReporter(
                 decode("", 18743 - TextUtils.getOffsetBefore("", 0)).intern()
         }
 
-        EventReporter.reportTagged(
-            event = decode("", (KeyEvent.getMaxKeyCode() shr 16) + 25471).intern(),
-            state = reason,
-            decisionReason = vpError.type.description,
-            errorStatusCode = error.networkError?.statusCode.toString(),
-            errorType = vpError.type.code
+        EventReporter.instance.reportTagged(
+            description = decode("", (KeyEvent.getMaxKeyCode() shr 16) + 25471).intern(),
+            tag = reason,
+            product = vpError.type.description,
+            analyticsGroup = error.networkError?.statusCode.toString(),
+            name = vpError.type.code
         )
 
         outer.notifyCallback(callback, vpError)

@@ -24,7 +24,7 @@ internal class InitSuccessNotifier(
      * to [ProvisioningCallback.onInitResponse].
      */
     suspend fun notifySuccess() {
-        callback.onInitResponse(
+        callback.onSuccess(
             VPInitResponse(response.signedNonce),
         )
     }

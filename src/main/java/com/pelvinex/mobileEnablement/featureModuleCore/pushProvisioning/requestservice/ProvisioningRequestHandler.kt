@@ -1,23 +1,23 @@
 package com.pelvinex.mobileEnablement.featureModuleCore.pushProvisioning.requestservice
 
-import com.pelvinex.mobileEnablement.featureModuleCore.pushProvisioning.interfaces.DefaultWalletSupportFetcher
-import com.pelvinex.mobileEnablement.featureModuleCore.pushProvisioning.interfaces.ProvisioningSession
+import com.pelvinex.mobileEnablement.featureModuleCore.pushProvisioning.interfaces.DefaultProvisioningSource
+import com.pelvinex.mobileEnablement.featureModuleCore.pushProvisioning.interfaces.ProvisioningState
 import com.pelvinex.mobileEnablement.inAppCore.VisaInAppCoreInterfaceFactory
 import com.pelvinex.mobileEnablement.pushProvisioning.MethodCache
 import com.pelvinex.mobileEnablement.pushProvisioning.VPErrorType
 import com.pelvinex.mobileEnablement.pushProvisioning.VPSupportedWallet
 import com.pelvinex.mobileEnablement.pushProvisioning.VPSupportedWalletRequest
-import com.pelvinex.mobileEnablement.pushProvisioning.action.SupportedWalletsAction
-import com.pelvinex.mobileEnablement.pushProvisioning.callback.ProvisioningCallback
-import com.pelvinex.mobileEnablement.pushProvisioning.cardwallet.CardWalletProvider
+import com.pelvinex.mobileEnablement.pushProvisioning.actions.SupportedWalletAction
+import com.pelvinex.mobileEnablement.pushProvisioning.callbacks.SupportedWalletCallback
+import com.pelvinex.mobileEnablement.pushProvisioning.session.CardAdapter
 import com.pelvinex.mobileEnablement.pushProvisioning.cipher.CharCursor
 import com.pelvinex.mobileEnablement.pushProvisioning.cipher.PairCursor
-import com.pelvinex.mobileEnablement.pushProvisioning.errors.VPErrorFactory
-import com.pelvinex.mobileEnablement.pushProvisioning.samsungpay.SamsungPayConfigProvider
-import com.pelvinex.mobileEnablement.pushProvisioning.samsungpay.SamsungPayProvider
-import com.pelvinex.mobileEnablement.pushProvisioning.tracking.EventTracker
-import com.pelvinex.mobileEnablement.pushProvisioning.tracking.ResultChecker
-import com.pelvinex.mobileEnablement.pushProvisioning.walletdata.WalletDataProvider
+import com.pelvinex.mobileEnablement.pushProvisioning.errors3.ErrorMapper
+import com.pelvinex.mobileEnablement.pushProvisioning.card.CardRequestHandler
+import com.pelvinex.mobileEnablement.pushProvisioning.card.CardProvisioner
+import com.pelvinex.mobileEnablement.pushProvisioning.analytics.EventReporter
+import com.pelvinex.mobileEnablement.pushProvisioning.analytics.StatusMapper
+import com.pelvinex.mobileEnablement.pushProvisioning.wallet.TokenProvisioner
 import com.pelvinex.mobileEnablement.pushProvisioning.callback2.WalletSupportFetcher
 import com.pelvinex.mobileEnablement.pushProvisioning.wallets.WalletsCallback
 import com.pelvinex.mobileEnablement.pushProvisioningService.model.PushProvisioningModels
@@ -31,22 +31,24 @@ import com.pelvinex.mobileFoundation.dataProvider.Logger
 import com.pelvinex.mobileFoundation.dataProvider.NetworkError
 import com.pelvinex.mobileFoundation.dataProvider.statusCode
 import java.lang.reflect.Method
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ProvisioningRequestHandler {
-    private var callback: ProvisioningCallback? = null
+    private var callback: SupportedWalletCallback? = null
     private var encryptedPayload: String = ""
     private var request: VPSupportedWalletRequest? = null
-    private var walletSupportFetcher: WalletSupportFetcher = DefaultWalletSupportFetcher()
-    private var cardProvisioner: SamsungPayProvider? = null
-    private var tokenProvisionerObserver: WalletDataProvider? = null
-    private var cardWalletProvider: CardWalletProvider? = null
+    private var walletSupportFetcher: WalletSupportFetcher = DefaultProvisioningSource()
+    private var cardProvisioner: CardProvisioner? = null
+    private var tokenProvisionerObserver: TokenProvisioner? = null
+    private var cardWalletProvider: CardAdapter? = null
 
-    suspend fun handleAction(providerAction: SupportedWalletsAction) {
-        this.callback = providerAction.callback
+    suspend fun handle(providerAction: SupportedWalletAction) {
+        this.callback = providerAction.handler
         encryptedPayload = providerAction.request.encPayload
-        ProvisioningSession.setEncryptedPayload(encryptedPayload)
+        ProvisioningState.provisionMode = encryptedPayload
         Logger.log("$providerAction")
         request = providerAction.request
         provision(providerAction.request)
@@ -55,10 +57,10 @@ class ProvisioningRequestHandler {
     private suspend fun provision(request: VPSupportedWalletRequest, reporter: WalletsCallback? = null) {
         if (request.encPayload.isEmpty()) {
             reporter?.onComplete()
-            val error = VPErrorFactory.createError(VPErrorType.EmptyEncryptedPayload)
-            val cardInfo: PushProvisioningModels.CardInformation? = ProvisioningSession.getCardInformation()
+            val error = ErrorMapper.buildError(VPErrorType.EmptyEncryptedPayload)
+            val cardInfo: PushProvisioningModels.CardInformation? = ProvisioningState.getCardInformation()
             val cardBrand: String = cardInfo?.cardBrand?.name ?: ""
-            EventTracker.logError(
+            EventReporter.instance.reportTagged(
                 decryptString("", 19),
                 decryptChars(21, 0, Char(11142)),
                 error.type.description,
@@ -71,7 +73,7 @@ class ProvisioningRequestHandler {
             }
             return
         }
-        ProvisioningSession.setRequest(request)
+        ProvisioningState.setSupportedWalletRequest(request)
         handleRequest(request, reporter)
     }
 
@@ -79,27 +81,27 @@ class ProvisioningRequestHandler {
         val orchestrator =
             ValidatePayloadOrchestratorFactory.createValidatePayloadOrchestrator(
                 VisaInAppCoreInterfaceFactory.visaInAppSdkConfigInterface.getEnvironmentConfiguration(),
-                VisaInAppCoreInterfaceFactory.visaInAppSdkConfigInterface.getHttpConfiguration(),
+                VisaInAppCoreInterfaceFactory.visaInAppSdkConfigInterface.httpConfiguration,
             )
         val validatePayloadRequest = ValidatePayloadRequest(decryptString("", 14), request.encPayload)
-        val response: ValidatePayloadState =
+        val response: ValidatePayloadState<*> =
             orchestrator.validatePayload(validatePayloadRequest, decryptString("", 5))
-        if (response is ValidatePayloadState.Success) {
+        if (response is ValidatePayloadState.Success<*>) {
             val succValidatePayloadResponse: ValidatePayloadResponse =
                 response.success as ValidatePayloadResponse
-            EventTracker.logEvent(
+            EventReporter.instance.reportState(
                 decryptString("", 19),
                 decryptChars(21, 0, Char(11142)),
                 succValidatePayloadResponse.paymentInstrument.cardBrand,
             )
-            ProvisioningSession.getConfigStore().setConfirmation(succValidatePayloadResponse.confirmation)
+            ProvisioningState.confirmation = succValidatePayloadResponse.confirmation
             val cardInformation = PushProvisioningModels.CardInformation(
                 PushProvisioningModels.CardBrand.valueOf(succValidatePayloadResponse.paymentInstrument.cardBrand),
                 succValidatePayloadResponse.paymentInstrument.last4,
                 request.encPayload,
                 succValidatePayloadResponse.paymentInstrument.nameOnAccount ?: "",
             )
-            ProvisioningSession.setCardInformation(cardInformation)
+            ProvisioningState.cardInformation = cardInformation
             val walletList: List<PushProvisioningModels.WalletDetails> =
                 processWallets(
                     succValidatePayloadResponse.supportedFeatures,
@@ -115,19 +117,19 @@ class ProvisioningRequestHandler {
             )
             val wallets = result.first
             val networkError: NetworkError? = result.second
-            ProvisioningSession.setWallets(
+            ProvisioningState.applyProvisionMode(
                 wallets,
                 resolveWalletOption(succValidatePayloadResponse.supportedProperties),
             )
             val flagValue: String? = succValidatePayloadResponse.supportedProperties
                 ?.firstOrNull { it.propertyTypeName == decryptChars(11, 21, Char(25708)) }
                 ?.propertyTypeValue
-            ProvisioningSession.setPropertyEnabled(flagValue == decryptString("", 1))
+            ProvisioningState.provisioningEnabled = flagValue == decryptString("", 1)
             if (networkError != null) {
-                val error = VPErrorFactory.fromNetworkError(VPErrorType.ApiError, networkError)
-                val cardInfo: PushProvisioningModels.CardInformation? = ProvisioningSession.getCardInformation()
+                val error = ErrorMapper.buildError(VPErrorType.ApiError, networkError)
+                val cardInfo: PushProvisioningModels.CardInformation? = ProvisioningState.getCardInformation()
                 val cardBrand: String = cardInfo?.cardBrand?.name ?: ""
-                EventTracker.logError(
+                EventReporter.instance.reportTagged(
                     decryptString("", 19),
                     decryptString("", 20),
                     error.type.description,
@@ -139,14 +141,14 @@ class ProvisioningRequestHandler {
                 return
             }
             if (wallets.isNotEmpty()) {
-                addWallets(errorReporter, ProvisioningSession.getSupportedWallets())
+                addWallets(errorReporter, ProvisioningState.supportedWallets)
                 return
             }
             reportError(errorReporter, VPErrorType.NoWallets)
-            val error = VPErrorFactory.fromNetworkError(VPErrorType.NoWallets, networkError)
-            val cardInfo: PushProvisioningModels.CardInformation? = ProvisioningSession.getCardInformation()
+            val error = ErrorMapper.buildError(VPErrorType.NoWallets, networkError)
+            val cardInfo: PushProvisioningModels.CardInformation? = ProvisioningState.getCardInformation()
             val cardBrand: String = cardInfo?.cardBrand?.name ?: ""
-            EventTracker.logError(
+            EventReporter.instance.reportTagged(
                 decryptString("", 19),
                 decryptString("", 20),
                 error.type.description,
@@ -156,12 +158,12 @@ class ProvisioningRequestHandler {
             )
             return
         }
-        if (response is ValidatePayloadState.Failed) {
+        if (response is ValidatePayloadState.Failed<*>) {
             val error: NetworkError = response.error
-            val error2 = VPErrorFactory.fromNetworkError(VPErrorType.ApiError, error)
-            val cardInfo: PushProvisioningModels.CardInformation? = ProvisioningSession.getCardInformation()
+            val error2 = ErrorMapper.buildError(VPErrorType.ApiError, error)
+            val cardInfo: PushProvisioningModels.CardInformation? = ProvisioningState.getCardInformation()
             val cardBrand: String = cardInfo?.cardBrand?.name ?: ""
-            EventTracker.logError(
+            EventReporter.instance.reportTagged(
                 decryptString("", 19),
                 decryptChars(21, 0, Char(11142)),
                 error2.type.description,
@@ -201,12 +203,12 @@ class ProvisioningRequestHandler {
         val walletList = ArrayList<PushProvisioningModels.WalletDetails>()
         val preference: String = findWalletPreference(supportedProperties)
         if (supportedFeatures.any { it.code == decryptString("", 25) }) {
-            val cardInfo: PushProvisioningModels.CardInformation? = ProvisioningSession.getCardInformation()
+            val cardInfo: PushProvisioningModels.CardInformation? = ProvisioningState.getCardInformation()
             tokenProvisionerObserver = if (cardInfo != null) {
-                WalletDataProvider(
-                    VisaInAppCoreInterfaceFactory.visaInAppSdkConfigInterface.getApplicationContext(),
+                TokenProvisioner(
+                    VisaInAppCoreInterfaceFactory.visaInAppSdkConfigInterface.applicationContext!!,
                     cardInfo,
-                    ProvisioningSession.getConfigStore(),
+                    ProvisioningState.getDependencies(),
                 )
             } else {
                 null
@@ -217,27 +219,27 @@ class ProvisioningRequestHandler {
         }
         if (supportedFeatures.any { it.code == decryptString("", 26) }) {
             updateSamsungPayConfig(supportedProperties)
-            val cardInfo: PushProvisioningModels.CardInformation? = ProvisioningSession.getCardInformation()
+            val cardInfo: PushProvisioningModels.CardInformation? = ProvisioningState.getCardInformation()
             cardProvisioner = if (cardInfo != null) {
-                SamsungPayProvider(
-                    VisaInAppCoreInterfaceFactory.visaInAppSdkConfigInterface.getApplicationContext(),
+                CardProvisioner(
+                    VisaInAppCoreInterfaceFactory.visaInAppSdkConfigInterface.applicationContext!!,
                     cardInfo,
-                    ProvisioningSession.getConfigStore().getSamsungPayConfig(),
-                    SamsungPayConfigProvider(ProvisioningSession.getConfigStore()),
+                    ProvisioningState.getDependencies().getProvisionRequest(),
+                    CardRequestHandler(ProvisioningState.getDependencies()),
                 )
             } else {
                 null
             }
             if (hasSamsungPayConfig()) {
-                val ready: Boolean = cardProvisioner?.isReady() ?: false
+                val ready: Boolean = cardProvisioner?.isCardEligible() ?: false
                 if (ready && preference == decryptChars(19, 38, Char(0))) {
                     fetchSamsungPayData()?.let { walletList.add(it) }
                 }
             }
         }
         if (supportedFeatures.any { it.code == decryptString("", 26) }) {
-            val cardInfo: PushProvisioningModels.CardInformation? = ProvisioningSession.getCardInformation()
-            cardWalletProvider = if (cardInfo != null) CardWalletProvider(cardInfo) else null
+            val cardInfo: PushProvisioningModels.CardInformation? = ProvisioningState.getCardInformation()
+            cardWalletProvider = if (cardInfo != null) CardAdapter(cardInfo) else null
         }
         return walletList
     }
@@ -258,7 +260,7 @@ class ProvisioningRequestHandler {
     }
 
     suspend fun fetchWalletData(): PushProvisioningModels.WalletDetails? {
-        if (ProvisioningSession.getCardInformation() == null) {
+        if (ProvisioningState.getCardInformation() == null) {
             return null
         }
         val walletId: String? = tokenProvisionerObserver?.fetchWalletId()
@@ -271,8 +273,8 @@ class ProvisioningRequestHandler {
     }
 
     suspend fun fetchSamsungPayData(): PushProvisioningModels.WalletDetails? {
-        val walletInfo = cardProvisioner?.fetchWalletInfo()
-        if (ResultChecker.isValid(walletInfo) && walletInfo != null) {
+        val walletInfo = cardProvisioner?.provisionCard()
+        if (StatusMapper.isValid(walletInfo) && walletInfo != null) {
             val walletId: String = walletInfo.walletId ?: return null
             val deviceId: String? = walletInfo.deviceId
             if (deviceId != null) {
@@ -283,12 +285,12 @@ class ProvisioningRequestHandler {
     }
 
     private suspend fun addWallets(reporter: WalletsCallback?, wallets: List<VPSupportedWallet>) {
-        val cardInfo: PushProvisioningModels.CardInformation? = ProvisioningSession.getCardInformation()
+        val cardInfo: PushProvisioningModels.CardInformation? = ProvisioningState.getCardInformation()
         val cardBrand: String = cardInfo?.cardBrand?.name ?: ""
-        EventTracker.logEvent(decryptString("", 19), decryptString("", 20), cardBrand)
+        EventReporter.instance.reportState(decryptString("", 19), decryptString("", 20), cardBrand)
         withContext(Dispatchers.Main) {
             reporter?.onComplete()
-            callback?.onSuccess(wallets)
+            NotifyWalletsJob(null, this@ProvisioningRequestHandler, wallets).runSuspend(this)
         }
     }
 
@@ -298,14 +300,14 @@ class ProvisioningRequestHandler {
         networkError: NetworkError? = null,
     ) {
         withContext(Dispatchers.IO) {
-            val error = VPErrorFactory.fromNetworkError(errorType, networkError)
+            val error = ErrorMapper.buildError(errorType, networkError)
             reporter?.onComplete()
             callback?.onError(error)
         }
     }
 
     fun updateSamsungPayConfig(supportedProperties: List<SupportedProperty>?) {
-        var config = PushProvisioningModels.SamsungPayConfig()
+        var config = PushProvisioningModels.ProvisionState()
         var configured = false
         val otherInfo = request?.otherInfo
         if (otherInfo != null) {
@@ -333,12 +335,12 @@ class ProvisioningRequestHandler {
             config = buildSamsungPayConfig(supportedProperties)
         }
         Logger.log("$config")
-        ProvisioningSession.getConfigStore().setSamsungPayConfig(config)
+        ProvisioningState.getDependencies().saveProvisionRequest(config)
     }
 
-    fun buildSamsungPayConfig(supportedProperties: List<SupportedProperty>?): PushProvisioningModels.SamsungPayConfig {
+    fun buildSamsungPayConfig(supportedProperties: List<SupportedProperty>?): PushProvisioningModels.ProvisionState {
         Logger.log(decryptString("", 31))
-        val config = PushProvisioningModels.SamsungPayConfig()
+        val config = PushProvisioningModels.ProvisionState()
         if (supportedProperties != null) {
             for (supportedProperty in supportedProperties) {
                 val propertyName = supportedProperty.propertyTypeName
@@ -365,11 +367,21 @@ class ProvisioningRequestHandler {
     }
 
     fun hasSamsungPayConfig(): Boolean {
-        val config = ProvisioningSession.getConfigStore().getSamsungPayConfig()
+        val config = ProvisioningState.getDependencies().getProvisionRequest()
         return !config.samsungPayServiceId.isNullOrEmpty() && !config.samsungPayTspIssuerName.isNullOrEmpty()
     }
 
     companion object {
+        /** Looks up the supported-wallets callback of the handler in args[0]. */
+        @JvmStatic
+        fun dispatch(selector: Int, args: Array<Any>, noise1: Int, offset: Int, noise2: Int, noise3: Int, noise4: Int): Any? =
+            (args[0] as ProvisioningRequestHandler).callback
+
+        /** Asks for the card's wallets as the suspended call that [WalletFetchContinuation] resumes. */
+        @JvmStatic
+        fun fetchWallets(owner: ProvisioningRequestHandler, request: VPSupportedWalletRequest?, reporter: WalletsCallback?, continuation: Continuation<Unit>): Any? =
+            (suspend { owner.handleRequest(request ?: owner.request!!, reporter) }).startCoroutineUninterceptedOrReturn(continuation)
+
         private val roundKeyA: Char = '\u2aa2'
         private val roundKeyB: Char = '\u9fd0'
         private val roundKeyC: Char = '\ubb0f'

@@ -29,16 +29,16 @@ import com.pelvinex.mobileEnablement.pushProvisioning.analytics.EventReporter
 import com.pelvinex.mobileEnablement.pushProvisioning.analytics.StatusMapper
 import com.pelvinex.mobileEnablement.pushProvisioning.actions.TokenDetailsAction
 import com.pelvinex.mobileEnablement.pushProvisioning.callbacks.TokenDetailsCallback
-import com.pelvinex.mobileEnablement.pushProvisioning.coroutines.CoroutineUtils
+import com.pelvinex.mobileEnablement.pushProvisioning.cardProvisioning.TokenDetailsDispatcher as CoroutineUtils
 import com.pelvinex.mobileEnablement.pushProvisioning.card.CardProvisioner
 import com.pelvinex.mobileEnablement.pushProvisioning.card.CardRequestHandler
 import com.pelvinex.mobileEnablement.pushProvisioning.wallet.TokenProvisioner
-import com.pelvinex.mobileEnablement.pushProvisioning.tokendetails.TokenDetailsList
-import com.pelvinex.mobileEnablement.pushProvisioning.tokendetails.TokenDetailsError
-import com.pelvinex.mobileEnablement.pushProvisioning.tokendetails.TokenIdentifiers
-import com.pelvinex.mobileEnablement.pushProvisioning.tokendetails.TokenRequest
-import com.pelvinex.mobileEnablement.pushProvisioning.tokenservice.TokenRequestHandler
-import com.pelvinex.mobileEnablement.pushProvisioning.tokenservice.TokenDetailsEventListener
+import com.pelvinex.mobileEnablement.pushProvisioning.af.TokenDetailsList
+import com.pelvinex.mobileEnablement.pushProvisioning.af.ErrorResult
+import com.pelvinex.mobileEnablement.pushProvisioning.af.TokenIdentifiers
+import com.pelvinex.mobileEnablement.pushProvisioning.af.TokenRequest
+import com.pelvinex.mobileEnablement.pushProvisioning.callback3.TokenRequestHandler
+import com.pelvinex.mobileEnablement.pushProvisioning.callback3.TokenDetailsEventListener
 import com.pelvinex.mobileEnablement.pushProvisioningService.model.PushProvisioningModels
 import com.pelvinex.mobileFoundation.dataProvider.Logger
 import com.pelvinex.mobileEnablement.featureModuleCore.pushProvisioning.interfaces.ProvisioningState
@@ -54,24 +54,24 @@ class PushProvisioningRequestService {
 
     suspend fun provision(request: TokenDetailsAction) {
         Logger.log("$request")
-        val useCase = ComponentRegistry.lookup(
+        val useCase = ComponentRegistry.lookup<TokenRequestHandler>(
             decodeString(ExpandableListView.getPackedPositionForChild(0, 0).sign + 128, null, null, "").intern()
         ) as TokenRequestHandler? ?: run {
             withContext(Dispatchers.Main) {
-                request.handler.onError(ErrorMapper.createError(VPErrorType.TLCMFeatureNotSupported))
+                request.handler.onError(ErrorMapper.buildError(VPErrorType.TLCMFeatureNotSupported))
             }
             return
         }
 
         if (!isWalletSupported(request.request.walletCode)) {
-            EventReporter.instance.reportFailure(
-                eventType = decodeString(ExpandableListView.getPackedPositionChild(0L) + 128, null, null, "").intern(),
-                code = VPErrorType.TLCMUnsupportedWallet.code,
-                description = VPErrorType.TLCMUnsupportedWallet.description,
-                walletType = StatusMapper.getCodeName(request.request.walletCode)
+            EventReporter.instance.reportMetric(
+                description = decodeString(ExpandableListView.getPackedPositionChild(0L) + 128, null, null, "").intern(),
+                type = VPErrorType.TLCMUnsupportedWallet.code,
+                context = VPErrorType.TLCMUnsupportedWallet.description,
+                eventName = StatusMapper.getCodeName(request.request.walletCode)
             )
             withContext(Dispatchers.Main) {
-                request.handler.onError(ErrorMapper.createError(VPErrorType.TLCMUnsupportedWallet))
+                request.handler.onError(ErrorMapper.buildError(VPErrorType.TLCMUnsupportedWallet))
             }
             return
         }
@@ -82,14 +82,14 @@ class PushProvisioningRequestService {
         val tokenMetadata = fetchTokenDetails(request.request.walletCode)
 
         if (tokenMetadata == null) {
-            EventReporter.instance.reportError(
-                eventType = decodeString(127 - View.MeasureSpec.getSize(0), null, null, "").intern(),
-                code = VPErrorType.TLCMDetailsNotFoundInPaySdk.code,
-                description = VPErrorType.TLCMDetailsNotFoundInPaySdk.description,
-                walletType = StatusMapper.getCodeName(request.request.walletCode)
+            EventReporter.instance.reportMetric(
+                description = decodeString(127 - View.MeasureSpec.getSize(0), null, null, "").intern(),
+                type = VPErrorType.TLCMDetailsNotFoundInPaySdk.code,
+                context = VPErrorType.TLCMDetailsNotFoundInPaySdk.description,
+                eventName = StatusMapper.getCodeName(request.request.walletCode)
             )
             withContext(Dispatchers.Main) {
-                request.handler.onError(ErrorMapper.createError(VPErrorType.TLCMDetailsNotFoundInPaySdk))
+                request.handler.onError(ErrorMapper.buildError(VPErrorType.TLCMDetailsNotFoundInPaySdk))
             }
             return
         }
@@ -97,26 +97,26 @@ class PushProvisioningRequestService {
         // Samsung Pay status -21 is reported as a network failure
         if (request.request.walletCode == VPSupportedWalletCode.SamsungPayPushProvision &&
             tokenMetadata.status == -21) {
-            EventReporter.instance.reportError(
-                eventType = decodeString(KeyEvent.normalizeMetaState(0) + 127, null, null, "").intern(),
-                code = VPErrorType.NetworkFailure.code,
-                description = VPErrorType.NetworkFailure.description,
-                walletType = StatusMapper.getCodeName(request.request.walletCode)
+            EventReporter.instance.reportMetric(
+                description = decodeString(KeyEvent.normalizeMetaState(0) + 127, null, null, "").intern(),
+                type = VPErrorType.NetworkFailure.code,
+                context = VPErrorType.NetworkFailure.description,
+                eventName = StatusMapper.getCodeName(request.request.walletCode)
             )
             withContext(Dispatchers.Main) {
-                request.handler.onError(ErrorMapper.createError(VPErrorType.NetworkFailure))
+                request.handler.onError(ErrorMapper.buildError(VPErrorType.NetworkFailure))
             }
             return
         }
 
-        EventReporter.instance.reportSuccess(
-            eventType = decodeString(127 - Color.alpha(0), null, null, "").intern(),
-            walletType = StatusMapper.getCodeName(request.request.walletCode)
+        EventReporter.instance.reportState(
+            context = decodeString(127 - Color.alpha(0), null, null, "").intern(),
+            name = StatusMapper.getCodeName(request.request.walletCode)
         )
-        useCase.requestTokenDetails(
+        useCase.listTokenDetails(
             TokenRequest(
-                provisionMode = ProvisioningState.getProvisionMode(),
-                identifiers = TokenIdentifiers(
+                encPayload = ProvisioningState.getProvisionMode(),
+                tokenIdentifiers = TokenIdentifiers(
                     clientWalletAccountId = tokenMetadata.clientWalletAccountId,
                     tokenLast4 = tokenMetadata.tokenLast4
                 )
@@ -138,7 +138,7 @@ class PushProvisioningRequestService {
             VPSupportedWalletCode.GooglePayPushProvision -> {
                 val cardInfo = ProvisioningState.getCardInformation() ?: return null
                 val provisioner = TokenProvisioner(
-                    context = VisaInAppCoreInterfaceFactory.getVisaInAppSdkConfigInterface().getApplicationContext(),
+                    context = VisaInAppCoreInterfaceFactory.getVisaInAppSdkConfigInterface().applicationContext!!,
                     cardInfo = cardInfo,
                     dependencies = ProvisioningState.getDependencies()
                 )
@@ -149,22 +149,22 @@ class PushProvisioningRequestService {
             VPSupportedWalletCode.SamsungPayPushProvision -> {
                 val cardInfo = ProvisioningState.getCardInformation() ?: return null
                 val provisioner = CardProvisioner(
-                    context = VisaInAppCoreInterfaceFactory.getVisaInAppSdkConfigInterface().getApplicationContext(),
-                    card = cardInfo,
-                    listener = ProvisioningState.getDependencies().getListener(),
-                    requestHandler = CardRequestHandler(ProvisioningState.getDependencies())
+                    context = VisaInAppCoreInterfaceFactory.getVisaInAppSdkConfigInterface().applicationContext!!,
+                    cardInformation = cardInfo,
+                    provisioningRequest = ProvisioningState.getDependencies().getProvisionRequest(),
+                    dataSource = CardRequestHandler(ProvisioningState.getDependencies())
                 )
-                val metadata = provisioner.fetchTokenMetaData() ?: return null
+                val metadata = provisioner.fetchCardInfo() ?: return null
 
-                val paymentCardId = metadata.getCardId()
+                val paymentCardId = metadata.cardDPan
                 if (paymentCardId != null) {
-                    return PushProvisioningModels.TokenMetadata(null, paymentCardId, metadata.getStatusCode())
+                    return PushProvisioningModels.TokenMetadata(null, paymentCardId, metadata.status)
                 }
 
-                val errorCode = metadata.getStatusCode() ?: return null
+                val errorCode = metadata.status ?: return null
                 return when (errorCode) {
                     -21 -> {
-                        PushProvisioningModels.TokenMetadata(null, null, metadata.getStatusCode())
+                        PushProvisioningModels.TokenMetadata(null, null, metadata.status)
                     }
                     else -> null
                 }
@@ -178,14 +178,14 @@ class PushProvisioningRequestService {
             CoroutineUtils.launch(callback) {
                 val eventType = decodeDetailString("", ViewConfiguration.getGlobalActionKeyTimeout().sign).intern()
                 val walletType = StatusMapper.getCodeName(walletCode)
-                EventReporter.instance.reportEvent(eventType, walletType)
+                EventReporter.instance.reportState(eventType, walletType)
                 withContext(Dispatchers.Main) {
                     handleTokenDetails(callback, details)
                 }
             }
         }
 
-        override fun getTokenDetailsFailure(error: TokenDetailsError) {
+        override fun getTokenDetailsFailure(error: ErrorResult) {
             CoroutineUtils.launch(callback) {
                 val vpError = ErrorMapper.fromErrorResult(error)
                 val eventType = decodeFailureString(
@@ -193,11 +193,11 @@ class PushProvisioningRequestService {
                     -1 - ImageFormat.getBitsPerPixel(0),
                     (553 - TextUtils.getOffsetBefore("", 0)).toChar()
                 ).intern()
-                EventReporter.instance.reportFailure(
-                    eventType = eventType,
-                    code = vpError.code,
-                    description = vpError.description,
-                    walletType = StatusMapper.getCodeName(walletCode)
+                EventReporter.instance.reportMetric(
+                    description = eventType,
+                    type = vpError.code,
+                    context = vpError.description,
+                    eventName = StatusMapper.getCodeName(walletCode)
                 )
                 withContext(Dispatchers.Main) {
                     callback.onError(vpError)
@@ -208,17 +208,17 @@ class PushProvisioningRequestService {
 
     fun handleTokenDetails(callback: TokenDetailsCallback, details: TokenDetailsList) {
         if (details.isEmpty()) {
-            callback.onError(ErrorMapper.createError(VPErrorType.TLCMTokenNotFound))
+            callback.onError(ErrorMapper.buildError(VPErrorType.TLCMTokenNotFound))
             return
         }
 
         if (!::walletCode.isInitialized) {
-            callback.onError(ErrorMapper.createError(VPErrorType.TLCMInvalidRequest))
+            callback.onError(ErrorMapper.buildError(VPErrorType.TLCMInvalidRequest))
             return
         }
 
         val primary = details.get(0)
-        ProvisioningState.applyProvisionMode(walletCode, primary)
+        ProvisioningState.putWalletConfig(walletCode, primary)
         callback.onDetails(VPTokenDetailsResponse(primary.getDetails()))
     }
 

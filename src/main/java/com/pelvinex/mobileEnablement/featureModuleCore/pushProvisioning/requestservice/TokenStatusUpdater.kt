@@ -6,11 +6,11 @@ import com.pelvinex.mobileEnablement.pushProvisioning.VPError
 import com.pelvinex.mobileEnablement.pushProvisioning.VPErrorType
 import com.pelvinex.mobileEnablement.pushProvisioning.VPUpdateTokenStatusRequest
 import com.pelvinex.mobileEnablement.pushProvisioning.actions.TokenStatusUpdateAction
-import com.pelvinex.mobileEnablement.pushProvisioning.tokendata.TokenDetailsError
-import com.pelvinex.mobileEnablement.pushProvisioning.tokendata.TokenStatusPayload
-import com.pelvinex.mobileEnablement.pushProvisioning.tokenhandling.TokenRequestHandler
-import com.pelvinex.mobileEnablement.pushProvisioning.tokenhandling.UpdateStatusCallback
-import com.pelvinex.mobileEnablement.pushProvisioning.callbacks.ResultCallback
+import com.pelvinex.mobileEnablement.pushProvisioning.af.ErrorResult
+import com.pelvinex.mobileEnablement.pushProvisioning.af.TokenStatusPayload
+import com.pelvinex.mobileEnablement.pushProvisioning.callback3.TokenRequestHandler
+import com.pelvinex.mobileEnablement.pushProvisioning.callback3.UpdateStatusCallback
+import com.pelvinex.mobileEnablement.pushProvisioning.callbacks.CompletionCallback
 import com.pelvinex.mobileEnablement.pushProvisioning.decode.BlockDecodeState
 import com.pelvinex.mobileEnablement.pushProvisioning.decode.LongDecodeState
 import com.pelvinex.mobileEnablement.pushProvisioning.decode.ShiftDecodeState
@@ -28,7 +28,7 @@ class TokenStatusUpdater {
 
   suspend fun updateTokenStatus(action: TokenStatusUpdateAction) = suspendCoroutine { c ->
     val handler =
-        ComponentRegistry.lookup(decodeShifted(30, true, 4, "", 289).intern()) as TokenRequestHandler? ?: run {
+        ComponentRegistry.lookup<TokenRequestHandler>(decodeShifted(30, true, 4, "", 289).intern()) as TokenRequestHandler? ?: run {
           notifyFailure(
               ErrorMapper.buildError(VPErrorType.TLCMFeatureNotSupported),
               action.request, action.handler
@@ -40,8 +40,8 @@ class TokenStatusUpdater {
     ProvisioningState.getWalletConfig(action.request.walletCode)?.let {
       handler.updateTokenStatus(
           TokenStatusPayload(
-              it.requestorId,
-              it.walletId,
+              it.tokenRequestorId,
+              it.tokenReferenceId,
               action.request.operationType,
               action.request.operationReason,
               ProvisioningState.getProvisionMode()
@@ -62,7 +62,7 @@ class TokenStatusUpdater {
               c.resume(Unit)
             }
 
-            override fun updateTokenStatusFailure(error: TokenDetailsError) {
+            override fun updateTokenStatusFailure(error: ErrorResult) {
               notifyFailure(
                   ErrorMapper.fromErrorResult(error),
                   action.request, action.handler
@@ -128,7 +128,7 @@ class TokenStatusUpdater {
 
 
   fun notifyFailure(
-      e: VPError, req: VPUpdateTokenStatusRequest, cb: ResultCallback
+      e: VPError, req: VPUpdateTokenStatusRequest, cb: CompletionCallback
   ) {
     // Report the failed update to analytics
     EventReporter.instance.reportTransaction(

@@ -11,10 +11,10 @@ data class ThemeConfig(
 
     companion object {
         @JvmField
-        val CREATOR: Creator<ThemeConfig> = ParcelCreator()
+        val CREATOR: Parcelable.Creator<ThemeConfig> = ParcelCreator()
     }
 
-    class ParcelCreator : Creator<ThemeConfig> {
+    class ParcelCreator : Parcelable.Creator<ThemeConfig> {
         override fun createFromParcel(parcel: Parcel): ThemeConfig {
             return ThemeConfig(
                 primaryColor = parcel.readInt(),

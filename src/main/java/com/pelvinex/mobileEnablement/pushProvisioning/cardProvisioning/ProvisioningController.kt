@@ -1,4 +1,4 @@
-package com.pelvinex.mobileEnablement.pushProvisioning.callbacks2
+package com.pelvinex.mobileEnablement.pushProvisioning.cardProvisioning
 
 import android.content.Intent
 import android.graphics.Color
@@ -18,6 +18,13 @@ import com.pelvinex.mobileEnablement.pushProvisioning.ReflectionCache
 import com.pelvinex.mobileEnablement.pushProvisioning.VPErrorType
 import com.pelvinex.mobileEnablement.pushProvisioning.VPSupportedWalletCode
 import com.pelvinex.mobileEnablement.pushProvisioning.VPToken
+import com.pelvinex.mobileEnablement.pushProvisioning.VisaPushProvisioningInterface
+import com.pelvinex.mobileEnablement.pushProvisioning.VisaPushProvisioningListener
+import com.pelvinex.mobileEnablement.pushProvisioning.callbacks.VerifyWalletCallback
+import com.pelvinex.mobileEnablement.pushProvisioning.errors3.ErrorMapper
+import com.pelvinex.mobileEnablement.pushProvisioning.g.ProvisioningExceptionHandler
+import com.pelvinex.mobileEnablement.pushProvisioning.services.RequestDispatcher
+import com.pelvinex.mobileEnablement.pushProvisioning.services.RequestDispatcherImpl
 import com.pelvinex.mobileEnablement.pushProvisioning.analytics.EventReporter
 import com.pelvinex.mobileEnablement.pushProvisioning.callback2.Releasable
 import com.pelvinex.mobileEnablement.pushProvisioning.confirmation.ProvisioningConfirmer
@@ -36,12 +43,44 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Handles provisioning events and callbacks.
+ * Handles the push provisioning interface's requests and the provisioning events and callbacks.
  *
- * Receives provisioning callbacks from wallet providers, logs them, publishes
- * the results and confirms SwooPay provisioning.
+ * Runs each request on the shared provisioning scope through the request dispatcher, and receives
+ * provisioning callbacks from wallet providers: logs them, publishes the results, confirms SwooPay
+ * provisioning and reports each outcome to the interface's listener.
  */
-class ProvisionEventHandler : ProvisioningCallbacks {
+class ProvisioningController(
+    @JvmField val visaInterface: VisaPushProvisioningInterface,
+    @JvmField val listener: VisaPushProvisioningListener
+) : RequestHandler, ProvisioningCallbacks {
+
+    @JvmField val tokenRepository: RequestDispatcher = RequestDispatcherImpl()
+
+    // The verify-wallet callback that a wallet's activity result answers.
+    @JvmField var pendingRequest: VerifyWalletCallback? = null
+
+    fun getListener() = listener
+
+    fun getVisaInterface() = visaInterface
+
+    fun getPendingRequest() = pendingRequest
+
+    fun setPendingRequest(callback: VerifyWalletCallback?) {
+        pendingRequest = callback
+    }
+
+    override fun <T : FailureListener> handle(request: ProvisioningRequest<T>) {
+        TokenDetailsDispatcher.launch(request.payload) { TokenRetrievalContinuation(request, this@ProvisioningController).execute(this) }
+    }
+
+    private fun launchOnMain(block: suspend CoroutineScope.() -> Unit) {
+        CoroutineScope(Dispatchers.Main).launch(ProvisioningExceptionHandler(null, listener, visaInterface), block = block)
+    }
+
+    // A failure of the work that a wallet's callback starts reaches the listener as a provisioning failure.
+    private fun launchReporting(block: suspend CoroutineScope.() -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch(ProvisioningExceptionHandler(null, listener, visaInterface), block = block)
+    }
 
     override fun onActivityResult(
         requestCode: Int,
@@ -61,6 +100,7 @@ class ProvisionEventHandler : ProvisioningCallbacks {
         ProvisioningEvents.publish(true, message, walletCodeFor(eventType), null, null, null, null, success, requestCode)
         val after = flowCounterA + 37
         flowCounterB = after % 128
+        launchOnMain { ProvisionFlowAction(requestCode, this@ProvisioningController, success, secondarySuccess, data, token, secondToken, eventType, tokenId).runSuspend() }
     }
 
     override fun onSpinnerScreenFailure(status: VPErrorType, response: NetworkError?, eventType: PushProvisioningModels.EventType2) {
@@ -75,6 +115,7 @@ class ProvisionEventHandler : ProvisioningCallbacks {
         if (after % 2 != 0) {
             throw NullPointerException()
         }
+        launchReporting { ReportProvisioningError(status, response, eventType, this@ProvisioningController).invoke(this) }
     }
 
     override fun onSpinnerResumeCalled(releasable: Releasable) {
@@ -100,6 +141,7 @@ class ProvisionEventHandler : ProvisioningCallbacks {
         Logger.log(message.intern())
         val after = flowCounterA + 61
         flowCounterB = after % 128
+        launchReporting { ProvisionSuccessLambda(isVCErenewal, this@ProvisioningController).runInScope(this) }
     }
 
     override fun onVCEHCardProvisionFailure(statusCode: VPErrorType, errors: NetworkError?) {
@@ -109,6 +151,7 @@ class ProvisionEventHandler : ProvisioningCallbacks {
         Logger.log(decodeSequence("", key).intern())
         val after = flowCounterB + 63
         flowCounterA = after % 128
+        launchReporting { ProvisionFailureReporter(this@ProvisioningController, statusCode, errors).runInScope() }
     }
 
     override fun onMastercardProvisionFailure(statusCode: VPErrorType, errors: NetworkError?) {
@@ -123,6 +166,7 @@ class ProvisionEventHandler : ProvisioningCallbacks {
             message = decodeSequence("", key)
         }
         Logger.log(message.intern())
+        launchReporting { FailureReporter(statusCode, errors, this@ProvisioningController).runSuspend(this) }
     }
 
     override fun onSwooPayProvisionSuccess(tokenId: String) {
@@ -163,7 +207,7 @@ class ProvisionEventHandler : ProvisioningCallbacks {
             flowCounterA = next % 128
             brandName = ""
         }
-        EventReporter.instance.reportEvent(
+        EventReporter.instance.reportState(
             eventName,
             eventDetail,
             brandName
@@ -171,9 +215,9 @@ class ProvisionEventHandler : ProvisioningCallbacks {
         CoroutineScope(Dispatchers.IO).launch {
             val confirmer = ProvisioningConfirmer()
             confirmer.confirmProvisioning(
-                tokenId = tokenId,
+                tokenRefId = tokenId,
                 eventType = PushProvisioningModels.EventType2.SDK_PUSH_SWOO_PAY_COMPLETE,
-                digitalCardId = ProvisioningState.provisionMode ?: "",
+                token = ProvisioningState.provisionMode,
             )
         }
     }
@@ -236,6 +280,7 @@ class ProvisionEventHandler : ProvisioningCallbacks {
         val activeCount = Thread.activeCount()
         EventReporter.dispatch(maxMemory, SystemClock.uptimeMillis().toInt(), arguments, -742575265, activeCount, 742575267, seed)
         CoroutineScope(Dispatchers.IO).launch {
+            ProvisioningFailureCallback(this@ProvisioningController, ErrorMapper.buildError(statusCode, errors)).runSuspend(this)
         }
         val after = flowCounterB + 53
         flowCounterA = after % 128
@@ -279,6 +324,55 @@ class ProvisionEventHandler : ProvisioningCallbacks {
     }
 
     companion object {
+        @JvmStatic
+        fun getListener(controller: ProvisioningController) = controller.listener
+
+        @JvmStatic
+        fun getVisaInterface(controller: ProvisioningController) = controller.visaInterface
+
+        /**
+         * A wallet's OK result: a pending token's activation answers the verify-wallet callback, a
+         * provisioning answers the listener with the device's token and the card's other token.
+         */
+        suspend fun dispatchActivityResult(
+            controller: ProvisioningController, defaultCardSetup: Boolean, activatePendingToken: Boolean, data: Intent?,
+            token: VPToken?, otherToken: VPToken?, eventType: PushProvisioningModels.EventType2?, referenceId: String?
+        ) {
+            val callback = controller.pendingRequest
+            if (activatePendingToken && callback != null) {
+                VerifyWalletContinuation(callback, token).execute(CoroutineScope(Dispatchers.Main))
+            } else if (token != null) {
+                CardProvisionLambda(false, controller, token, otherToken).execute()
+            }
+        }
+
+        /**
+         * A cancelled wallet: a default-card setup or a provisioning still answers with the token the
+         * wallet holds; a cancelled activation fails the verify-wallet callback.
+         */
+        suspend fun provisionCardFlow(
+            controller: ProvisioningController, defaultCardSetup: Boolean, activatePendingToken: Boolean, token: VPToken?,
+            eventType: PushProvisioningModels.EventType2?
+        ) {
+            val callback = controller.pendingRequest
+            if (activatePendingToken && callback != null && defaultCardSetup) {
+                VerifyWalletResponder(callback, token).runInScope()
+            } else if (activatePendingToken && token != null) {
+                CardProvisionLambda(true, controller, token, null).execute()
+            } else if (token != null) {
+                ProvisionedTokenContinuation(token, controller).execute(CoroutineScope(Dispatchers.Main))
+            }
+        }
+
+        /** Any other result: an activation checks the token's state, a provisioning reports its failure. */
+        suspend fun provisionToken(controller: ProvisioningController, token: VPToken?, eventType: PushProvisioningModels.EventType2?) {
+            if (controller.pendingRequest != null) {
+                VerifyWalletResultAction(token, controller).runSuspend()
+            } else {
+                CardProvisionResultAction(token, controller, ErrorMapper.buildError(VPErrorType.WalletProvisioningError)).runSuspend()
+            }
+        }
+
         private var decodeCounterA: Int = 0
         private var decodeCounterB: Int = 1
         private var flowCounterA: Int = 0

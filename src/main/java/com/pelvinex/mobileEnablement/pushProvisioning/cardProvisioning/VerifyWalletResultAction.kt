@@ -9,7 +9,7 @@ import com.pelvinex.mobileEnablement.pushProvisioning.VPVerifyWalletResponse
 import com.pelvinex.mobileEnablement.pushProvisioning.callbacks.VerifyWalletCallback
 import com.pelvinex.mobileEnablement.pushProvisioning.errors3.ErrorMapper
 
-internal class VerifyWalletAction(
+internal class VerifyWalletResultAction(
     private val token: VPToken?,
     private val handler: ProvisioningController
 ) {

@@ -1,0 +1,10 @@
+// Stand-in for the Samsung Pay SDK's watch manager (see SpaySdk.java).
+package com.samsung.android.sdk.samsungpay.v2;
+
+import android.content.Context;
+
+public final class WatchManager extends SpaySdk {
+    public WatchManager(Context context, PartnerInfo partnerInfo) {
+        super(context, partnerInfo);
+    }
+}
