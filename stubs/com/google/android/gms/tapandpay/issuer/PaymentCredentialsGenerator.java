@@ -5,4 +5,11 @@ import java.util.concurrent.Future;
 
 public interface PaymentCredentialsGenerator {
     Future<GeneratePaymentCredentialsResponse> generate(GeneratePaymentCredentialsRequest request);
+
+    // Asked by the wallet before it generates: which opaque cards and token requestors the issuer supports.
+    boolean getAuxiliaryOpaquePaymentCardSupported();
+
+    boolean getGoogleOpaquePaymentCardSupported();
+
+    java.util.List<String> getSupportedTokenRequestorIds();
 }

@@ -9,11 +9,13 @@ import androidx.lifecycle.ViewModelProvider
 import com.pelvinex.mobileEnablement.featureModuleCore.pushProvisioning.interfaces.ProvisioningState
 import com.pelvinex.mobileEnablement.featureModuleCore.pushProvisioning.ui.headless.viewmodel.BaseProvisioningViewModel
 import com.pelvinex.mobileEnablement.featureModuleCore.pushProvisioning.ui.headless.viewmodel.GooglePayViewModel
+import com.pelvinex.mobileEnablement.featureModuleCore.pushProvisioning.ui.headless.viewmodel.ProvisionViewModel
 import com.pelvinex.mobileEnablement.featureModuleCore.pushProvisioning.ui.headless.viewmodel.PushProvisionViewModel
 import com.pelvinex.mobileEnablement.pushProvisioning.R
 import com.pelvinex.mobileEnablement.pushProvisioning.VPSupportedWalletCode
 import com.pelvinex.mobileEnablement.pushProvisioning.factory.GooglePayViewModelFactory
 import com.pelvinex.mobileEnablement.pushProvisioning.factory.HeadlessViewModelFactory
+import com.pelvinex.mobileEnablement.pushProvisioning.factory.ProvisionViewModelFactory
 import com.pelvinex.mobileEnablement.pushProvisioning.wallet.TokenProvisioner
 import com.pelvinex.mobileEnablement.pushProvisioningService.model.PushProvisioningModels
 import java.util.Locale
@@ -36,6 +38,10 @@ class ProvisioningActivity : ComponentActivity() {
             ViewModelProvider(this, HeadlessViewModelFactory(application, intent.getStringExtra(ProvisioningLauncher.EXTRA_WALLET_ID).orEmpty(),
                 intent.getStringExtra(ProvisioningLauncher.EXTRA_WALLET_NAME).orEmpty(), intent.getStringExtra(ProvisioningLauncher.EXTRA_WALLET_CATEGORY).orEmpty(),
                 Locale.getDefault().toString(), Locale.getDefault().country))[PushProvisionViewModel::class.java]
+        } else if (walletCode == VPSupportedWalletCode.VCEHPushProvision.name) {
+            ViewModelProvider(this, ProvisionViewModelFactory(application, intent.getStringExtra(ProvisioningLauncher.EXTRA_WALLET_NAME).orEmpty(),
+                intent.getStringExtra(ProvisioningLauncher.EXTRA_WALLET_ID).orEmpty(), null,
+                intent.getStringExtra(ProvisioningLauncher.EXTRA_WALLET_CATEGORY).orEmpty()))[ProvisionViewModel::class.java]
         } else {
             val provisioner = TokenProvisioner(application, card, ProvisioningState.getDependencies())
             ViewModelProvider(this, GooglePayViewModelFactory(application, provisioner, ProvisioningState.getDependencies(), card,

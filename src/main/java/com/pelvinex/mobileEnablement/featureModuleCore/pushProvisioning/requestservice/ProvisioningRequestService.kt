@@ -31,6 +31,7 @@ import com.pelvinex.mobileEnablement.pushProvisioning.errors3.ErrorMapper
 import com.pelvinex.mobileEnablement.pushProvisioningService.model.PushProvisioningModels
 import com.pelvinex.mobileEnablement.featureModuleCore.pushProvisioning.interfaces.ProvisioningState
 import com.pelvinex.mobileEnablement.featureModuleCore.pushProvisioning.swoopay.SwooPayDeepLinkActivity
+import com.pelvinex.mobileEnablement.featureModuleCore.pushProvisioning.swoopay.SwooPayReceiverManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Locale
@@ -176,6 +177,7 @@ class ProvisioningRequestService {
 
                     val digitalPayment = SwooPayDeepLinkActivity.createIntent(VisaInAppCoreInterfaceFactory.visaInAppSdkConfigInterface.applicationContext,it,sessionId,brandType,deepLink)
 
+                    VisaInAppCoreInterfaceFactory.visaInAppSdkConfigInterface.applicationContext?.let { context -> SwooPayReceiverManager.getInstance().register(context) }
                     VisaInAppCoreInterfaceFactory.visaInAppSdkConfigInterface.applicationContext?.startActivity(digitalPayment)
                 }else{
                     val notFoundMessage = arrayOfNulls<Any>(1)

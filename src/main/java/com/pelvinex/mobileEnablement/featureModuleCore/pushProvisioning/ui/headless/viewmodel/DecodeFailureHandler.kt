@@ -16,7 +16,7 @@ import com.pelvinex.mobileEnablement.pushProvisioning.VPSupportedWalletCode
 import com.pelvinex.mobileEnablement.pushProvisioning.decode.BlockState
 import com.pelvinex.mobileEnablement.pushProvisioning.listeners.ProvisioningCallbacks
 import com.pelvinex.mobileEnablement.pushProvisioning.listeners.ProvisioningListenerHolder
-import com.pelvinex.mobileEnablement.pushProvisioningService.model.ProvisioningResult
+import com.pelvinex.mobileEnablement.pushProvisioningService.model.PushProvisioningResult
 import java.lang.reflect.Method
 import kotlinx.coroutines.CoroutineScope
 
@@ -32,9 +32,9 @@ internal class DecodeFailureHandler(private val viewModel: GooglePayViewModel, p
      */
     suspend operator fun invoke(scope: CoroutineScope) {
         GooglePayViewModel.eventDispatcherOf(viewModel).onProvisioningResult(
-            ProvisioningResult(
+            PushProvisioningResult(
                 false,
-                VPErrorType.UnknownErrorOccured.getDescription(),
+                VPErrorType.UnknownErrorOccured.description,
                 VPSupportedWalletCode.GooglePayPushProvision,
                 null,
                 null,

@@ -12,7 +12,7 @@ internal class GooglePayPushProvisionTask(private val model: GooglePayViewModel)
             // Provision with the backend mode of the Google Pay push provisioning wallet, if it is supported.
             val provisioningMode = ProvisioningState.supportedWallets
                 .find { it.code == VPSupportedWalletCode.GooglePayPushProvision }
-                ?.backendProvisionMode
+                ?.provisionMode
 
             GooglePayViewModel.provisionerOf(model)?.provision(
                 ProvisioningState.billingAddress,

@@ -28,7 +28,7 @@ import com.google.android.gms.tapandpay.issuer.GeneratePaymentCredentialsRespons
 import com.google.android.gms.tapandpay.issuer.PushTokenizeResult
 import com.google.android.gms.tapandpay.issuer.TokenizationOutcome
 import com.google.common.util.concurrent.SettableFuture
-import com.pelvinex.mobileEnablement.featureModuleCore.pushProvisioning.interfaces.CardInformationProvider
+import com.pelvinex.mobileEnablement.featureModuleCore.pushProvisioning.interfaces.ProvisioningState
 import com.pelvinex.mobileEnablement.pushProvisioning.MethodCache
 import com.pelvinex.mobileEnablement.pushProvisioning.VPDeviceDetail
 import com.pelvinex.mobileEnablement.pushProvisioning.VPDeviceType
@@ -37,7 +37,6 @@ import com.pelvinex.mobileEnablement.pushProvisioning.VPProvisionStatus
 import com.pelvinex.mobileEnablement.pushProvisioning.VPSupportedWalletCode
 import com.pelvinex.mobileEnablement.pushProvisioning.VPToken
 import com.pelvinex.mobileEnablement.pushProvisioning.VPTokenStatus
-import com.pelvinex.mobileEnablement.pushProvisioning.analytics.AnalyticsTracker
 import com.pelvinex.mobileEnablement.pushProvisioning.analytics.EventReporter
 import com.pelvinex.mobileEnablement.pushProvisioning.api.GoogleEncryptPayloadService
 import com.pelvinex.mobileEnablement.pushProvisioning.decoding.DecoderState
@@ -51,7 +50,7 @@ import com.pelvinex.mobileEnablement.pushProvisioning.listeners.ProvisioningList
 import com.pelvinex.mobileEnablement.pushProvisioning.listeners.ProvisioningResultListener
 import com.pelvinex.mobileEnablement.pushProvisioning.wallet.TokenProvisioner
 import com.pelvinex.mobileEnablement.pushProvisioning.wallet2.WalletService
-import com.pelvinex.mobileEnablement.pushProvisioningService.model.ProvisioningResult
+import com.pelvinex.mobileEnablement.pushProvisioningService.model.PushProvisioningResult
 import com.pelvinex.mobileEnablement.pushProvisioningService.model.PushProvisioningModels
 import com.pelvinex.mobileEnablement.pushProvisioningService.model.PushProvisioningModels.EventType2
 import com.pelvinex.mobileFoundation.dataProvider.Logger
@@ -77,7 +76,7 @@ import kotlinx.coroutines.withContext
  * Constructor defaults are evaluated per instance, so each model built without an explicit
  * referenceId decodes its own value at construction time.
  */
-class GooglePayViewModel(
+class GooglePayViewModel internal constructor(
     application: Application,
     private val cardInformation: PushProvisioningModels.CardInformation,
     private val encryptionService: TokenProvisioner,
@@ -640,9 +639,9 @@ class GooglePayViewModel(
             val pushTokenizeResult = args[1] as PushTokenizeResult
             val intent = args[2] as Intent
             val parity = 2 % 2
-            val tokenResult = ErrorCodeMapper.tokenResultOf(pushTokenizeResult)
-            val tokenStatus = ErrorCodeMapper.tokenStatusOf(pushTokenizeResult)
-            val resolvedId = ErrorCodeMapper.resolveId(pushTokenizeResult, intent)
+            val tokenResult = ErrorCodeMapper.getTokenResult(pushTokenizeResult)
+            val tokenStatus = ErrorCodeMapper.getTokenStatus(pushTokenizeResult)
+            val resolvedId = ErrorCodeMapper.resolveTokenId(pushTokenizeResult, intent)
             // Comparing with true makes a null result count as not successful, the same as false.
             if (tokenResult == true) {
                 val sequence: CharSequence? = resolvedId
@@ -868,7 +867,7 @@ class GooglePayViewModel(
                 // for this device's model reported; any other code reports a null token.
                 if (resultCode == -1) {
                     tokenCreated = true
-                    pushProvisioningConfig.saveReference(statusMessage)
+                    provisionConfig.setCardId(statusMessage.orEmpty())
                     token = VPToken(
                         VPDeviceType.CurrentDevice,
                         VPDeviceDetail(Build.MODEL),
@@ -885,7 +884,7 @@ class GooglePayViewModel(
                     if (currentProvisioner != null) {
                         val counter = lastStateCounter + 11
                         sequenceIndex = counter % 128
-                        currentProvisioner.launchWithResult(statusMessage, cardInformation.cardBrand, 1002)
+                        currentProvisioner.launchWithResult(statusMessage.orEmpty(), cardInformation.cardBrand, 1002)
                     }
                 }
             }
@@ -1066,7 +1065,7 @@ class GooglePayViewModel(
         // The listener gets type.description as its message. The caller's message reaches only the
         // analytics report.
         eventDispatcher.onProvisioningResult(
-            ProvisioningResult(
+            PushProvisioningResult(
                 success = false,
                 message = type.description,
                 walletCode = VPSupportedWalletCode.GooglePayPushProvision,
@@ -1097,7 +1096,7 @@ class GooglePayViewModel(
         )
         // The report always carries placeholder token and PAN fields, followed by the error code
         // and the caller's message.
-        EventReporter.instance.report((os1[0] as String).intern(), "TOKEN-NA, PAN-NA, ${type.code}, $message")
+        EventReporter.instance.reportWarning((os1[0] as String).intern(), "TOKEN-NA, PAN-NA, ${type.code}, $message")
     }
 
     /**
@@ -1248,7 +1247,7 @@ class GooglePayViewModel(
                 if (!isTokenFailure) {
 
                     // Check for NFC success
-                    val tokenResult = ErrorCodeMapper.tokenResultOf(result) == true
+                    val tokenResult = ErrorCodeMapper.getTokenResult(result) == true
                     // The token id is resolved from both the result and the intent, and it is
                     // resolved before the success check so that it is returned even on failure.
                     issuerTokenId = ErrorCodeMapper.resolveTokenId(result, data)
@@ -1286,10 +1285,10 @@ class GooglePayViewModel(
                     Logger.log((os5[0] as String).intern())
                     // When the first outcome failed, its mapped error code decides both the error
                     // type and the message.
-                    val errorCode = ErrorCodeMapper.errorCodeOf(result)
+                    val errorCode = ErrorCodeMapper.getTokenStatus(result)
                     if (errorCode != null) {
                         error = ErrorCodeMapper.toErrorType(errorCode)
-                        errorMessage = ErrorCodeMapper.message(errorCode)
+                        errorMessage = ErrorCodeMapper.getMessage(errorCode)
                     } else {
                         // A failed outcome with no error code falls back to inconclusive.
                         error = VPErrorType.WalletProvisioningInconclusive
@@ -1329,8 +1328,8 @@ class GooglePayViewModel(
         dispatchResultByCode(
             resultCode = context.resultCode,
             data = context.data,
-            skipFPan = activatePendingToken,
-            fpanToken = null
+            activatePendingToken = activatePendingToken,
+            token = null
         )
 
         val issuerToken = outcome.issuerTokenId
@@ -1362,7 +1361,7 @@ class GooglePayViewModel(
         val error = outcome.error ?: VPErrorType.UnknownErrorOccured
 
         eventDispatcher.onProvisioningResult(
-            ProvisioningResult(
+            PushProvisioningResult(
                 success = false,
                 message = error.description,
                 walletCode = VPSupportedWalletCode.GooglePayPushProvision,
@@ -1764,7 +1763,7 @@ class GooglePayViewModel(
         // The failure result always goes to the dispatcher first, with success false and the
         // Google Pay push wallet code, whether or not a listener is set.
         eventDispatcher.onProvisioningResult(
-            ProvisioningResult(
+            PushProvisioningResult(
                 success = false,
                 message = errorType.description,
                 walletCode = VPSupportedWalletCode.GooglePayPushProvision,
@@ -1990,14 +1989,14 @@ class GooglePayViewModel(
         // continuation is resumed; any other value is taken as the result. The result must be a
         // String or the cast throws ClassCastException.
         val tokenId = suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-            EncryptionService.dispatch(440247111, arrayOf<Any?>(encryptionService, continuation), Thread.activeCount(), -440247110,
+            TokenProvisioner.dispatch(440247111, arrayOf<Any?>(encryptionService, continuation), Thread.activeCount(), -440247110,
                 Process.getElapsedCpuTime().toInt(), Random().nextInt(), Thread.currentThread().id.toInt())
         } as String
         // A null client id throws NullPointerException here, before any payload request is sent.
         val clientId = encryptionService.fetchWalletAccountId()!!
         // This shadows the request parameter. The initializer still reads serverSessionId from the
         // parameter, because the new value is not in scope until its declaration ends.
-        val request = PushProvisioningModels.GoogleEncryptPayloadRequest(encPayload, tokenId, clientId, request.serverSessionId, walletType, accountId)
+        val request = PushProvisioningModels.EncryptPayloadRequest(encPayload, tokenId, clientId, request.serverSessionId, walletType, accountId)
         // The flag is set just before the network call and is never cleared here, so a repeated
         // call leaves it true.
         provisioningStarted.compareAndSet(false, true)
@@ -2017,10 +2016,10 @@ class GooglePayViewModel(
                     (os[0] as String).intern()
                 }
                 // An empty brand is sent when no card information is available.
-                val cardBrand = CardInformationProvider.getCardInformation()?.cardBrand?.name ?: ""
+                val cardBrand = ProvisioningState.getCardInformation()?.cardBrand?.name ?: ""
                 // Requested and received are recorded with the same walletType, since the value is
                 // not read back from the response.
-                AnalyticsTracker.trackSuccess(eventName, eventType, cardBrand, "userSelection-$referenceId requested-$walletType received-$walletType")
+                EventReporter.instance.reportState(eventName, eventType, cardBrand, "userSelection-$referenceId requested-$walletType received-$walletType")
                 val googlePayResponse = GeneratePaymentCredentialsResponse.Builder()
                 try {
                     val newToken = (response.result as PushProvisioningModels.GoogleEncryptPayloadResponse).token
@@ -2084,7 +2083,7 @@ class GooglePayViewModel(
             }
             is NetworkResult.Failure -> {
                 Logger.log("*** FAILURE : cardProvisioning callback to client ${response.error}")
-                val vpError = ErrorMapper.toVPError(VPErrorType.ApiError, response.error)
+                val vpError = ErrorMapper.buildError(VPErrorType.ApiError, response.error)
                 val maxVolume = AudioTrack.getMaxVolume()
                 val eventName = run {
                     val os = arrayOfNulls<Any>(1)
@@ -2100,8 +2099,8 @@ class GooglePayViewModel(
                 // The status code is sent to analytics as a string.
                 val statusCode = response.error.statusCode.toString()
                 val code = vpError.type.code
-                val cardBrand = CardInformationProvider.getCardInformation()?.cardBrand?.name ?: ""
-                AnalyticsTracker.trackFailure(eventName, eventType, description, statusCode, code, cardBrand)
+                val cardBrand = ProvisioningState.getCardInformation()?.cardBrand?.name ?: ""
+                EventReporter.instance.reportTagged(eventName, eventType, description, statusCode, code, cardBrand)
                 withContext(Dispatchers.Main) {
                     // The failure is reported on the main thread, the same as the other UI updates
                     // in this flow.
@@ -2144,7 +2143,7 @@ class GooglePayViewModel(
             val key = (TextUtils.indexOf("", '0') + 37655).toChar()
             val decoded = arrayOfNulls<Any>(1)
             decodeString(length, offset, key, decoded)
-            data.putExtra((decoded[0] as String).intern(), provisionConfig.cardId)
+            data.putExtra((decoded[0] as String).intern(), provisionConfig.getCardId())
         }
 
         // When no spinner listener is available, the result goes to eventDispatcher instead, and
@@ -2156,7 +2155,7 @@ class GooglePayViewModel(
                 data,
                 defaultCardSetup,
                 activatePendingToken,
-                provisionConfig.token,
+                provisionConfig.getToken(),
                 token,
                 eventType,
                 referenceId
@@ -2172,7 +2171,7 @@ class GooglePayViewModel(
                 val decoded = arrayOfNulls<Any>(1)
                 decodeString(length, offset, key, decoded)
                 eventDispatcher.onProvisioningResult(
-                    ProvisioningResult(
+                    PushProvisioningResult(
                         true,
                         (decoded[0] as String).intern(),
                         VPSupportedWalletCode.GooglePayPushProvision
@@ -2262,7 +2261,7 @@ class GooglePayViewModel(
             loadingState.value = false
             // report the Google wallet creation failure
             eventDispatcher.onProvisioningResult(
-                ProvisioningResult(
+                PushProvisioningResult(
                     false,
                     VPErrorType.GoogleWalletCreationFailed.description,
                     VPSupportedWalletCode.GooglePayPushProvision,

@@ -16,7 +16,7 @@ import com.pelvinex.mobileEnablement.pushProvisioning.ReflectionCache
 import com.pelvinex.mobileEnablement.pushProvisioning.decode.IndexHolder
 import com.pelvinex.mobileEnablement.pushProvisioning.listeners.ProvisioningCallbacks
 import com.pelvinex.mobileEnablement.pushProvisioning.listeners.ProvisioningListenerHolder
-import com.pelvinex.mobileEnablement.pushProvisioningService.model.ProvisioningResult
+import com.pelvinex.mobileEnablement.pushProvisioningService.model.PushProvisioningResult
 import java.lang.reflect.Method
 
 internal class GooglePayViewModelMakeEncryptPayloadCallAndProvision3(private val viewModel: GooglePayViewModel) {
@@ -168,7 +168,7 @@ internal class GooglePayViewModelMakeEncryptPayloadCallAndProvision3(private val
         }
     }
     operator fun invoke() {
-        val errorResult = ProvisioningResult(false, VPErrorType.ApiError.getDescription(), VPSupportedWalletCode.GooglePayPushProvision, errorType = VPErrorType.ApiError)
+        val errorResult = PushProvisioningResult(false, VPErrorType.ApiError.description, VPSupportedWalletCode.GooglePayPushProvision, errorType = VPErrorType.ApiError)
         GooglePayViewModel.eventDispatcherOf(viewModel).onProvisioningResult(errorResult)
         val listener = ProvisioningListenerHolder.getListenerRef().get() as ProvisioningCallbacks?
         if (listener != null) {

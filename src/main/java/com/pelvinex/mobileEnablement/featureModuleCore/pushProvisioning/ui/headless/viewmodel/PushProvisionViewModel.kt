@@ -24,7 +24,7 @@ import com.pelvinex.mobileEnablement.pushProvisioning.decode.DecodeState3
 import com.pelvinex.mobileEnablement.pushProvisioning.listeners.ProvisioningEvents
 import com.pelvinex.mobileEnablement.pushProvisioning.listeners.ProvisioningListenerHolder
 import com.pelvinex.mobileEnablement.pushProvisioning.listeners.ProvisioningResultListener
-import com.pelvinex.mobileEnablement.pushProvisioningService.model.ProvisioningResult
+import com.pelvinex.mobileEnablement.pushProvisioningService.model.PushProvisioningResult
 import com.pelvinex.mobileFoundation.dataProvider.Logger
 import com.pelvinex.mobileFoundation.dataProvider.NetworkResult
 import com.pelvinex.mobileEnablement.pushProvisioningService.model.PushProvisioningModels
@@ -32,7 +32,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import java.lang.reflect.Method
 
-class PushProvisionViewModel(
+class PushProvisionViewModel internal constructor(
     application: Application,
     private val mastercardService: PushProvisioningClient,
     private val startDispatcher: CoroutineDispatcher,
@@ -70,25 +70,25 @@ class PushProvisionViewModel(
                 val url = (result.result as PushProvisioningModels.ProvisioningResponse).url
                 val token = (result.result as PushProvisioningModels.ProvisioningResponse).provisionTokenId
 
-                EventReporter.instance.reportEvent(
+                EventReporter.instance.reportState(
                     decode("", TypedValue.complexToFraction(0, 0.0f, 0.0f).compareTo(0.0f) + 21),
                     decode("", Process.getElapsedCpuTime().compareTo(0L) + 23)
                 )
-                if (url.isNotEmpty() && URLUtil.isNetworkUrl(url)) {
-                    ProvisioningState.setDebugTag(token)
+                if (!url.isNullOrEmpty() && URLUtil.isNetworkUrl(url)) {
+                    ProvisioningState.provisionMode = token.orEmpty()
                     val intent = Intent(decode("", TextUtils.getOffsetBefore("", 0) + 26))
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     try {
                         intent.data = Uri.parse(url)
                         getApplication<Application>().startActivity(intent)
-                        EventReporter.instance.trackEvent(
+                        EventReporter.instance.reportState(
                             decode("", 12 - ExpandableListView.getPackedPositionGroup(0L)),
                             decode("", 25 - (ViewConfiguration.getFadingEdgeLength() shr 16))
                         )
                         events.trigger()
                     } catch (e: ActivityNotFoundException) {
                         print(e.stackTrace)
-                        EventReporter.instance.trackEvent(
+                        EventReporter.instance.reportState(
                             decode("", -16777204 - Color.rgb(0, 0, 0)),
                             decode("", (ViewConfiguration.getMaximumFlingVelocity() shr 16) + 25)
                         )
@@ -96,7 +96,7 @@ class PushProvisionViewModel(
                         val supportedWallet = VPSupportedWalletCode.MCTCPushProvision
                         val error = VPErrorType.NoBrowserFound
                         resultCoordinator.onProvisioningResult(
-                            ProvisioningResult(
+                            PushProvisioningResult(
                                 success = false,
                                 message = errorDescription,
                                 walletCode = supportedWallet,
@@ -113,7 +113,7 @@ class PushProvisionViewModel(
                     val supportedWallet = VPSupportedWalletCode.MCTCPushProvision
                     val error = VPErrorType.WalletProvisioningError
                     resultCoordinator.onProvisioningResult(
-                        ProvisioningResult(
+                        PushProvisioningResult(
                             success = false,
                             message = errorDescription,
                             walletCode = supportedWallet,
@@ -134,7 +134,7 @@ class PushProvisionViewModel(
                 val error = VPErrorType.ApiError
                 val errorObj = result.error
                 resultCoordinator.onProvisioningResult(
-                    ProvisioningResult(
+                    PushProvisioningResult(
                         success = false,
                         message = errorDescription,
                         walletCode = supportedWallet,
