@@ -57,9 +57,9 @@ public final class StandIn {
                 784122896, -1671269159, 782633346, -1669809845, 783646240, -1670656279,
                 -1511725393, 1172329297);
         add("same", -1018990638, 1743015037, 783556867, -1670737462, -1510414589, 1174164221,
-                -1414945760, 252610447, 782603555, -1669650966);
+                -1414945760, 252610447, 782603555, -1669650966, -1510712499, 1173417651);
         add("toByte", -642999366, 2097920021);
-        add("first", 1226025709, -306935486);
+        add("first", 1226025709, -306935486, -307645829, 229443461);
         add("charOf", 282845981, -1266892622, -1174660960, 492518159, 108247683, -1563125460,
                 -665905968, 1787929625,
                 -951008186, 1972270223, 1568951748, -279249651, -1052598401, 558246529,
@@ -71,7 +71,7 @@ public final class StandIn {
         add("codeOf", -1760366744, 867552455, -385062115, 1540545492, 906452752, -704386322);
         add("round", -1381944328, 151392343, -21782454, 1282216067, -1843698102, 1914688436);
         add("put", -278527546, 1572385039, 1161058117, -510429974, -239051019, 298117899);
-        add("append", -1577635943, 89132086);
+        add("append", -1577635943, 89132086, -1013354852, 597547874);
         add("grid13", 13762802, -1535827107, 2014771489, -892843544);
         add("grid11", -207662413, 1463316764, 899022571, -2025107934);
         add("names", 1320853972, -367164805);
@@ -205,7 +205,9 @@ public final class StandIn {
     public static void put(Object holder, int product, int code) {
     }
 
-    public static void append(Object holder, int seed, int code, Object builder) {
+    /** Hands the builder back, with nothing appended. */
+    public static Object append(Object holder, int seed, int code, Object builder) {
+        return builder;
     }
 
     public static int grid13(Object h, Object a, int w, Object b, Object c, int x, Object d, Object e, int y,

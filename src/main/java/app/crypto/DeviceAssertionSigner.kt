@@ -21,7 +21,7 @@ class DeviceAssertionSigner(
     private fun buildClaims(subject: String): DeviceAssertionClaimSet {
         val issuedAt = System.currentTimeMillis() / 1000L
         return DeviceAssertionClaimSet(
-            sub = subject,
+            iss = subject,
             exp = issuedAt + 30L,
             iat = issuedAt,
             jti = UUID.randomUUID().toString().uppercase(Locale.US)

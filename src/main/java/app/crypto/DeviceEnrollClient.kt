@@ -20,29 +20,29 @@ internal class DeviceEnrollClient(
 ) {
     suspend fun enroll(deviceId: String, walletId: String, lookupKey: String): Challenge {
         return try {
-            val publicKey = keyProvider.ecPublicKey
+            val publicKey = keyProvider.getEcPublicKey()
             val point = JwsSigner.toEcPoint(publicKey)
             val payload = DeviceEnrollRequest(
-                subjectEntity = decodeText(475012958, 0, 0, -17, 852358655),
+                productCode = decodeText(475012958, 0, 0, -17, 852358655),
                 subjectKeys = listOf(
                     SubjectKey(
-                        keyId = decodeChars(45032.toChar(), 0, 12),
+                        keyFun = decodeChars(45032.toChar(), 0, 12),
                         jwk = Jwk(
                             decodeChars('\u0000', 12, 3),
                             null,
                             decodeChars('\u0000', 15, 2),
                             decodeText(475012961, 0, 0, -17, 852358658),
-                            point.getX(),
-                            point.getY()
+                            point.x,
+                            point.y
                         )
                     )
                 ),
-                metadata = deviceId
+                deepLinkUrl = deviceId
             )
             val endpoint = decodeChars(54701.toChar(), 17, 39)
             val body = gson.toJson(payload)
             val query = QueryParams.buildParams(walletId, lookupKey, clientId)
-            val response = transport.postJson(endpoint, body, query)
+            val response = transport.postBody(endpoint, body, query)
             if (!response.isSuccessful) {
                 throw wrapError()
             }

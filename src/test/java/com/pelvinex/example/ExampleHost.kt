@@ -1,5 +1,6 @@
 package com.pelvinex.example
 
+import android.app.Activity
 import android.app.Application
 import com.pelvinex.meplocale.impl.MepLocaleProviderImpl
 import com.pelvinex.mobileEnablement.inAppCore.VICError
@@ -23,13 +24,28 @@ import com.pelvinex.mobileEnablement.tlcmFeature.model.VTLTokenDetailsResponse
 import com.pelvinex.mobileEnablement.tlcmFeature.model.VTLUpdateTokenStatusRequest
 import com.pelvinex.mobileEnablement.validatePayloadService.model.ValidatePayloadRequest
 import com.pelvinex.mobileEnablement.validatePayloadService.orchestrator.ValidatePayloadOrchestratorFactory
+import com.pelvinex.mobileenablement.visapaymentpasskey.VPPConfig
+import com.pelvinex.mobileenablement.visapaymentpasskey.VPPEnvironment
+import com.pelvinex.mobileenablement.visapaymentpasskey.VPPError
+import com.pelvinex.mobileenablement.visapaymentpasskey.VPPInitResponse
+import com.pelvinex.mobileenablement.visapaymentpasskey.VPPLaunchRequest
+import com.pelvinex.mobileenablement.visapaymentpasskey.VPPLaunchResponse
+import com.pelvinex.mobileenablement.visapaymentpasskey.VPPPalette
+import com.pelvinex.mobileenablement.visapaymentpasskey.VPPTheme
+import com.pelvinex.mobileenablement.visapaymentpasskey.VisaPaymentPasskeyCore
+import com.pelvinex.mobileenablement.visapaymentpasskey.VisaPaymentPasskeyInterface
+import com.pelvinex.mobileenablement.visapaymentpasskey.VisaPaymentPasskeyInterfaceFactory
+import com.pelvinex.mobileenablement.visapaymentpasskey.VisaPaymentPasskeyListener
+import com.pelvinex.mobileenablement.visapaymentpasskey.VisaPaymentPasskeyUIConfig
 import com.pelvinex.mobileFoundation.dataProvider.HttpConfiguration
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.net.InetAddress
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -99,9 +115,38 @@ class ExampleHost {
                 override fun updateTokenStatusFailure(vtlcmi: VisaTLCMInterface, error: VTLError) = println("host: T3 failed $error")
             })
         }
+        passkeyJobs(app)
         Thread.sleep(2000)
         println("host: requests that reached the SDK server: ${server.requestCount}")
         server.shutdown()
+    }
+
+    /** V1-V3: the payment passkey feature, configured with a theme, initialised and launched. */
+    private fun passkeyJobs(app: Application) {
+        report("V1 setTheme") { VisaPaymentPasskeyUIConfig.setTheme(VPPTheme(VPPPalette("#1A1F71", "#FFFFFF", "#000000"))) }
+        report("V1 configure") { VisaPaymentPasskeyCore.configure(VPPConfig(VPPEnvironment.Sandbox, "host-app")) }
+        val passkey = VisaPaymentPasskeyInterfaceFactory.createVisaPaymentPasskeyInterface(object : VisaPaymentPasskeyListener {
+            override fun initializationSuccess(visaPaymentPasskeyInterface: VisaPaymentPasskeyInterface, response: VPPInitResponse) =
+                println("host: V2 initializationSuccess $response")
+
+            override fun initializationFailure(visaPaymentPasskeyInterface: VisaPaymentPasskeyInterface, error: VPPError) =
+                println("host: V2 initializationFailure $error")
+
+            override fun launchPaymentPasskeySuccess(visaPaymentPasskeyInterface: VisaPaymentPasskeyInterface, response: VPPLaunchResponse) =
+                println("host: V3 launchPaymentPasskeySuccess $response")
+
+            override fun launchPaymentPasskeyFailure(visaPaymentPasskeyInterface: VisaPaymentPasskeyInterface, error: VPPError) =
+                println("host: V3 launchPaymentPasskeyFailure $error")
+        })
+        report("V2 initialize") { passkey.initialize(app) }
+        // Robolectric only records the screen that initialize starts: the host opens it as the system would.
+        report("V2 passkey screen") {
+            val intent = shadowOf(app).nextStartedActivity
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+            "${intent.component!!.className} opened"
+        }
+        report("V3 launchPaymentPasskey (empty payload)") { passkey.launchPaymentPasskey(VPPLaunchRequest("", "en_US")) }
     }
 
     private fun report(job: String, call: () -> Any?) {

@@ -27,13 +27,13 @@ internal class InitializationTask(
             val b2cPasskeyManager = PasskeyManager(context, internalConfig)
             viewModel.b2cIam = b2cPasskeyManager
 
-            val sessionId: String = if (internalConfig.isMockEnvironment()) {
+            val sessionId: String = if (internalConfig.isMockEnvironment) {
                 decode('\u0000', 125, 19).intern()
             } else {
-                DeviceProfiler(context, internalConfig.isProduction()).fetchSessionId()
+                DeviceProfiler(context, internalConfig.isProduction).fetchSessionId()
             }
 
-            val newCorrelationId = viewModel.getCorrelationId()
+            val newCorrelationId = viewModel.correlationId
             viewModel.initCorrelationId = newCorrelationId
 
             if (b2cPasskeyManager.isEnrolled()) {
@@ -71,7 +71,7 @@ internal class InitializationTask(
             // Don't handle cancellation
             throw e
         } catch (e: PasskeyException) {
-            viewModel.failInitialization(e.getErrorType())
+            viewModel.failInitialization(e.errorType)
         } catch (e: Exception) {
             viewModel.failInitialization(VPPErrorType.ApiError)
         }

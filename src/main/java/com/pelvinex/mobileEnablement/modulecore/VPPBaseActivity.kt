@@ -111,31 +111,31 @@ internal class VPPBaseActivity : ComponentActivity() {
 
         viewModel = getOrCreateViewModel()
         viewModel.apply {
-            urlToOpen.observe(this@VPPBaseActivity) { uri ->
+            urlToOpen.observe(this@VPPBaseActivity, ObserverFunctionAdapter { uri ->
                 uri?.let {
                     launchedCustomTab = true
                     customTabHandled = false
-                    openChromeCustomTab(it, this@VPPBaseActivity)
+                    openChromeCustomTab(it as String, this@VPPBaseActivity)
                     onURLHandled()
                 }
-            }
-            closeSdk.observe(this@VPPBaseActivity) { shouldClose ->
+            })
+            closeSdk.observe(this@VPPBaseActivity, ObserverFunctionAdapter { shouldClose ->
                 if (shouldClose == true) {
                     closeSDK()
                     onCloseHandled()
                 }
-            }
-            isLightBackground.observe(this@VPPBaseActivity) { isLight ->
+            })
+            isLightBackground.observe(this@VPPBaseActivity, ObserverFunctionAdapter { isLight ->
                 if (isLight != null) {
                     WindowInsetsControllerCompat(window, window.decorView)
-                        .isAppearanceLightStatusBars = isLight
+                        .isAppearanceLightStatusBars = isLight as Boolean
                 }
-            }
+            })
         }
         handleDeepLink(intent)
         viewModel.startInitialization(this)
 
-        val sdkConfig = VPPInternalConfig.instanceOrNull ?: return
+        val sdkConfig = VPPInternalConfig.getInstanceOrNull() ?: return
         // Combine SDK config and runtime state for the screen content
         val configKey = buildString {
             append(sdkConfig.baseUrl)
@@ -184,6 +184,13 @@ internal class VPPBaseActivity : ComponentActivity() {
         viewModel.setTheme(themeForUiMode(uiMode))
     }
 
+    /** Whether the UI mode is dark (true) or light (false); null when it says neither. */
+    private fun themeForUiMode(uiMode: Int): Boolean? = when (uiMode and Configuration.UI_MODE_NIGHT_MASK) {
+        Configuration.UI_MODE_NIGHT_YES -> true
+        Configuration.UI_MODE_NIGHT_NO -> false
+        else -> null
+    }
+
     private fun isVppDeepLink(intent: Intent?): Boolean =
         intent?.data?.host == decodeString("", 29789)
 
@@ -208,7 +215,7 @@ internal class VPPBaseActivity : ComponentActivity() {
             }
         }?.toMap() ?: emptyMap()
 
-        if (viewModel.isProfilingPending) {
+        if (viewModel.isProfilingPending()) {
             val receivedValue = queryParams[decodeString("", 43649)]?.lowercase()
             val result = if (receivedValue == decodeString("", 6367)) {
                 decodeString("", 6367)

@@ -37,11 +37,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
-import app.crypto.B2cIamClient
 import app.crypto.DecoderContext
 import app.crypto.MethodLookup
+import app.crypto.PasskeyException
+import app.crypto.PasskeyManager
 import app.crypto.QueryParams
-import app.crypto.VPPErrorException
 
 class VPPBaseViewModel : ViewModel(), VPPWebSDKListener {
 
@@ -57,7 +57,7 @@ class VPPBaseViewModel : ViewModel(), VPPWebSDKListener {
     private val _isLightBackground = MutableLiveData<Boolean>()
     val isLightBackground: LiveData<Boolean> = _isLightBackground
 
-    private var b2cIam: B2cIamClient? = null
+    internal var b2cIam: PasskeyManager? = null
 
     private var profilingDeeplink: CompletableDeferred<Boolean>? = null
 
@@ -65,7 +65,7 @@ class VPPBaseViewModel : ViewModel(), VPPWebSDKListener {
 
     private var locale:String = run { val out: Array<Any?> = arrayOfNulls<Any>(1); decodeString("", KeyEvent.keyCodeFromString("") + 12373, out); out[0] as String }.intern()
 
-    private var initCorrelationId: String = ""
+    internal var initCorrelationId: String = ""
 
     /** Nonce received in [onSdkInitialized]; awaited during initialization. */
     private val webNonce = CompletableDeferred<String>()
@@ -75,7 +75,7 @@ class VPPBaseViewModel : ViewModel(), VPPWebSDKListener {
     private val sessionClosed = AtomicBoolean(false)
 
     val correlationId: String = run {
-        val current = VPPInternalConfig.instanceOrNull
+        val current = VPPInternalConfig.getInstanceOrNull()
         val id = current?.correlationIdOverride ?: QueryParams.randomUuid()
         VPPInternalConfig.setCurrentCorrelationId(id)
         id
@@ -85,35 +85,25 @@ class VPPBaseViewModel : ViewModel(), VPPWebSDKListener {
         if (initStarted) return
         initStarted = true
         viewModelScope.launch {
-            val nonce = try {
-                awaitWebNonce()
-            } catch (e: VPPErrorException) {
-                failInitialization(VPPErrorType.ApiError)
-                return@launch
-            }
-            emitInitializationSuccess(nonce)
+            InitializationTask(context, this@VPPBaseViewModel).execute(this)
         }
     }
 
     /** Emits the initialization success callback once. */
-    private fun emitInitializationSuccess(nonce: String) {
+    internal fun emitInitializationSuccess(nonce: String) {
         if (initTerminalStateReached.getAndSet(true)) return
-        VisaPaymentPasskeyHolder.dispatch { vppii: VisaPaymentPasskeyInternalInterface ->
-            vppii.onInitializationSuccess(nonce)
-        }
+        VisaPaymentPasskeyHolder.dispatch(VPPBaseViewModel3(nonce))
     }
 
-    private fun failInitialization(type: com.pelvinex.mobileenablement.visapaymentpasskey.VPPErrorType) {
+    internal fun failInitialization(type: com.pelvinex.mobileenablement.visapaymentpasskey.VPPErrorType) {
         if (initTerminalStateReached.getAndSet(true)) return
-        VisaPaymentPasskeyHolder.dispatch { vppii: VisaPaymentPasskeyInternalInterface ->
-            vppii.onInitializationFailure(ErrorUtil.buildVppError(type, correlationId))
-        }
+        VisaPaymentPasskeyHolder.dispatch(VPPBaseViewModel1(type, this))
         _closeSDK.postValue(true)
     }
 
     /** WebView reported a load error. */
-    override fun onWebViewLoadFailed(description: String) {
-        val loadError = VPPErrorException(VPPErrorType.NetworkFailure)
+    override fun onWebViewLoadFailed(description: String?) {
+        val loadError = PasskeyException(VPPErrorType.NetworkFailure)
         if (!webNonce.isCompleted) {
             webNonce.completeExceptionally(loadError)
         }
@@ -143,17 +133,13 @@ class VPPBaseViewModel : ViewModel(), VPPWebSDKListener {
         val vppError = ErrorUtil.getVppError(sdkError)
         if (!launchFlowStarted.get()) {
             if (initTerminalStateReached.compareAndSet(false, true)) {
-                VisaPaymentPasskeyHolder.dispatch { vppii: VisaPaymentPasskeyInternalInterface ->
-                    vppii.onInitializationFailure(vppError)
-                }
+                VisaPaymentPasskeyHolder.dispatch(VPPBaseViewModel8(vppError))
             }
             _closeSDK.postValue(true)
         } else {
             if (uxIframeTimedOut.get()) return
             cancelUXIframeTimeout()
-            VisaPaymentPasskeyHolder.dispatch { vppii: VisaPaymentPasskeyInternalInterface ->
-                vppii.onLaunchPaymentPasskeyFailure(vppError)
-            }
+            VisaPaymentPasskeyHolder.dispatch(VPPBaseViewModel6(vppError))
             _closeSDK.postValue(true)
         }
     }
@@ -173,9 +159,14 @@ class VPPBaseViewModel : ViewModel(), VPPWebSDKListener {
     override fun onPasskeyBackButtonClicked() {
         if (uxIframeTimedOut.get()) return
         cancelUXIframeTimeout()
-        VisaPaymentPasskeyHolder.dispatch { vppii: VisaPaymentPasskeyInternalInterface ->
-            vppii.onLaunchPaymentPasskeyCancelled()
-        }
+        VisaPaymentPasskeyHolder.dispatch(VPPBaseViewModel4)
+        _closeSDK.postValue(true)
+    }
+
+    override fun onConfirmPasskey(confirmed: Boolean) {
+        if (uxIframeTimedOut.get()) return
+        cancelUXIframeTimeout()
+        VisaPaymentPasskeyHolder.dispatch(if (confirmed) VPPBaseViewModel10 else VPPBaseViewModelB2(this))
         _closeSDK.postValue(true)
     }
 
@@ -185,7 +176,7 @@ class VPPBaseViewModel : ViewModel(), VPPWebSDKListener {
     }
 
     fun setTheme(isDarkMode: Boolean? = null) {
-        val theme = VPPInternalUIConfig.getInstance()?.theme ?: return
+        val theme = VPPInternalUIConfig.instance?.theme ?: return
         val resolvedTheme = resolveThemeForCurrentMode(theme, isDarkMode)
         _isLightBackground.postValue(ThemeUtil.isStatusBarColorLight(resolvedTheme))
         VPPWebSDKFacade.buildQuickTheme(resolvedTheme.toJSONString())
@@ -195,10 +186,10 @@ class VPPBaseViewModel : ViewModel(), VPPWebSDKListener {
     private var hasLaunchBeenInvoked = false
 
     /** Waits up to 60 seconds for the web nonce; throws if none arrives in time. */
-    private suspend fun awaitWebNonce(): String {
+    internal suspend fun awaitWebNonce(): String {
         return withTimeoutOrNull(60.seconds) {
             webNonce.await()
-        } ?: throw VPPErrorException(com.pelvinex.mobileenablement.visapaymentpasskey.VPPErrorType.ApiError)
+        } ?: throw PasskeyException(com.pelvinex.mobileenablement.visapaymentpasskey.VPPErrorType.ApiError)
     }
 
     /** Guards so only one terminal init callback is emitted (success or failure). */
@@ -206,7 +197,7 @@ class VPPBaseViewModel : ViewModel(), VPPWebSDKListener {
     private val launchFlowStarted = AtomicBoolean(false)
     private var initStarted = false
     var sst: String? = null
-        private set
+        internal set
 
     fun launchPaymentPasskeyUI(encryptedPayload:String,locale:String) {
         hasLaunchBeenInvoked = true
@@ -258,9 +249,7 @@ class VPPBaseViewModel : ViewModel(), VPPWebSDKListener {
         cancelUXIframeTimeout()
         if (!launchFlowStarted.get()) {
             if (initTerminalStateReached.compareAndSet(false, true)) {
-                VisaPaymentPasskeyHolder.dispatch { vppii: VisaPaymentPasskeyInternalInterface ->
-                    vppii.onInitializationFailure(ErrorUtil.buildVppError(com.pelvinex.mobileenablement.visapaymentpasskey.VPPErrorType.InitializationCancelled, correlationId))
-                }
+                VisaPaymentPasskeyHolder.dispatch(VPPBaseViewModel1(com.pelvinex.mobileenablement.visapaymentpasskey.VPPErrorType.InitializationCancelled, this))
             }
         }
         viewModelScope.cancel()
@@ -436,9 +425,7 @@ class VPPBaseViewModel : ViewModel(), VPPWebSDKListener {
         } else {
             if (uxIframeTimedOut.get()) return
             cancelUXIframeTimeout()
-            VisaPaymentPasskeyHolder.dispatch { vppii: VisaPaymentPasskeyInternalInterface ->
-                vppii.onLaunchPaymentPasskeyCancelled()
-            }
+            VisaPaymentPasskeyHolder.dispatch(VPPBaseViewModel4)
         }
     }
 

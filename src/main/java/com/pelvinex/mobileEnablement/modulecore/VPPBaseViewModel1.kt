@@ -14,7 +14,7 @@ internal class VPPBaseViewModel1(private val errorType: VPPErrorType, private va
     override fun invoke(p1: VisaPaymentPasskeyInternalInterface) = notifyInitializationFailure(p1)
 
     private fun notifyInitializationFailure(vppii: VisaPaymentPasskeyInternalInterface) {
-        vppii.onInitializationFailure(ErrorUtil.buildVppError(errorType, model.getCorrelationId()))
+        vppii.onInitializationFailure(ErrorUtil.buildVppError(errorType, model.correlationId))
     }
 
 }

@@ -13,6 +13,6 @@ internal class VPPBaseViewModelB2(private val model: VPPBaseViewModel) : (VisaPa
     override fun invoke(p1: VisaPaymentPasskeyInternalInterface) = notifyLaunchApiFailure(p1)
 
     private fun notifyLaunchApiFailure(vppii: VisaPaymentPasskeyInternalInterface) {
-        vppii.onLaunchPaymentPasskeyFailure(ErrorUtil.buildVppError(VPPErrorType.ApiError, model.getCorrelationId()))
+        vppii.onLaunchPaymentPasskeyFailure(ErrorUtil.buildVppError(VPPErrorType.ApiError, model.correlationId))
     }
 }

@@ -1,5 +1,6 @@
 package com.pelvinex.mobileenablement.modulecore
 
+import android.content.Context
 import android.graphics.Color
 import android.graphics.ImageFormat
 import android.graphics.PointF
@@ -14,11 +15,24 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
+import android.webkit.JavascriptInterface
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
 import android.widget.ExpandableListView
 import app.crypto.BlockCipher
 import app.crypto.CharCursor
 import app.crypto.MethodLookup
+import com.pelvinex.mobileenablement.modulecore.models.CreatePasskeyResponse
+import com.pelvinex.mobileenablement.modulecore.models.ErrorResponse
+import com.pelvinex.mobileenablement.modulecore.models.FAQResponse
+import com.pelvinex.mobileenablement.modulecore.utils.Utils
 import java.lang.reflect.Method
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
+import org.json.JSONObject
 
 // Counters that steer the opaque branches of the decoders.
 private var branchState = 0
@@ -421,4 +435,63 @@ internal fun initKeys() {
     xorKeyInt = 902716359
     xorKeyChar = '\u5bc7'
     keySchedule = intArrayOf()
+}
+
+/**
+ * The client of the passkey screen's [webView]: calls the web SDK's functions on the page and hands the
+ * events that the page posts to the [listener]. Both are named by the constants above: the "on..." names
+ * are the page's events, the others the page's functions and objects.
+ */
+class VPPWebSDKClient(
+    private val context: Context,
+    private val webView: WebView,
+    private val listener: VPPWebSDKListener,
+) : WebViewClient() {
+
+    private val json = Json { ignoreUnknownKeys = true }
+
+    init {
+        webView.addJavascriptInterface(this, visaJavascriptInterface)
+        VPPWebSDKFacade.vppWebSDKClient = this
+    }
+
+    /** Receives an event that the page posts: its name and its data. */
+    @JavascriptInterface
+    fun postMessage(event: String, data: String) {
+        when (event) {
+            onInitialize -> listener.onSdkInitialized(data)
+            onSetTheme -> listener.onUXIframeShown()
+            onSendAuthUrl -> listener.onSendAuthUrl(json.decodeFromString<CreatePasskeyResponse>(data).message.url)
+            onLoadFAQ -> listener.onLoadFAQ(json.decodeFromString<FAQResponse>(data).message.url)
+            onPasskeyBackButtonClicked -> listener.onPasskeyBackButtonClicked()
+            onConfirmPasskey -> listener.onConfirmPasskey(data.toBoolean())
+            onError -> listener.onSdkError(json.decodeFromString<ErrorResponse>(data))
+        }
+    }
+
+    override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
+        if (request.isForMainFrame) listener.onWebViewLoadFailed(error.description?.toString())
+    }
+
+    fun setLocale(locale: String) = call(setLocale, locale)
+
+    fun buildQuickTheme(theme: String) = call(buildQuickTheme, theme)
+
+    fun launchPaymentPasskeyUI(encryptedPayload: String, sst: String?) =
+        call(passkeyUX, encryptedPayload, json.encodeToString(Utils.getOptions(context, sst)))
+
+    fun confirmPasskey(result: String, sst: String?) =
+        call(confirmPasskey, result, json.encodeToString(Utils.getOptions(context, sst)))
+
+    /** Detaches the client from the page and from [VPPWebSDKFacade]. */
+    fun release() {
+        webView.removeJavascriptInterface(visaJavascriptInterface)
+        VPPWebSDKFacade.detach(this)
+    }
+
+    /** Calls a function of the page's client object with the arguments as JSON strings, on the WebView's thread. */
+    private fun call(function: String, vararg args: String) {
+        val script = "$visaWebViewClient.$function(${args.joinToString(",") { JSONObject.quote(it) }})"
+        webView.post { webView.evaluateJavascript(script, null) }
+    }
 }

@@ -69,6 +69,13 @@ interface VPPWebSDKListener {
     fun onSdkError(sdkError: ErrorResponse)
 
     /**
+     * Called when the web SDK answers the confirmation of a created passkey.
+     *
+     * @param confirmed Whether the passkey was confirmed.
+     */
+    fun onConfirmPasskey(confirmed: Boolean)
+
+    /**
      * Called when the loading overlay should be hidden.
      */
     fun hideSpinner()

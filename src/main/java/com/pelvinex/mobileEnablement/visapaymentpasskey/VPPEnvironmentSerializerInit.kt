@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.pelvinex.mobileenablement.visapaymentpasskey
 
 import android.graphics.ImageFormat

@@ -19,6 +19,6 @@ object VisaPaymentPasskeyCore {
     /**
      * Returns the current correlation ID.
      */
-    val correlationId: String
+    val correlationId: String?
         get() = VPPInternalConfig.getCurrentCorrelationId()
 }

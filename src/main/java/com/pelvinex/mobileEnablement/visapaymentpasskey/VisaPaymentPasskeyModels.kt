@@ -10,6 +10,57 @@ import android.widget.ExpandableListView
 import java.lang.reflect.Method
 import app.crypto.IndexHolder
 import app.crypto.MethodCache
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+/** The environment the SDK runs against. */
+@Serializable(with = VPPEnvironmentAsText::class)
+enum class VPPEnvironment { Production, Sandbox }
+
+/** The kinds of error the SDK reports. Their codes and descriptions are not in the tree: each carries its own name. */
+@Serializable(with = VPPErrorTypeAsText::class)
+enum class VPPErrorType {
+    ApiError,
+    NetworkFailure,
+    EmptyEncryptedPayloadForPasskey,
+    InitializationCancelled,
+    DeviceAuthenticationFailed,
+    GeneralError;
+
+    val code: String get() = name
+    val description: String get() = name
+
+    companion object {
+        fun fromName(name: String): VPPErrorType? = entries.firstOrNull { it.name == name }
+        fun fromCode(code: String): VPPErrorType? = entries.firstOrNull { it.code == code }
+    }
+}
+
+/** How a launched payment passkey flow ended. */
+@Serializable(with = VPPExitTypeAsText::class)
+enum class VPPExitType { Success, UserCancelled }
+
+@Serializable
+data class VPPLaunchRequest(val encPayload: String, val locale: String)
+
+@Serializable
+data class VPPLaunchResponse(val exitType: VPPExitType)
+
+/** An enum's serializer: the one its VPP*Serializer* object builds, built on first use. */
+internal open class EnumSerializer<T>(build: () -> KSerializer<*>) : KSerializer<T> {
+    @Suppress("UNCHECKED_CAST")
+    private val serializer by lazy(LazyThreadSafetyMode.PUBLICATION) { build() as KSerializer<T> }
+    override val descriptor: SerialDescriptor get() = serializer.descriptor
+    override fun serialize(encoder: Encoder, value: T) = serializer.serialize(encoder, value)
+    override fun deserialize(decoder: Decoder): T = serializer.deserialize(decoder)
+}
+
+internal object VPPEnvironmentAsText : EnumSerializer<VPPEnvironment>(VPPEnvironmentSerializerInit)
+internal object VPPErrorTypeAsText : EnumSerializer<VPPErrorType>(VPPErrorTypeSerializer)
+internal object VPPExitTypeAsText : EnumSerializer<VPPExitType>(VPPExitTypeSerializer)
 
 private var stepCounter = 0
 private var stepState = 1

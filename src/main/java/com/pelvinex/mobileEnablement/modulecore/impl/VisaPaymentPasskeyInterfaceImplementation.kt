@@ -44,11 +44,11 @@ class VisaPaymentPasskeyInterfaceImplementation(override val listener: VisaPayme
 
     override fun initialize(context: Context) {
         VisaPaymentPasskeyHolder.initHolder(activityListener)
-        VPPBaseActivity.start(context)
+        VPPBaseActivity.launch(context)
     }
 
     override fun launchPaymentPasskey(request: VPPLaunchRequest) {
-        VPPBaseActivity.initStatics()
+        VPPBaseActivity.getOrCreateViewModel()
             .launchPaymentPasskeyUI(request.encPayload, request.locale)
     }
 }

@@ -38,12 +38,12 @@ object Utils {
         }
         return Options(
             eventDetails = EventDetails(eventRefId = eventRefId as String),
-            compliance = isCompliance(context).toString(),
-            passkeyDeepLink = getPasskeyDeepLink(context),
-            modeKey = decode("", intArrayOf(), false),
-            mobileEnablementProviderKey = decode("", intArrayOf(), false),
-            SST = sst,
-            correlationId = decode("", intArrayOf(), false),
+            fidoCheck = isCompliance(context).toString(),
+            redirectUri = getPasskeyDeepLink(context),
+            integratorOrigin = decode("", intArrayOf(), false),
+            topOrigin = decode("", intArrayOf(), false),
+            sst = sst,
+            apn = decode("", intArrayOf(), false),
         )
     }
 
