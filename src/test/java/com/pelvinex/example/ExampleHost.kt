@@ -1,6 +1,7 @@
 package com.pelvinex.example
 
 import android.app.Application
+import app.sync.SyncStateStoreHost
 import com.pelvinex.meplocale.impl.MepLocaleProviderImpl
 import com.pelvinex.mobileEnablement.inAppCore.VICError
 import com.pelvinex.mobileEnablement.inAppCore.VICInitResponse
@@ -21,6 +22,14 @@ import com.pelvinex.mobileEnablement.tlcmFeature.model.VTLError
 import com.pelvinex.mobileEnablement.tlcmFeature.model.VTLListTokenDetailsRequest
 import com.pelvinex.mobileEnablement.tlcmFeature.model.VTLTokenDetailsResponse
 import com.pelvinex.mobileEnablement.tlcmFeature.model.VTLUpdateTokenStatusRequest
+import com.pelvinex.mobileEnablement.updateCardMetadataService.orchestrator.UpdateCardMetadataOrchestratorImpl
+import com.pelvinex.mobileEnablement.validatePayloadService.model.FeatureEntry
+import com.pelvinex.mobileEnablement.validatePayloadService.model.FeatureExperienceCard
+import com.pelvinex.mobileEnablement.validatePayloadService.model.FeatureExperienceMetadata
+import com.pelvinex.mobileEnablement.validatePayloadService.model.MultiCardValidatePayloadResponse
+import com.pelvinex.mobileEnablement.validatePayloadService.model.UserData
+import com.pelvinex.mobileEnablement.validatePayloadService.model.UserMetadata
+import com.pelvinex.mobileEnablement.validatePayloadService.model.UserProfile
 import com.pelvinex.mobileEnablement.validatePayloadService.model.ValidatePayloadRequest
 import com.pelvinex.mobileEnablement.validatePayloadService.orchestrator.ValidatePayloadOrchestratorFactory
 import com.pelvinex.mobileFoundation.dataProvider.HttpConfiguration
@@ -99,9 +108,23 @@ class ExampleHost {
                 override fun updateTokenStatusFailure(vtlcmi: VisaTLCMInterface, error: VTLError) = println("host: T3 failed $error")
             })
         }
+        cardMetadataAndSyncJobs(app, environment)
         Thread.sleep(2000)
         println("host: requests that reached the SDK server: ${server.requestCount}")
         server.shutdown()
+    }
+
+    private fun cardMetadataAndSyncJobs(app: Application, environment: EnvironmentConfiguration) {
+        // C6: cache a multi-card answer (C5's multi-card request stops before it is sent), then update a card's metadata.
+        val updater = UpdateCardMetadataOrchestratorImpl(environment, HttpConfiguration())
+        val card = FeatureExperienceCard("card-1", "1234", listOf(FeatureEntry("F1", false, isFirstTimeExperience = true)))
+        updater.updateCache(
+            MultiCardValidatePayloadResponse(emptyList(), emptyList(),
+                UserData(UserMetadata(emptyList(), FeatureExperienceMetadata(listOf(card)), UserProfile("consumer-1"))))
+        )
+        report("C6 updateCardMetadata") { runBlocking { updater.updateCardMetadata("encrypted-payload", "card-1", true) } }
+        // O1: the sync state store, through its package's test-side entry.
+        report("O1 sync state store") { SyncStateStoreHost.storeAndLoad(app) }
     }
 
     private fun report(job: String, call: () -> Any?) {

@@ -3,7 +3,7 @@ package com.pelvinex.mobileEnablement.updateCardMetadataService.cache
 import com.pelvinex.mobileEnablement.updateCardMetadataService.model.UpdateCardFeature
 import com.pelvinex.mobileEnablement.updateCardMetadataService.model.UpdateFeatureEntry
 import com.pelvinex.mobileEnablement.updateCardMetadataService.model.UpdateFeatureExperienceMetadata
-import com.pelvinex.mobileEnablement.validatePayloadService.model.FeatureMetadata
+import com.pelvinex.mobileEnablement.validatePayloadService.model.FeatureEntry
 import com.pelvinex.mobileEnablement.validatePayloadService.model.MultiCardValidatePayloadResponse
 
 object UpdateCardMetadataCache {
@@ -18,7 +18,7 @@ object UpdateCardMetadataCache {
         consumerId = response.userData.userMetadata.profile.consumerId
 
         val cards = response.userData.userMetadata.featureExperienceMetadata.cards.map { card ->
-            val features = card.features.map { feature: FeatureMetadata ->
+            val features = card.features?.map { feature: FeatureEntry ->
                 UpdateFeatureEntry(
                     featureCode = feature.featureCode,
                     isFirstTimeExperience = feature.isFirstTimeExperience,
@@ -30,7 +30,7 @@ object UpdateCardMetadataCache {
             UpdateCardFeature(
                 cardId = card.cardId,
                 last4 = card.last4,
-                featureExperienceList = features
+                features = features
             )
         }
 

@@ -113,8 +113,8 @@ class UpdateCardMetadataOrchestratorImpl(
     }
 
     private val service = UpdateCardMetadataService(
-        environmentConfiguration = environmentConfiguration,
-        httpConfiguration = httpConfiguration
+        environmentConfig = environmentConfiguration,
+        httpConfig = httpConfiguration
     )
 
     /**
@@ -346,9 +346,9 @@ class UpdateCardMetadataOrchestratorImpl(
      *       userProfile: consumerId2 from the cache, when present
      *       cards: [{ cardId, last4 }]
      *       userFeatureExperienceMetadata:
-     *         cards: [{ cardId, last4, features: [{ stateC: true/false }] }]
-     *           - stateC = true  → the card being updated, when it is the primary card
-     *           - stateC = false → all other cards
+     *         cards: [{ cardId, last4, features: [{ isPrimaryCard: true/false }] }]
+     *           - isPrimaryCard = true  → the card being updated, when it is the primary card
+     *           - isPrimaryCard = false → all other cards
      *   encPayload is added at the request level
      */
     private fun buildRequest(
@@ -368,12 +368,12 @@ class UpdateCardMetadataOrchestratorImpl(
         }
 
         // payload.data.userMetadata.userFeatureExperienceMetadata.cards
-        // stateC is set based on cardId match
-        // stateC = true  → this is the card being updated (matches vdeCardId)
-        // stateC = false → all other cards
+        // isPrimaryCard is set based on cardId match
+        // isPrimaryCard = true  → this is the card being updated (matches vdeCardId)
+        // isPrimaryCard = false → all other cards
         val userFeatureExperienceMetadata = UpdateFeatureExperienceMetadata(
             cards = cached.cards?.map { card ->
-                val isTargetCard = card.cardId == vdeCardId && isPrimaryCard // stateC is true only for the primary card
+                val isTargetCard = card.cardId == vdeCardId && isPrimaryCard // isPrimaryCard is true only for the primary card
                 if (card.cardId == vdeCardId) {
                     val next = flowCounterShadow + 89
                     flowCounter = next % 128
@@ -383,7 +383,7 @@ class UpdateCardMetadataOrchestratorImpl(
                 }
                 card.copy(
                     features = card.features?.map { entry ->
-                        entry.copy(stateC = isTargetCard)
+                        entry.copy(isPrimaryCard = isTargetCard)
                     }
                 )
             }
@@ -393,9 +393,9 @@ class UpdateCardMetadataOrchestratorImpl(
             encPayload = encPayload,
             data = UpdateUserData(
                 userMetadata = UpdateUserMetadata(
-                    userProfile = consumerId2?.let { UpdateUserProfile(consumerId2 = it) },
+                    profile = consumerId2?.let { UpdateUserProfile(consumerId2 = it) },
                     cards = userMetadataCards,
-                    userFeatureExperienceMetadata = userFeatureExperienceMetadata
+                    featureExperienceMetadata = userFeatureExperienceMetadata
                 )
             )
         )

@@ -15,5 +15,8 @@ data class FeatureExperienceCard(
 
 data class FeatureEntry(
     val featureCode: String,
-    val isPrimaryCard: Boolean
+    val isPrimaryCard: Boolean,
+    val isFirstTimeExperience: Boolean? = null,
+    val isEnrolled: Boolean? = null,
+    val isLastUsed: Boolean? = null
 )
