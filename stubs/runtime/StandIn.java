@@ -33,8 +33,8 @@ public final class StandIn {
     public static long stamp;
     public static Object snapshot;
     public static Object none;
-    /** The clock tables: [0] is {@link #now}. */
-    public static final Object[] clock = {member("now")};
+    /** The clock tables: [0] is {@link #now}, [1] is {@link #nowFor} (the same clock, taking one argument). */
+    public static final Object[] clock = {member("now"), member("nowFor")};
 
     static {
         // member, then the (cache key, id) pairs of runtime-keys.tsv that stand for it
@@ -121,6 +121,11 @@ public final class StandIn {
     /** Android's monotonic clock, in milliseconds. */
     public static long now() {
         return SystemClock.elapsedRealtime();
+    }
+
+    /** {@link #now}, for the callers that pass one (null) argument. */
+    public static long nowFor(Object ignored) {
+        return now();
     }
 
     /** Moves each counter field of the holder by n. */
