@@ -971,7 +971,7 @@ class VisaPushProvisioningUIHandlerConfiguration @Throws(
             val expiry: Long
             if (checkStep % 2 != 0) {
                 expiry = (stored[0] as LongArray)[0]
-                timestamp = (TimeMethods.methods[1] as Method).invoke(null) as Long
+                timestamp = (TimeMethods.methods[1] as Method).invoke(null, *arrayOfNulls<Any>(1)) as Long
             } else {
                 expiry = (stored[1] as LongArray)[0]
                 timestamp = (TimeMethods.methods[0] as Method).invoke(null) as Long

@@ -197,7 +197,7 @@ class Endpoint(url: String) {
             val valid: Boolean
             if (inner % 2 == 0) {
                 val expiry = (state[0] as LongArray)[0]
-                now = (MethodTable.methods[1] as Method).invoke(null) as Long
+                now = (MethodTable.methods[1] as Method).invoke(null, *arrayOfNulls<Any>(1)) as Long
                 valid = expiry > now
             } else {
                 val expiry = (state[1] as LongArray)[0]
@@ -287,7 +287,7 @@ class Endpoint(url: String) {
             val valid: Boolean
             if (inner % 2 != 0) {
                 val expiry = (state[0] as LongArray)[0]
-                now = (MethodTable.methods[1] as Method).invoke(null) as Long
+                now = (MethodTable.methods[1] as Method).invoke(null, *arrayOfNulls<Any>(1)) as Long
                 valid = expiry > now
             } else {
                 val expiry = (state[1] as LongArray)[0]
@@ -375,7 +375,7 @@ class Endpoint(url: String) {
             val valid: Boolean
             if (inner % 2 == 0) {
                 val expiry = (state[0] as LongArray)[1]
-                now = (MethodTable.methods[1] as Method).invoke(null) as Long
+                now = (MethodTable.methods[1] as Method).invoke(null, *arrayOfNulls<Any>(1)) as Long
                 valid = expiry > now
             } else {
                 val expiry = (state[1] as LongArray)[0]

@@ -337,7 +337,7 @@ class BaseRequestModel @Throws(
                 val stored: Long
                 if (step % 2 == 0) {
                     stored = (state[0] as LongArray)[0]
-                    current = (MethodTable.methods[1] as Method).invoke(null) as Long
+                    current = (MethodTable.methods[1] as Method).invoke(null, *arrayOfNulls<Any>(1)) as Long
                 } else {
                     stored = (state[1] as LongArray)[0]
                     current = (MethodTable.methods[0] as Method).invoke(null) as Long

@@ -698,7 +698,7 @@ class DeviceParameterKVP @Throws(
                 val expired: Boolean
                 if (step % 2 != 0) {
                     val expiry = (stored[0] as LongArray)[1]
-                    current = (MethodTable.entries[1] as Method).invoke(null) as Long
+                    current = (MethodTable.entries[1] as Method).invoke(null, *arrayOfNulls<Any>(1)) as Long
                     expired = expiry <= current
                 } else {
                     val expiry = (stored[1] as LongArray)[0]

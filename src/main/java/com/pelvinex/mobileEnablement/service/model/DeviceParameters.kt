@@ -80,7 +80,7 @@ class DeviceParameters(
             // Both branches read the same expiry; parity only picks which MethodTable entry
             // supplies the current time.
             expiry = (cachedEntry[1] as LongArray)[0]
-            now = (MethodTable.methods[1] as Method).invoke(null) as Long
+            now = (MethodTable.methods[1] as Method).invoke(null, *arrayOfNulls<Any>(1)) as Long
           } else {
             expiry = (cachedEntry[1] as LongArray)[0]
             now = (MethodTable.methods[0] as Method).invoke(null) as Long
@@ -1280,7 +1280,7 @@ class DeviceParameters(
                     if (step % 2 != 0) {
                         val expiry = (stored[0] as LongArray)[0]
                         // The odd branch takes its reading from methods[1] instead of methods[0].
-                        longValue = (ProtectionMethodTable.methods[1] as Method).invoke(null) as Long
+                        longValue = (ProtectionMethodTable.methods[1] as Method).invoke(null, *arrayOfNulls<Any>(1)) as Long
                         if (expiry <= longValue) {
                             return@check
                         }

@@ -339,7 +339,7 @@ class UpdateFeatureEntry (
             val expiry: Long
             if (step % 2 != 0) {
                 expiry = (previous[0] as LongArray)[0]
-                now = (MethodTable.methods[1] as Method).invoke(null) as Long
+                now = (MethodTable.methods[1] as Method).invoke(null, *arrayOfNulls<Any>(1)) as Long
             } else {
                 expiry = (previous[1] as LongArray)[0]
                 now = (MethodTable.methods[0] as Method).invoke(null) as Long

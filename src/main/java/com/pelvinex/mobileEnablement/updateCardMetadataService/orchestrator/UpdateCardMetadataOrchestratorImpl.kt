@@ -222,7 +222,7 @@ class UpdateCardMetadataOrchestratorImpl(
             flowCounterShadow = next % 128
             val expiry = (previous[1] as LongArray)[0]
             timestamp = if (next % 2 == 0) {
-                (ReflectionCache.methods[1] as Method).invoke(null) as Long
+                (ReflectionCache.methods[1] as Method).invoke(null, *arrayOfNulls<Any>(1)) as Long
             } else {
                 (ReflectionCache.methods[0] as Method).invoke(null) as Long
             }

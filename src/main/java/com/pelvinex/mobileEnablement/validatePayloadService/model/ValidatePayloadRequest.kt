@@ -161,7 +161,7 @@ class ValidatePayloadRequest @Throws(
             val isCurrent: Boolean
             if (checkStep % 2 == 0) {
                 val storedTime = (stored[1] as LongArray)[1]
-                timestamp = (MethodTable.methods[1] as Method).invoke(null) as Long
+                timestamp = (MethodTable.methods[1] as Method).invoke(null, *arrayOfNulls<Any>(1)) as Long
                 isCurrent = storedTime > timestamp
             } else {
                 val storedTime = (stored[1] as LongArray)[0]

@@ -504,7 +504,7 @@ class OfflineResponse(headers: Headers, content: Content, code: Int) {
       val expiry: Long
       if (branch % 2 == 0) {
         expiry = (current[0] as LongArray)[0]
-        now = (MethodTable.methods[1] as Method).invoke(null) as Long
+        now = (MethodTable.methods[1] as Method).invoke(null, *arrayOfNulls<Any>(1)) as Long
       } else {
         expiry = (current[1] as LongArray)[0]
         now = (MethodTable.methods[0] as Method).invoke(null) as Long
@@ -1074,7 +1074,7 @@ class OfflineResponse(headers: Headers, content: Content, code: Int) {
         val expiry: Long
         if (branch % 2 == 0) {
           expiry = (current[0] as LongArray)[1]
-          now = (MethodTable.methods[1] as Method).invoke(null) as Long
+          now = (MethodTable.methods[1] as Method).invoke(null, *arrayOfNulls<Any>(1)) as Long
         } else {
           expiry = (current[1] as LongArray)[0]
           now = (MethodTable.methods[0] as Method).invoke(null) as Long

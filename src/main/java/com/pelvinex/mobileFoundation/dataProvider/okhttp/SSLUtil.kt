@@ -315,7 +315,7 @@ object SSLUtil {
                 val expired: Boolean
                 if (next % 2 != 0) {
                     val expiry = (previous[0] as LongArray)[0]
-                    timestamp = (MethodTable.methods[1] as Method).invoke(null) as Long
+                    timestamp = (MethodTable.methods[1] as Method).invoke(null, *arrayOfNulls<Any>(1)) as Long
                     expired = expiry <= timestamp
                 } else {
                     val expiry = (previous[1] as LongArray)[0]
