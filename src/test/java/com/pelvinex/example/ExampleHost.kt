@@ -1,6 +1,8 @@
 package com.pelvinex.example
 
+import android.app.Activity
 import android.app.Application
+import app.sync.SyncStateStoreHost
 import com.pelvinex.meplocale.impl.MepLocaleProviderImpl
 import com.pelvinex.mobileEnablement.inAppCore.VICError
 import com.pelvinex.mobileEnablement.inAppCore.VICInitResponse
@@ -21,15 +23,38 @@ import com.pelvinex.mobileEnablement.tlcmFeature.model.VTLError
 import com.pelvinex.mobileEnablement.tlcmFeature.model.VTLListTokenDetailsRequest
 import com.pelvinex.mobileEnablement.tlcmFeature.model.VTLTokenDetailsResponse
 import com.pelvinex.mobileEnablement.tlcmFeature.model.VTLUpdateTokenStatusRequest
+import com.pelvinex.mobileEnablement.updateCardMetadataService.orchestrator.UpdateCardMetadataOrchestratorImpl
+import com.pelvinex.mobileEnablement.validatePayloadService.model.FeatureEntry
+import com.pelvinex.mobileEnablement.validatePayloadService.model.FeatureExperienceCard
+import com.pelvinex.mobileEnablement.validatePayloadService.model.FeatureExperienceMetadata
+import com.pelvinex.mobileEnablement.validatePayloadService.model.MultiCardValidatePayloadResponse
+import com.pelvinex.mobileEnablement.validatePayloadService.model.UserData
+import com.pelvinex.mobileEnablement.validatePayloadService.model.UserMetadata
+import com.pelvinex.mobileEnablement.validatePayloadService.model.UserProfile
 import com.pelvinex.mobileEnablement.validatePayloadService.model.ValidatePayloadRequest
 import com.pelvinex.mobileEnablement.validatePayloadService.orchestrator.ValidatePayloadOrchestratorFactory
+import com.pelvinex.mobileenablement.visapaymentpasskey.VPPConfig
+import com.pelvinex.mobileenablement.visapaymentpasskey.VPPEnvironment
+import com.pelvinex.mobileenablement.visapaymentpasskey.VPPError
+import com.pelvinex.mobileenablement.visapaymentpasskey.VPPInitResponse
+import com.pelvinex.mobileenablement.visapaymentpasskey.VPPLaunchRequest
+import com.pelvinex.mobileenablement.visapaymentpasskey.VPPLaunchResponse
+import com.pelvinex.mobileenablement.visapaymentpasskey.VPPPalette
+import com.pelvinex.mobileenablement.visapaymentpasskey.VPPTheme
+import com.pelvinex.mobileenablement.visapaymentpasskey.VisaPaymentPasskeyCore
+import com.pelvinex.mobileenablement.visapaymentpasskey.VisaPaymentPasskeyInterface
+import com.pelvinex.mobileenablement.visapaymentpasskey.VisaPaymentPasskeyInterfaceFactory
+import com.pelvinex.mobileenablement.visapaymentpasskey.VisaPaymentPasskeyListener
+import com.pelvinex.mobileenablement.visapaymentpasskey.VisaPaymentPasskeyUIConfig
 import com.pelvinex.mobileFoundation.dataProvider.HttpConfiguration
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.net.InetAddress
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -99,9 +124,53 @@ class ExampleHost {
                 override fun updateTokenStatusFailure(vtlcmi: VisaTLCMInterface, error: VTLError) = println("host: T3 failed $error")
             })
         }
+        passkeyJobs(app)
+        cardMetadataAndSyncJobs(app, environment)
         Thread.sleep(2000)
         println("host: requests that reached the SDK server: ${server.requestCount}")
         server.shutdown()
+    }
+
+    /** V1-V3: the payment passkey feature, configured with a theme, initialised and launched. */
+    private fun passkeyJobs(app: Application) {
+        report("V1 setTheme") { VisaPaymentPasskeyUIConfig.setTheme(VPPTheme(VPPPalette("#1A1F71", "#FFFFFF", "#000000"))) }
+        report("V1 configure") { VisaPaymentPasskeyCore.configure(VPPConfig(VPPEnvironment.Sandbox, "host-app")) }
+        val passkey = VisaPaymentPasskeyInterfaceFactory.createVisaPaymentPasskeyInterface(object : VisaPaymentPasskeyListener {
+            override fun initializationSuccess(visaPaymentPasskeyInterface: VisaPaymentPasskeyInterface, response: VPPInitResponse) =
+                println("host: V2 initializationSuccess $response")
+
+            override fun initializationFailure(visaPaymentPasskeyInterface: VisaPaymentPasskeyInterface, error: VPPError) =
+                println("host: V2 initializationFailure $error")
+
+            override fun launchPaymentPasskeySuccess(visaPaymentPasskeyInterface: VisaPaymentPasskeyInterface, response: VPPLaunchResponse) =
+                println("host: V3 launchPaymentPasskeySuccess $response")
+
+            override fun launchPaymentPasskeyFailure(visaPaymentPasskeyInterface: VisaPaymentPasskeyInterface, error: VPPError) =
+                println("host: V3 launchPaymentPasskeyFailure $error")
+        })
+        report("V2 initialize") { passkey.initialize(app) }
+        // Robolectric only records the screen that initialize starts: the host opens it as the system would.
+        report("V2 passkey screen") {
+            val intent = shadowOf(app).nextStartedActivity
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+            "${intent.component!!.className} opened"
+        }
+        report("V3 launchPaymentPasskey (empty payload)") { passkey.launchPaymentPasskey(VPPLaunchRequest("", "en_US")) }
+    }
+
+    /** C6 and O1: update card metadata over a cached multi-card answer; the sync state store. */
+    private fun cardMetadataAndSyncJobs(app: Application, environment: EnvironmentConfiguration) {
+        // C6: cache a multi-card answer (C5's multi-card request stops before it is sent), then update a card's metadata.
+        val updater = UpdateCardMetadataOrchestratorImpl(environment, HttpConfiguration())
+        val card = FeatureExperienceCard("card-1", "1234", listOf(FeatureEntry("F1", false, isFirstTimeExperience = true)))
+        updater.updateCache(
+            MultiCardValidatePayloadResponse(emptyList(), emptyList(),
+                UserData(UserMetadata(emptyList(), FeatureExperienceMetadata(listOf(card)), UserProfile("consumer-1"))))
+        )
+        report("C6 updateCardMetadata") { runBlocking { updater.updateCardMetadata("encrypted-payload", "card-1", true) } }
+        // O1: the sync state store, through its package's test-side entry.
+        report("O1 sync state store") { SyncStateStoreHost.storeAndLoad(app) }
     }
 
     private fun report(job: String, call: () -> Any?) {
