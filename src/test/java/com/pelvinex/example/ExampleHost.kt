@@ -1,5 +1,30 @@
 package com.pelvinex.example
 
+import android.os.Looper
+import androidx.startup.AppInitializer
+import com.pelvinex.mobileEnablement.pushProvisioning.VPCardBrand
+import com.pelvinex.mobileEnablement.pushProvisioning.VPCardIdentifier
+import com.pelvinex.mobileEnablement.pushProvisioning.VPCardProvisioningRequest
+import com.pelvinex.mobileEnablement.pushProvisioning.VPCardProvisioningResponse
+import com.pelvinex.mobileEnablement.pushProvisioning.VPError
+import com.pelvinex.mobileEnablement.pushProvisioning.VPInitResponse
+import com.pelvinex.mobileEnablement.pushProvisioning.VPSupportedWalletCode
+import com.pelvinex.mobileEnablement.pushProvisioning.VPSupportedWalletRequest
+import com.pelvinex.mobileEnablement.pushProvisioning.VPSupportedWalletResponse
+import com.pelvinex.mobileEnablement.pushProvisioning.VPTestScenario
+import com.pelvinex.mobileEnablement.pushProvisioning.VPTokenDetailsListener
+import com.pelvinex.mobileEnablement.pushProvisioning.VPTokenDetailsRequest
+import com.pelvinex.mobileEnablement.pushProvisioning.VPTokenDetailsResponse
+import com.pelvinex.mobileEnablement.pushProvisioning.VPUpdateTokenStatusListener
+import com.pelvinex.mobileEnablement.pushProvisioning.VPUpdateTokenStatusRequest
+import com.pelvinex.mobileEnablement.pushProvisioning.VPVerifyWalletListener
+import com.pelvinex.mobileEnablement.pushProvisioning.VPVerifyWalletRequest
+import com.pelvinex.mobileEnablement.pushProvisioning.VPVerifyWalletResponse
+import com.pelvinex.mobileEnablement.pushProvisioning.VisaPushProvisioningInterface
+import com.pelvinex.mobileEnablement.pushProvisioning.VisaPushProvisioningInterfaceFactory
+import com.pelvinex.mobileEnablement.pushProvisioning.VisaPushProvisioningListener
+import com.pelvinex.mobileenablement.tlcmpprovisioning.initializer.TLCMProvisioningInitializer
+import org.robolectric.Shadows.shadowOf
 import android.app.Activity
 import android.app.Application
 import com.pelvinex.meplocale.impl.MepLocaleProviderImpl
@@ -116,6 +141,7 @@ class ExampleHost {
             })
         }
         passkeyJobs(app)
+        pushProvisioningJobs(app)
         Thread.sleep(2000)
         println("host: requests that reached the SDK server: ${server.requestCount}")
         server.shutdown()
@@ -147,6 +173,50 @@ class ExampleHost {
             "${intent.component!!.className} opened"
         }
         report("V3 launchPaymentPasskey (empty payload)") { passkey.launchPaymentPasskey(VPPLaunchRequest("", "en_US")) }
+    }
+
+    /** P1-P9 through the push provisioning interface, and T4, the start-up registration of its TLCM handler. */
+    private fun pushProvisioningJobs(app: Application) {
+        report("T4 TLCM registration") { AppInitializer.getInstance(app).initializeComponent(TLCMProvisioningInitializer::class.java) }
+        val listener = object : VisaPushProvisioningListener {
+            override fun initializationSuccess(visaPushProvisioningInterface: VisaPushProvisioningInterface, vpInitResponse: VPInitResponse) = println("host: P1 initialized $vpInitResponse")
+            override fun initializationFailure(visaPushProvisioningInterface: VisaPushProvisioningInterface, vpError: VPError) = println("host: P1 failed ${vpError.type} ${vpError.cause}")
+            override fun supportedWalletSuccess(visaPushProvisioningInterface: VisaPushProvisioningInterface, vpsupportedWalletResponse: VPSupportedWalletResponse) = println("host: P2 wallets $vpsupportedWalletResponse")
+            override fun supportedWalletFailure(visaPushProvisioningInterface: VisaPushProvisioningInterface, vpError: VPError) = println("host: P2 failed ${vpError.type} ${vpError.cause}")
+            override fun cardProvisioningSuccess(visaPushProvisioningInterface: VisaPushProvisioningInterface, vpCardProvisioningResponse: VPCardProvisioningResponse) = println("host: P3 provisioned $vpCardProvisioningResponse")
+            override fun cardProvisioningFailure(visaPushProvisioningInterface: VisaPushProvisioningInterface, vpError: VPError) = println("host: P3 failed ${vpError.type} ${vpError.cause}")
+        }
+        val push = VisaPushProvisioningInterfaceFactory.createPushProvisioningInterface(listener)
+        report("P1 initialize") { push.initialize() }
+        report("P2 getSupportedWallets") { push.getSupportedWallets(VPSupportedWalletRequest("encrypted-payload")) }
+        report("P3 startCardProvisioning") { push.startCardProvisioning(app, VPCardProvisioningRequest(VPSupportedWalletCode.GooglePayPushProvision, "Google Pay")) }
+        report("P4 setupWallet") { push.setupWallet(VPSupportedWalletCode.SamsungPayPushProvision) }
+        report("P5 getTokenDetails") {
+            push.getTokenDetails(VPTokenDetailsRequest(VPSupportedWalletCode.GooglePayPushProvision), object : VPTokenDetailsListener {
+                override fun getTokenDetailsSuccess(vppmInterface: VisaPushProvisioningInterface, vPTokenDetailsResponse: VPTokenDetailsResponse) = println("host: P5 details $vPTokenDetailsResponse")
+                override fun getTokenDetailsFailure(vppmInterface: VisaPushProvisioningInterface, error: VPError) = println("host: P5 failed ${error.type} ${error.cause}")
+            })
+        }
+        report("P6 updateTokenStatus") {
+            push.updateTokenStatus(VPUpdateTokenStatusRequest(VPSupportedWalletCode.GooglePayPushProvision, 1, 1), object : VPUpdateTokenStatusListener {
+                override fun updateTokenStatusSuccess(vpDevice: VisaPushProvisioningInterface) = println("host: P6 updated")
+                override fun updateTokenStatusFailure(vpDevice: VisaPushProvisioningInterface, error: VPError) = println("host: P6 failed ${error.type} ${error.cause}")
+            })
+        }
+        report("P7 verifyWallet") {
+            push.verifyWallet(VPVerifyWalletRequest(VPSupportedWalletCode.GooglePayPushProvision), object : VPVerifyWalletListener {
+                override fun verifyWalletSuccess(vppmInterface: VisaPushProvisioningInterface, response: VPVerifyWalletResponse) = println("host: P7 verified $response")
+                override fun verifyWalletFailure(vppmInterface: VisaPushProvisioningInterface, error: VPError) = println("host: P7 failed ${error.type} ${error.cause}")
+            })
+        }
+        report("P8 isCardReadyForProvision") {
+            push.isCardReadyForProvision(app, listOf(VPCardIdentifier("1234", VPCardBrand.VISA))) { println("host: P8 ready $it") }
+        }
+        report("P9 test scenario") {
+            VisaPushProvisioningInterfaceFactory.createPushProvisioningInterface(listener, VPTestScenario.GetWalletsSuccess)
+                .getSupportedWallets(VPSupportedWalletRequest(""))
+        }
+        repeat(20) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
     }
 
     private fun report(job: String, call: () -> Any?) {
