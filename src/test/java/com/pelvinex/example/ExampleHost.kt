@@ -1,5 +1,12 @@
 package com.pelvinex.example
 
+import android.content.Intent
+import com.pelvinex.mobileEnablement.featureModuleCore.pushProvisioning.interfaces.ProvisioningState
+import com.pelvinex.mobileEnablement.featureModuleCore.pushProvisioning.requestservice.ProvisioningRequestService
+import com.pelvinex.mobileEnablement.featureModuleCore.pushProvisioning.swoopay.SwooPayReceiverManager
+import com.pelvinex.mobileEnablement.pushProvisioning.launcher.ProvisioningActivity
+import com.pelvinex.mobileEnablement.pushProvisioning.launcher.ProvisioningLauncher
+import com.pelvinex.mobileEnablement.pushProvisioningService.model.PushProvisioningModels
 import android.os.Looper
 import androidx.startup.AppInitializer
 import com.pelvinex.mobileEnablement.pushProvisioning.VPCardBrand
@@ -152,6 +159,7 @@ class ExampleHost {
         passkeyJobs(app)
         cardMetadataAndSyncJobs(app, environment)
         pushProvisioningJobs(app)
+        walletLegJobs(app)
         Thread.sleep(2000)
         println("host: requests that reached the SDK server: ${server.requestCount}")
         server.shutdown()
@@ -241,6 +249,33 @@ class ExampleHost {
                 .getSupportedWallets(VPSupportedWalletRequest(""))
         }
         repeat(20) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    /** P3's wallet legs, each started where the router hands on (startCardProvisioning stops before, at its hidden provision mode). */
+    private fun walletLegJobs(app: Application) {
+        fun stop(e: Throwable) = "stopped: $e at ${e.stackTrace.firstOrNull { it.className.contains("pelvinex") }}"
+        val card = PushProvisioningModels.CardInformation(PushProvisioningModels.CardBrand.VISA, "1234", "encrypted-payload", "A Holder")
+        // What P1 sets up once the core answers (P1 stops before it, see the README): the SDK's services and the card.
+        ProvisioningState.initialize(VisaInAppCoreInterfaceFactory.visaInAppSdkConfigInterface)
+        ProvisioningState.cardInformation = card
+        for (wallet in listOf(VPSupportedWalletCode.GooglePayPushProvision, VPSupportedWalletCode.MCTCPushProvision, VPSupportedWalletCode.VCEHPushProvision)) {
+            report("P3 $wallet leg (launcher intent, host activity)") {
+                Thread.currentThread().setUncaughtExceptionHandler { _, e -> println("host: P3 $wallet leg ${stop(e)}") }
+                runCatching {
+                    Robolectric.buildActivity(ProvisioningActivity::class.java, ProvisioningLauncher.hostIntent(app, card)
+                        .putExtra(ProvisioningLauncher.EXTRA_WALLET_CODE, wallet.name)).create()
+                    repeat(10) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+                }.fold({ "host started" }, ::stop)
+            }
+        }
+        report("P3 SamsungPayPushProvision leg (startProvisioning)") {
+            runCatching { runBlocking { ProvisioningRequestService().startProvisioning("issuer") } }.fold({ "done" }, ::stop)
+        }
+        report("P3 SwooPayPushProvision leg (finish broadcast)") {
+            SwooPayReceiverManager.getInstance().register(app)
+            runCatching { app.sendBroadcast(Intent(app.packageName + ".SWOO_PUSH_PROVISION_FINISHED")); shadowOf(Looper.getMainLooper()).idle() }
+                .fold({ "received" }, ::stop)
+        }
     }
 
     private fun report(job: String, call: () -> Any?) {
