@@ -641,7 +641,7 @@ class ProvisioningRequestService {
         if (cardProvisioner == null) {
             return
         }
-        val addCardInfo = cardProvisioner.requestCardId(String(token, Charset.defaultCharset()), result.result.cardType, result.result.cardBrand)
+        val addCardInfo = cardProvisioner.requestCardId(result.result.cardType, result.result.cardBrand, String(token, Charset.defaultCharset()))
         if (!addCardInfo.cardId.isNullOrEmpty()) {
             Logger.log("${result.result}")
             ProvisioningConfirmer().confirmProvisioning(
