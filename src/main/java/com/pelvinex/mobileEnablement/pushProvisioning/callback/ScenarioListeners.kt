@@ -31,7 +31,7 @@ open class WalletTokenScenarioListener(
     override fun supportedWalletSuccess(visaPushProvisioningInterface: VisaPushProvisioningInterface, vpsupportedWalletResponse: VPSupportedWalletResponse) {
         val deviceType = if (walletCode == VPSupportedWalletCode.GooglePayPushProvision || walletCode == VPSupportedWalletCode.SamsungPayPushProvision)
             VPDeviceType.CurrentDevice else VPDeviceType.Web
-        WalletCodeStrings.log("TestScenario: getSupportedWallets: replaced ${WalletCodeStrings.decodeName(walletCode)} tokens with $tokenStatus $provisionStatus")
+        WalletCodeStrings.log("TestScenario: getSupportedWallets: replaced $walletCode tokens with $tokenStatus $provisionStatus")
         listener.supportedWalletSuccess(visaPushProvisioningInterface, VPSupportedWalletResponse(vpsupportedWalletResponse.wallets.map {
             if (it.code == walletCode) it.copy(tokens = listOf(VPToken(deviceType, VPDeviceDetail(), tokenStatus, provisionStatus))) else it
         }))

@@ -21,7 +21,7 @@ internal class UnsupportedWalletListener(original: VPTokenDetailsListener, @JvmF
         getTokenDetailsFailure(vppmInterface, ErrorMapper.buildError(VPErrorType.TLCMUnsupportedWallet))
 
     override fun getTokenDetailsFailure(vppmInterface: VisaPushProvisioningInterface, error: VPError) {
-        WalletCodeStrings.log("TestScenario: getTokenDetails: replaced ${WalletCodeStrings.decodeName(walletCode)} with error ${VPErrorType.TLCMUnsupportedWallet.code}")
+        WalletCodeStrings.log("TestScenario: getTokenDetails: replaced $walletCode with error ${VPErrorType.TLCMUnsupportedWallet.code}")
         listener.getTokenDetailsFailure(vppmInterface, ErrorMapper.buildError(VPErrorType.TLCMUnsupportedWallet))
     }
 }
@@ -34,7 +34,7 @@ internal class SuspendStatusListener(
 ) : DelegatingTokenDetailsListener(original) {
     override fun getTokenDetailsSuccess(vppmInterface: VisaPushProvisioningInterface, vPTokenDetailsResponse: VPTokenDetailsResponse) {
         val status = tokenStatus ?: return listener.getTokenDetailsSuccess(vppmInterface, vPTokenDetailsResponse)
-        WalletCodeStrings.log("TestScenario: getTokenDetails: replaced ${WalletCodeStrings.decodeName(walletCode)} token status with $status")
+        WalletCodeStrings.log("TestScenario: getTokenDetails: replaced $walletCode token status with $status")
         listener.getTokenDetailsSuccess(vppmInterface, VPTokenDetailsResponse(vPTokenDetailsResponse.tokenDetails.copy(tokenStatus = status)))
     }
 }
@@ -43,7 +43,7 @@ internal class SuspendStatusListener(
 internal class SuccessTokenStatusHandler(delegate: VPUpdateTokenStatusListener, private val walletCode: VPSupportedWalletCode?) :
     DelegatingTokenListener(delegate) {
     override fun updateTokenStatusFailure(vpDevice: VisaPushProvisioningInterface, error: VPError) {
-        WalletCodeStrings.log("TestScenario: updateTokenStatus: replaced error ${error.code} with success ${WalletCodeStrings.decodeName(walletCode)}")
+        WalletCodeStrings.log("TestScenario: updateTokenStatus: replaced error ${error.code} with success $walletCode")
         delegate.updateTokenStatusSuccess(vpDevice)
     }
 }
