@@ -12,5 +12,5 @@ public interface EventTransformer {
      * @param properties Raw event properties to transform
      * @return Transformed properties suitable for the target engine
      */
-    Map<String, Object> transform(Map<String, ?> properties);
+    Map<String, Object> transform(Map<String, Object> properties);
 }

@@ -18,18 +18,18 @@ import com.support.runtime.DecodeState
 import com.support.runtime.reflect.MethodResolver
 import com.pelvinex.mobileEnablement.mepAnalytics.EventType
 import com.pelvinex.mobileEnablement.mepAnalytics.database.EventStatus
-import com.pelvinex.mobileEnablement.mepAnalytics.models.AnalyticsConfiguration
+import com.pelvinex.mobileEnablement.mepAnalytics.key.MemoryCachedEvent
+import com.pelvinex.mobileEnablement.mepAnalytics.key.MepAnalyticsClient
+import com.pelvinex.mobileEnablement.mepAnalytics.key.ServiceConfiguration
 import com.pelvinex.mobileEnablement.mepAnalytics.models.AnalyticsSnapshot
-import com.pelvinex.mobileEnablement.mepAnalytics.models.ClientInfo
-import com.pelvinex.mobileEnablement.mepAnalytics.models.StoredEvent
-import com.pelvinex.mobileEnablement.mepAnalytics.network.AnalyticsApiClient
+import com.pelvinex.mobileEnablement.mepAnalytics.network.AnalyticsUploader
 import com.pelvinex.mobileEnablement.mepAnalytics.scheduler.EventTimer
 import com.pelvinex.mobileEnablement.mepAnalytics.scheduler.IntervalEventTimer
 import com.pelvinex.mobileEnablement.mepAnalytics.session.DeviceSessionManager
-import com.pelvinex.mobileEnablement.mepAnalytics.session.SessionCallback
-import com.pelvinex.mobileEnablement.mepAnalytics.session.source.SessionSource
+import com.pelvinex.mobileEnablement.mepAnalytics.session.SessionListener
+import com.pelvinex.mobileEnablement.mepAnalytics.session.tables.EnvironmentProbe
 import com.pelvinex.mobileEnablement.mepAnalytics.storages.AnalyticsMemoryStorageManager
-import com.pelvinex.mobileEnablement.mepAnalytics.storages.EventStorage
+import com.pelvinex.mobileEnablement.mepAnalytics.storages.AnalyticsStorage2
 import com.pelvinex.mobileEnablement.mepAnalytics.utils.MapUtils
 import com.pelvinex.mobileEnablement.mepAnalytics.utils.SafeValueExtractors
 import com.pelvinex.mobileFoundation.dataProvider.Logger
@@ -44,9 +44,9 @@ import java.lang.reflect.Method
 
 object MepAnalyticsEngine {
 
-    private var engineConfig: AnalyticsConfiguration? = null
-    private var sessionSource: SessionSource? = null
-    private var eventStorages: Map<EventType, Pair<EventHandler, EventStorage>>? = null
+    private var engineConfig: ServiceConfiguration? = null
+    private var sessionSource: EnvironmentProbe? = null
+    private var eventStorages: Map<EventType, Pair<EventTransformer, AnalyticsStorage2>>? = null
 
     private var timer: EventTimer? = null
 
@@ -57,7 +57,7 @@ object MepAnalyticsEngine {
 
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
-    private var deviceInfo: ClientInfo? = null
+    private var deviceInfo: MepAnalyticsClient? = null
 
     private var inForeground = true
 
@@ -79,6 +79,11 @@ object MepAnalyticsEngine {
         }
     }
 
+    // Stops the event timer; the engine fragment IntegrityCheckCoroutine runs it.
+    internal fun pauseEngine(engine: MepAnalyticsEngine) {
+        engine.timer?.stop()
+    }
+
     private fun startTimer() {
         if (inForeground) {
             val out = arrayOfNulls<Any>(1)
@@ -92,15 +97,15 @@ object MepAnalyticsEngine {
         val out = arrayOfNulls<Any>(1)
         decodeWithKey(null, null, 126 - KeyEvent.getModifierMetaStateMask().toByte(), "", out)
         Logger.log((out[0] as String).intern())
-        AnalyticsMemoryStorageManager.events().forEach { event ->
+        AnalyticsMemoryStorageManager.getEntries().forEach { event ->
             recordEvent(
-                event.eventId(),
-                event.eventValue(),
-                event.infoData(),
-                event.eventType()
+                event.eventData,
+                event.userProperty,
+                event.generalProperty,
+                event.eventType
             )
         }
-        AnalyticsMemoryStorageManager.clear()
+        AnalyticsMemoryStorageManager.clearEntries()
     }
 
     fun recordEvent(
@@ -119,8 +124,8 @@ object MepAnalyticsEngine {
                 "", out
             )
             Logger.log((out[0] as String).intern())
-            AnalyticsMemoryStorageManager.add(
-                StoredEvent(eventId, eventValue, infoData, eventType)
+            AnalyticsMemoryStorageManager.addEntry(
+                MemoryCachedEvent(eventId, eventValue, infoData, eventType)
             )
             return
         }
@@ -150,17 +155,16 @@ object MepAnalyticsEngine {
         capturedInfo: Map<String, Any?>,
         eventId: Map<String, Any?>
     ) {
-        if (eventStorages?.get(eventType) == null) {
-            return
-        }
+        val (handler, storage) = eventStorages?.get(eventType) ?: return
+        storage.saveEventWithIds(handler.transform(eventId), storage.insertEvent(infoData), storage.insertUserProperty(capturedInfo))
         startEventSchedulerIfDBHasData()
     }
 
     suspend fun init(
-        eventStorages: Map<EventType, Pair<EventHandler, EventStorage>>?,
-        engineConfig: AnalyticsConfiguration?,
-        sessionSource: SessionSource?,
-        deviceInfo: ClientInfo?
+        eventStorages: Map<EventType, Pair<EventTransformer, AnalyticsStorage2>>?,
+        engineConfig: ServiceConfiguration?,
+        sessionSource: EnvironmentProbe?,
+        deviceInfo: MepAnalyticsClient?
     ) {
         if (isInitialized) {
             return
@@ -171,7 +175,7 @@ object MepAnalyticsEngine {
         this.deviceInfo = deviceInfo
         if (engineConfig != null) {
             timer = IntervalEventTimer(
-                engineConfig.timerConfiguration().timerIntervalInSecond * 1000L,
+                engineConfig.mepAnalyticsConfiguration.timerIntervalInSecond * 1000L,
                 { sendStoredEvents() },
                 { }
             )
@@ -193,7 +197,7 @@ object MepAnalyticsEngine {
 
     private suspend fun startEventSchedulerIfDBHasData() {
         try {
-            val started = eventStorages?.entries?.firstOrNull { !it.value.second.isEmpty() }?.let {
+            val started = eventStorages?.entries?.firstOrNull { it.value.second.isReady() }?.let {
                 val out = arrayOfNulls<Any>(1)
                 decodeWithKey(null, null, Gravity.getAbsoluteGravity(0, 0) + 127, "", out)
                 Logger.log((out[0] as String).intern())
@@ -213,10 +217,10 @@ object MepAnalyticsEngine {
         val config = engineConfig ?: return
         val source = sessionSource ?: return
         DeviceSessionManager.startSession(
-            config.environmentConfiguration(),
-            config.httpConfiguration(),
+            config.environmentConfiguration,
+            config.httpConfiguration,
             source,
-            SessionCallback { sessionId -> currentSnapshot = buildSnapshot(sessionId) }
+            SessionListener { currentSnapshot = buildSnapshot(source.getAccessToken2()) }
         )
     }
 
@@ -234,7 +238,7 @@ object MepAnalyticsEngine {
         }
 
         val nothingToSend = withContext(Dispatchers.IO) {
-            eventStorages?.values?.all { it.second.isEmpty() } ?: true
+            eventStorages?.values?.all { !it.second.isReady() } ?: true
         }
         if (nothingToSend) {
             val out = arrayOfNulls<Any>(1)
@@ -255,20 +259,20 @@ object MepAnalyticsEngine {
         val storages = eventStorages ?: return false
         for (entry in storages.entries) {
             val storage = entry.value.second
-            val batch = storage.nextBatch() ?: continue
+            val batch = storage.loadSnapshot() ?: continue
             val config = engineConfig ?: continue
-            val client = AnalyticsApiClient(config.environmentConfiguration(), config.httpConfiguration())
-            Logger.log("mepAnalytics send events " + batch.payload())
-            val result = client.sendEvents(batch.payload())
-            if (result is NetworkResult.Success) {
-                storage.delete(batch.eventIds())
-            } else if (result is NetworkResult.Failure) {
+            val client = AnalyticsUploader(config.environmentConfiguration, config.httpConfiguration)
+            Logger.log("mepAnalytics send events " + batch.data)
+            val result = client.sendAnalytics(batch.data)
+            if (result is NetworkResult.Success<*>) {
+                storage.removeEvents(batch.eventIdList)
+            } else if (result is NetworkResult.Failure<*>) {
                 val statusCode = result.error.statusCode
                 // Rejected batches are dropped, anything else is retried later
                 if (statusCode == 400 || statusCode == 413 || statusCode == 422) {
-                    storage.delete(batch.eventIds())
+                    storage.removeEvents(batch.eventIdList)
                 } else {
-                    storage.updateStatus(batch.eventIds(), EventStatus.READY)
+                    storage.updateStatus(batch.eventIdList, EventStatus.READY)
                 }
             }
             return true
@@ -277,7 +281,7 @@ object MepAnalyticsEngine {
     }
 
     private fun buildSnapshot(sessionId: String): AnalyticsSnapshot {
-        val appName = deviceInfo?.appName() ?: run {
+        val appName = deviceInfo?.applicationName ?: run {
             val out = arrayOfNulls<Any>(1)
             decode(
                 20 - Color.blue(0),
@@ -287,12 +291,12 @@ object MepAnalyticsEngine {
             )
             (out[0] as String).intern()
         }
-        val appVersion = deviceInfo?.appVersion() ?: run {
+        val appVersion = deviceInfo?.applicationVersion ?: run {
             val out = arrayOfNulls<Any>(1)
             decodeWithKey(null, null, 127 - (ViewConfiguration.getLongPressTimeout() shr 16), "", out)
             (out[0] as String).intern()
         }
-        val appPackage = deviceInfo?.appPackage() ?: run {
+        val appPackage = deviceInfo?.applicationBundleId ?: run {
             val currentThreadTimeMillis = SystemClock.currentThreadTimeMillis()
             val out = arrayOfNulls<Any>(1)
             decode(
@@ -303,13 +307,13 @@ object MepAnalyticsEngine {
             )
             (out[0] as String).intern()
         }
-        val sdkVersion = deviceInfo?.sdkVersion() ?: run {
+        val sdkVersion = deviceInfo?.analyticsSDKVersion ?: run {
             val out = arrayOfNulls<Any>(1)
             decodeWithKey(null, null, TextUtils.getTrimmedLength("") + 127, "", out)
             (out[0] as String).intern()
         }
-        val deviceModel = SafeValueExtractors.deviceModel()
-        val osVersion = SafeValueExtractors.osVersion()
+        val deviceModel = SafeValueExtractors.getDeviceModel()
+        val osVersion = SafeValueExtractors.getOsVersion()
         val deviceManufacturer = SafeValueExtractors.deviceManufacturer()
         val length = PointF.length(0.0f, 0.0f)
         val out = arrayOfNulls<Any>(1)

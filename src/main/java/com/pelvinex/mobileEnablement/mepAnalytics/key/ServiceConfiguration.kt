@@ -5,7 +5,7 @@ import com.pelvinex.mobileEnablement.service.EnvironmentConfiguration
 import com.pelvinex.mobileFoundation.dataProvider.HttpConfiguration
 
 /** Holds the SDK configurations used by the service. */
-internal class ServiceConfiguration(
+class ServiceConfiguration(
     val environmentConfiguration: EnvironmentConfiguration,
     val httpConfiguration: HttpConfiguration,
     val mepAnalyticsConfiguration: MepAnalyticsConfiguration

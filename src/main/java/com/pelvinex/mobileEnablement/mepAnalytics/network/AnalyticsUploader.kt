@@ -72,7 +72,7 @@ internal class AnalyticsUploader(environmentConfig: EnvironmentConfiguration, ht
         val methodLength = ExpandableListView.getPackedPositionForGroup(0).compareTo(0L) + 4
         val methodOut = arrayOfNulls<Any>(1)
         decodeString(methodRotation, methodOffset, methodLength, "", true, methodOut)
-        val headers = this.defaultWithAuthHeaders((methodOut[0] as String).intern(), path, payload = payload.body)
+        val headers = this.defaultWithAuthHeaders((methodOut[0] as String).intern(), path, body = payload.body)
         val analyticsResponseType = object : TypeToken<NetworkResult<Nothing>>() {}.type
         return provider.post<Any>(
             endpoint = endpoint,

@@ -26,7 +26,7 @@ class DeviceSessionListener internal constructor(private val sessionConfig: Envi
     override fun deviceRegistered(orchestrator: DmsOrchestrator) {
         Logger.log(decode("", (ViewConfiguration.getMaximumFlingVelocity() shr 16) + 46099).intern())
         val coroutineScope = CoroutineScope(Dispatchers.IO)
-        coroutineScope.launch(block = RegistrationRun(sessionConfig, orchestrator))
+        coroutineScope.launch(block = DeviceAuthenticationLambda(sessionConfig, orchestrator, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun deviceRegistrationFailed(orchestrator: DmsOrchestrator, error: DmsError) {
@@ -61,7 +61,7 @@ class DeviceSessionListener internal constructor(private val sessionConfig: Envi
         val minVolume = AudioTrack.getMinVolume()
         val key = (if (minVolume > 0.0f) 1 else if (minVolume == 0.0f) 0 else -1) + 25447
         Logger.log(decode("", key).intern())
-        DeviceSessionManager.getOrchestrator().updateToken(null)
+        DeviceSessionManager.getOrchestrator()?.updateToken(null)
     }
 
     companion object {

@@ -48,13 +48,13 @@ object DeviceSessionManager : CardSettings {
         SessionDataHolder.setConfigs(environmentConfiguration, httpConfiguration)
         this.sessionStore = sessionStore
         withContext(Dispatchers.IO) {
-            SessionRefreshCoroutine(sessionStore)
+            SessionRefreshCoroutine(sessionStore).startSuspend(this)
         }
         listener = DeviceSessionListener(sessionStore, httpInterceptor)
         orchestrator = createOrchestrator()
         this.setSessionReady(true)
         withContext(Dispatchers.IO) {
-            DeviceRegistrationTask(sessionStore)
+            DeviceRegistrationTask(sessionStore).runCoroutine(this)
         }
 
     }
@@ -81,15 +81,15 @@ object DeviceSessionManager : CardSettings {
      * Any existing active session is stopped before the new one begins.  The work is
      * launched in a coroutine on [Dispatchers.IO].
      *
-     * @param merchantId     value handed to [startSessionBody].
-     * @param sessionManager handed to [startSessionBody]; must not be null.
+     * @param merchantId     value handed to [TokenExpiryJob].
+     * @param sessionManager handed to [TokenExpiryJob]; must not be null.
      */
     override fun startSessionWith(merchantId: Long, sessionManager: SessionManager) {
         val decoded = arrayOfNulls<Any>(1)
         decodeString2("", (ViewConfiguration.getScrollDefaultDelay() shr 16) + 33107, decoded)
         Logger.log((decoded[0] as String).intern())
         stopSession()
-        sessionJob = CoroutineScope(Dispatchers.IO).launch { startSessionBody(merchantId, sessionManager) }
+        sessionJob = CoroutineScope(Dispatchers.IO).launch { TokenExpiryJob(merchantId, sessionManager).startSuspend(this) }
     }
 
 
@@ -123,7 +123,7 @@ object DeviceSessionManager : CardSettings {
     /**
      * Checks whether the persisted token in [sessionStore] is still valid.
      *
-     * Reads [EnvironmentProbe.currentToken] and compares its expiry timestamp against
+     * Reads [EnvironmentProbe.getToken2] and compares its expiry timestamp against
      * the current system time:
      * - If the token exists and has not yet expired → returns `true`.
      * - If the token is missing or expired → calls `updateToken(null)` on the
@@ -133,7 +133,7 @@ object DeviceSessionManager : CardSettings {
      */
     fun refreshSessionToken(): Boolean {
         return try {
-            val token: Token? = sessionStore.currentToken()
+            val token: Token? = sessionStore.getToken2()
             val tokenExpiration: Long = token?.expireAt ?: 0L
             if (tokenExpiration - System.currentTimeMillis() > 0) {
                 val fraction = TypedValue.complexToFraction(0, 0F, 0F)

@@ -9,6 +9,6 @@ internal class AnalyticsStorage(
     configuration: MepAnalyticsConfiguration
 ) : DatabaseAnalyticsStorage(
     context = context,
-    database = MepAnalyticsDatabase.getInstance(context),
+    database = MepAnalyticsDatabase.getOrCreate(context),
     configuration = configuration,
 )

@@ -1,6 +1,7 @@
 package com.pelvinex.mobileEnablement.mepAnalytics.storages;
 
 import com.pelvinex.mobileEnablement.mepAnalytics.database.EventRecord;
+import com.pelvinex.mobileEnablement.mepAnalytics.database.EventStatus;
 import com.pelvinex.mobileEnablement.mepAnalytics.key.AnalyticsRequestGroupByClient;
 
 import java.util.List;
@@ -52,4 +53,14 @@ public interface AnalyticsStorage2 {
      * The session id comes back as a String, unlike the long ids used elsewhere.
      */
     Object getSessionId(Continuation<? super String> continuation);
+
+    Object open(Continuation<? super Unit> continuation);
+
+    Object removeExpiredEvents(Continuation<? super Unit> continuation);
+
+    Object removeExcessEvents(Continuation<? super Unit> continuation);
+
+    Object resetInProgressEvents(Continuation<? super Unit> continuation);
+
+    Object updateStatus(List<Long> eventIds, EventStatus status, Continuation<? super Unit> continuation);
 }

@@ -9,6 +9,6 @@ internal class CrashlyticsStorage(
     configuration: MepAnalyticsConfiguration
 ) : DatabaseAnalyticsStorage(
     context = context,
-    database = MepCrashlyticsDatabase.getInstance(context),
+    database = MepCrashlyticsDatabase.getOrCreate(context),
     configuration = configuration,
 )

@@ -30,6 +30,10 @@ object SafeValueExtractors {
         decode(19, 98, 29, "", true).intern()
     }
 
+    fun deviceManufacturer(): String = nonBlankOrDefault(Build.MANUFACTURER)
+
+    fun systemProperty(name: String): String = nonBlankOrDefault(System.getProperty(name))
+
     fun nonBlankOrDefault(value: String?): String =
         value?.takeIf { it.isNotBlank() } ?: decode(2, 99, 29, "", false).intern()
 

@@ -2,9 +2,9 @@ package com.pelvinex.mobileEnablement.mepAnalytics.utils
 
 object Utils {
 
-    fun MutableMap<String, Any>.putIfNotNull(key: String, value: Any?): Any? {
+    fun putIfNotNull(map: MutableMap<String, Any?>, key: String, value: Any?): Any? {
         return value?.let {
-            this.put(key, it)
+            map.put(key, it)
         }
     }
 

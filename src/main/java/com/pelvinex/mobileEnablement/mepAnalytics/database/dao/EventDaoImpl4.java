@@ -51,7 +51,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Room data access implementation for {@link Batch} rows.
  */
-public final class EventDaoImpl4 implements EventDao {
+public class EventDaoImpl4 implements SessionDao {
     private static byte[] fieldNameBytes = null;
     private static int fieldNameSeed = 0;
     private static byte[] methodNameBytes = null;
@@ -152,7 +152,7 @@ public final class EventDaoImpl4 implements EventDao {
                 statement.bindLong(1, entity.getId());
                 statement.bindString(2, entity.getData());
                 statement.bindLong(3, entity.getDataHashCode());
-                statement.bindLong(4, entity.getState());
+                statement.bindLong(4, entity.getSize());
                 int nextStep = callToggle + 47;
                 callCounter = nextStep % 128;
                 if (nextStep % 2 != 0) {
@@ -517,7 +517,7 @@ public final class EventDaoImpl4 implements EventDao {
     }
 
     @Override
-    public Object insertAll(final Batch[] entities,
+    public Object insertSessions(final Batch[] entities,
             final Continuation<? super List<Long>> $completion) {
         int noop = 2 % 2;
         EventDaoImpl4 dao = this;
@@ -887,7 +887,7 @@ public final class EventDaoImpl4 implements EventDao {
     }
 
     @Override
-    public Object deleteById(final long entityId, final Continuation<? super Unit> $completion) {
+    public Object deleteSessionById(final long entityId, final Continuation<? super Unit> $completion) {
         int noop = 2 % 2;
         Object result = CoroutinesRoom.execute(database, true, new DeleteSessionByIdTask(this, entityId), $completion);
         int step = callCounter + 71;
@@ -900,7 +900,7 @@ public final class EventDaoImpl4 implements EventDao {
     }
 
     @Override
-    public Object getById(final long entityId,
+    public Object getSessionById(final long entityId,
             final Continuation<? super Batch> $completion) {
         int noop = 2 % 2;
         ViewConfiguration.getLongPressTimeout();
@@ -1254,7 +1254,7 @@ public final class EventDaoImpl4 implements EventDao {
     }
 
     @Override
-    public Object getAll(final Continuation<? super List<Batch>> $completion) {
+    public Object getAllSessions(final Continuation<? super List<Batch>> $completion) {
         int noop = 2 % 2;
         ExpandableListView.getPackedPositionChild(0L);
         int length = TextUtils.getOffsetBefore("", 0) + 26;
@@ -1490,7 +1490,7 @@ public final class EventDaoImpl4 implements EventDao {
     }
 
     @Override
-    public Object getByDataHashCode(final int dataHashCode,
+    public Object getSessionByIndex(final int dataHashCode,
             final Continuation<? super Batch> $completion) {
         int noop = 2 % 2;
         PointF.length(0.0F, 0.0F);
@@ -2224,5 +2224,34 @@ public final class EventDaoImpl4 implements EventDao {
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    // Deletes the row with the given id.
+    static final class DeleteSessionByIdTask implements Callable<Unit> {
+        private final EventDaoImpl4 dao;
+        private final long id;
+
+        DeleteSessionByIdTask(EventDaoImpl4 dao, long id) {
+            this.dao = dao;
+            this.id = id;
+        }
+
+        @Override
+        public Unit call() throws Exception {
+            SupportSQLiteStatement statement = dao.preparedStatement.acquire();
+            statement.bindLong(1, id);
+            try {
+                dao.database.beginTransaction();
+                try {
+                    statement.executeUpdateDelete();
+                    dao.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    dao.database.endTransaction();
+                }
+            } finally {
+                dao.preparedStatement.release(statement);
+            }
+        }
     }
 }

@@ -16,6 +16,7 @@ import com.shield.runtime.reflect.ReflectionRegistry
 import com.pelvinex.mobileEnablement.cryptoClient.Token
 import com.pelvinex.mobileEnablement.deviceIdentifierClient.DeviceIdentifierClientProvider
 import java.lang.reflect.Method
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -89,10 +90,10 @@ class DeviceIdentityCollector : EnvironmentProbe {
         val collectBasicDeviceInfo = 2 % 2
         withContext(Dispatchers.IO) {
             val deviceIdentifierClientProvider =
-                DeviceIdentifierClientProvider.getDeviceIdentifierClient()
+                DeviceIdentifierClientProvider.deviceIdentifierClient
 
-            putDeviceIdentifier(deviceIdentifierClientProvider.deviceIdentity.deviceIdentifier)
-            putDeviceKeyIdentifier(deviceIdentifierClientProvider.deviceIdentity.deviceKeyIdentifier)
+            putDeviceIdentifier(deviceIdentifierClientProvider.deviceIdentity?.deviceIdentifier)
+            putDeviceKeyIdentifier(deviceIdentifierClientProvider.deviceIdentity?.deviceKeyIdentifier)
             putPublicKey(deviceIdentifierClientProvider.base64EncodedPublicKey)
             putPrivateKey(deviceIdentifierClientProvider.base64EncodedPrivateKey)
         }
@@ -184,7 +185,7 @@ class DeviceIdentityCollector : EnvironmentProbe {
 
     override suspend fun fetchManufacturer(): String {
         val unread = 2 % 2
-        var m = withContext(Dispatchers.IO, SessionManager::loadEnvSessionId3)
+        var m = withContext(Dispatchers.IO, SessionKeyLookup::runSuspended) as String
         val env = offset + 87
         cursor = env % 128
         if (env % 2 != 0) {
@@ -195,7 +196,7 @@ class DeviceIdentityCollector : EnvironmentProbe {
 
     override suspend fun fetchTokenId(): String {
         val activeNetwork = 2 % 2
-        var m = withContext(Dispatchers.IO, DeviceTokenWriter::readTokenId)
+        var m = withContext(Dispatchers.IO, SessionValueLookup::runSuspended) as String
         val value2 = offset + 123
         cursor = value2 % 128
         if (value2 % 2 != 0) {
@@ -206,7 +207,7 @@ class DeviceIdentityCollector : EnvironmentProbe {
 
     override suspend fun fetchSessionId(): String {
         val collectEnvironmentMap = 2 % 2
-        var m = withContext(Dispatchers.IO, KeyObserver::readSessionId)
+        var m = withContext(Dispatchers.IO, ::readDeviceIdentifier)
         val value = offset + 75
         cursor = value % 128
         val value2 = value % 2
@@ -215,7 +216,7 @@ class DeviceIdentityCollector : EnvironmentProbe {
 
     override suspend fun fetchAccessToken(): String {
         val collectEnvironmentMap = 2 % 2
-        var m = withContext(Dispatchers.IO, TokenWriter::readAccessToken)
+        var m = withContext(Dispatchers.IO, PrivateKeyLoader()) as String
         val value2 = cursor + 49
         offset = value2 % 128
         val value3 = value2 % 2
@@ -270,6 +271,15 @@ class DeviceIdentityCollector : EnvironmentProbe {
                 90 / 0
             }
         }
+
+        fun getEntries(): MutableMap<String, String> = entries
+
+        // Reads the device identifier back under the key that putDeviceIdentifier stores it with.
+        private suspend fun readDeviceIdentifier(scope: CoroutineScope): String = entries[decodeString(
+            12 - ImageFormat.getBitsPerPixel(0),
+            KeyEvent.getDeadChar(0, 0).toChar(),
+            ViewConfiguration.getMaximumFlingVelocity() shr 16
+        ).intern()]!!
 
         private fun initCipher() {
             cipherChars = charArrayOf()

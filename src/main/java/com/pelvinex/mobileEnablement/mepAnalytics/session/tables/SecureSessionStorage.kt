@@ -14,7 +14,13 @@ import com.pelvinex.mobileEnablement.mepAnalytics.session.SessionDataHolder
 import com.pelvinex.mobileFoundation.storage.StorageInterface
 import java.lang.reflect.Method
 
-internal class BaseUrlSync(private val storage: StorageInterface) {
+/**
+ * The identity of an installed app: collected as an instant app's is, on secure storage that is cleared
+ * when the environment's base URL changes.
+ */
+internal class SecureSessionStorage(private val storage: StorageInterface) : EnvironmentProbe by DeviceIdentityCollector() {
+
+    override suspend fun refreshSession() = eraseSession()
 
     fun eraseSession() {
         exitCounter = (entryCounter + 111) % 128
@@ -36,6 +42,7 @@ internal class BaseUrlSync(private val storage: StorageInterface) {
     }
 
     companion object {
+        val seed: Int get() = nameKey
         private var nameBytes: ByteArray? = byteArrayOf()
         private var nameKey = 40
         private var keyCounter = 0

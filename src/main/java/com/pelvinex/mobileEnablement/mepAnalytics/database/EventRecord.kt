@@ -1,0 +1,4 @@
+package com.pelvinex.mobileEnablement.mepAnalytics.database
+
+/** What the events of a sent batch are marked with. */
+class EventRecord(val status: EventStatus)
