@@ -9,6 +9,13 @@ import com.pelvinex.mobileEnablement.inAppCore.VisaInAppCoreInterface
 import com.pelvinex.mobileEnablement.inAppCore.VisaInAppCoreInterfaceFactory
 import com.pelvinex.mobileEnablement.inAppCore.VisaInAppCoreListener
 import com.pelvinex.mobileEnablement.inAppCore.VisaInAppEnvironment
+import com.pelvinex.mobileEnablement.mepAnalytics.MepAnalyticsEvent
+import com.pelvinex.mobileEnablement.mepAnalytics.MepAnalyticsGateway
+import com.pelvinex.mobileEnablement.mepAnalytics.MepCrashlyticsEvent
+import com.pelvinex.mobileEnablement.mepAnalytics.session.DeviceSessionManager
+import com.pelvinex.mobileEnablement.mepAnalytics.session.SessionListener
+import com.pelvinex.mobileEnablement.mepAnalytics.session.tables.SessionManagerHolder
+import com.pelvinex.mobileEnablement.mepAnalytics.storages.AnalyticsMemoryStorageManager
 import com.pelvinex.mobileEnablement.module.inAppCore.util.card.MultiCardDataSource
 import com.pelvinex.mobileEnablement.module.inAppCore.util.card.VisaCardUtilityImpl
 import com.pelvinex.mobileEnablement.service.EnvironmentConfiguration
@@ -99,9 +106,27 @@ class ExampleHost {
                 override fun updateTokenStatusFailure(vtlcmi: VisaTLCMInterface, error: VTLError) = println("host: T3 failed $error")
             })
         }
+        analyticsJobs(app, environment)
         Thread.sleep(2000)
         println("host: requests that reached the SDK server: ${server.requestCount}")
         server.shutdown()
+    }
+
+    // A1-A3: the analytics gateway over the configured core, and the analytics device session.
+    private fun analyticsJobs(app: Application, environment: EnvironmentConfiguration) {
+        val analytics = MepAnalyticsGateway.createInstance("host-analytics")
+        analytics.setDefaultEventParameter("session", "host-session")
+        report("A1 pushEvent") { analytics.pushEvent(MepAnalyticsEvent("host", "action", "A1", mapOf("screen" to "main"))) }
+        report("A2 pushEvent (crash)") { analytics.pushEvent(MepCrashlyticsEvent(null, "host", exception = "A2", context = "trace", eventParams = emptyMap())) }
+        report("A1/A2 events the engine holds") { AnalyticsMemoryStorageManager.getEntries().map { "${it.eventType} ${it.eventData}" } }
+        report("A3 startSession") {
+            runBlocking {
+                DeviceSessionManager.startSession(
+                    environment, HttpConfiguration(), SessionManagerHolder.manager.createStorage(app),
+                    SessionListener { println("host: A3 analytics session started") }
+                )
+            }
+        }
     }
 
     private fun report(job: String, call: () -> Any?) {
