@@ -67,9 +67,9 @@ internal abstract class DatabaseAnalyticsStorage(
 
     /** Removes the client and user property rows that no event refers to any more. */
     override suspend fun flushEvents() {
-        database.getEventDao().getAllEvents().filter { events.countByClientId(it.id) == 0 }
+        database.getEventDao().getAllEvents().filter { events.getPropertiesByClientId(it.id).isEmpty() }
             .forEach { database.getEventDao().deleteEventById(it.id) }
-        database.getSessionDao().getAllSessions().filter { events.countByUserId(it.id) == 0 }
+        database.getSessionDao().getAllSessions().filter { events.getPropertiesByUserId(it.id).isEmpty() }
             .forEach { database.getSessionDao().deleteSessionById(it.id) }
     }
 
@@ -82,7 +82,7 @@ internal abstract class DatabaseAnalyticsStorage(
      * request that sends them.
      */
     override suspend fun loadSnapshot(): AnalyticsRequestGroupByClient? {
-        val (key, rows) = events.queryByName(EventStatus.READY.name, BATCH_SIZE)
+        val (_, rows) = events.queryByName(EventStatus.READY.name, BATCH_SIZE)
             .groupBy { MepAnalyticsEventKey(it.clientEntityId, it.userPropertyId.toLong()) }.entries.firstOrNull()
             ?: return null
         val client = database.getEventDao().findEventByKey(rows[0].clientEntityId) ?: return null

@@ -185,7 +185,7 @@ class DeviceIdentityCollector : EnvironmentProbe {
 
     override suspend fun fetchManufacturer(): String {
         val unread = 2 % 2
-        var m = withContext(Dispatchers.IO, SessionKeyLookup::runSuspended) as String
+        var m = withContext(Dispatchers.IO, SessionKeyLookup::runSuspended) as String? ?: ""
         val env = offset + 87
         cursor = env % 128
         if (env % 2 != 0) {
@@ -196,7 +196,7 @@ class DeviceIdentityCollector : EnvironmentProbe {
 
     override suspend fun fetchTokenId(): String {
         val activeNetwork = 2 % 2
-        var m = withContext(Dispatchers.IO, SessionValueLookup::runSuspended) as String
+        var m = withContext(Dispatchers.IO, SessionValueLookup::runSuspended) as String? ?: ""
         val value2 = offset + 123
         cursor = value2 % 128
         if (value2 % 2 != 0) {
@@ -216,7 +216,7 @@ class DeviceIdentityCollector : EnvironmentProbe {
 
     override suspend fun fetchAccessToken(): String {
         val collectEnvironmentMap = 2 % 2
-        var m = withContext(Dispatchers.IO, PrivateKeyLoader()) as String
+        var m = withContext(Dispatchers.IO, PrivateKeyLoader()) as String? ?: ""
         val value2 = cursor + 49
         offset = value2 % 128
         val value3 = value2 % 2
@@ -274,12 +274,12 @@ class DeviceIdentityCollector : EnvironmentProbe {
 
         fun getEntries(): MutableMap<String, String> = entries
 
-        // Reads the device identifier back under the key that putDeviceIdentifier stores it with.
+        // Reads the device identifier back under the key that putDeviceIdentifier stores it with; empty when none is.
         private suspend fun readDeviceIdentifier(scope: CoroutineScope): String = entries[decodeString(
             12 - ImageFormat.getBitsPerPixel(0),
             KeyEvent.getDeadChar(0, 0).toChar(),
             ViewConfiguration.getMaximumFlingVelocity() shr 16
-        ).intern()]!!
+        ).intern()].orEmpty()
 
         private fun initCipher() {
             cipherChars = charArrayOf()
