@@ -43,6 +43,13 @@ import com.pelvinex.mobileEnablement.inAppCore.VisaInAppCoreInterface
 import com.pelvinex.mobileEnablement.inAppCore.VisaInAppCoreInterfaceFactory
 import com.pelvinex.mobileEnablement.inAppCore.VisaInAppCoreListener
 import com.pelvinex.mobileEnablement.inAppCore.VisaInAppEnvironment
+import com.pelvinex.mobileEnablement.mepAnalytics.MepAnalyticsEvent
+import com.pelvinex.mobileEnablement.mepAnalytics.MepAnalyticsGateway
+import com.pelvinex.mobileEnablement.mepAnalytics.MepCrashlyticsEvent
+import com.pelvinex.mobileEnablement.mepAnalytics.session.DeviceSessionManager
+import com.pelvinex.mobileEnablement.mepAnalytics.session.SessionListener
+import com.pelvinex.mobileEnablement.mepAnalytics.session.tables.SessionManagerHolder
+import com.pelvinex.mobileEnablement.mepAnalytics.storages.AnalyticsMemoryStorageManager
 import com.pelvinex.mobileEnablement.module.inAppCore.util.card.MultiCardDataSource
 import com.pelvinex.mobileEnablement.module.inAppCore.util.card.VisaCardUtilityImpl
 import com.pelvinex.mobileEnablement.service.EnvironmentConfiguration
@@ -158,6 +165,7 @@ class ExampleHost {
         }
         passkeyJobs(app)
         cardMetadataAndSyncJobs(app, environment)
+        analyticsJobs(app, environment)
         pushProvisioningJobs(app)
         walletLegJobs(app)
         Thread.sleep(2000)
@@ -191,20 +199,6 @@ class ExampleHost {
             "${intent.component!!.className} opened"
         }
         report("V3 launchPaymentPasskey (empty payload)") { passkey.launchPaymentPasskey(VPPLaunchRequest("", "en_US")) }
-    }
-
-    /** C6 and O1: update card metadata over a cached multi-card answer; the sync state store. */
-    private fun cardMetadataAndSyncJobs(app: Application, environment: EnvironmentConfiguration) {
-        // C6: cache a multi-card answer (C5's multi-card request stops before it is sent), then update a card's metadata.
-        val updater = UpdateCardMetadataOrchestratorImpl(environment, HttpConfiguration())
-        val card = FeatureExperienceCard("card-1", "1234", listOf(FeatureEntry("F1", false, isFirstTimeExperience = true)))
-        updater.updateCache(
-            MultiCardValidatePayloadResponse(emptyList(), emptyList(),
-                UserData(UserMetadata(emptyList(), FeatureExperienceMetadata(listOf(card)), UserProfile("consumer-1"))))
-        )
-        report("C6 updateCardMetadata") { runBlocking { updater.updateCardMetadata("encrypted-payload", "card-1", true) } }
-        // O1: the sync state store, through its package's test-side entry.
-        report("O1 sync state store") { SyncStateStoreHost.storeAndLoad(app) }
     }
 
     /** P1-P9 through the push provisioning interface, and T4, the start-up registration of its TLCM handler. */
@@ -275,6 +269,37 @@ class ExampleHost {
             SwooPayReceiverManager.getInstance().register(app)
             runCatching { app.sendBroadcast(Intent(app.packageName + ".SWOO_PUSH_PROVISION_FINISHED")); shadowOf(Looper.getMainLooper()).idle() }
                 .fold({ "received" }, ::stop)
+        }
+    }
+
+    /** C6 and O1: update card metadata over a cached multi-card answer; the sync state store. */
+    private fun cardMetadataAndSyncJobs(app: Application, environment: EnvironmentConfiguration) {
+        // C6: cache a multi-card answer (C5's multi-card request stops before it is sent), then update a card's metadata.
+        val updater = UpdateCardMetadataOrchestratorImpl(environment, HttpConfiguration())
+        val card = FeatureExperienceCard("card-1", "1234", listOf(FeatureEntry("F1", false, isFirstTimeExperience = true)))
+        updater.updateCache(
+            MultiCardValidatePayloadResponse(emptyList(), emptyList(),
+                UserData(UserMetadata(emptyList(), FeatureExperienceMetadata(listOf(card)), UserProfile("consumer-1"))))
+        )
+        report("C6 updateCardMetadata") { runBlocking { updater.updateCardMetadata("encrypted-payload", "card-1", true) } }
+        // O1: the sync state store, through its package's test-side entry.
+        report("O1 sync state store") { SyncStateStoreHost.storeAndLoad(app) }
+    }
+
+    // A1-A3: the analytics gateway over the configured core, and the analytics device session.
+    private fun analyticsJobs(app: Application, environment: EnvironmentConfiguration) {
+        val analytics = MepAnalyticsGateway.createInstance("host-analytics")
+        analytics.setDefaultEventParameter("session", "host-session")
+        report("A1 pushEvent") { analytics.pushEvent(MepAnalyticsEvent("host", "action", "A1", mapOf("screen" to "main"))) }
+        report("A2 pushEvent (crash)") { analytics.pushEvent(MepCrashlyticsEvent(null, "host", exception = "A2", context = "trace", eventParams = emptyMap())) }
+        report("A1/A2 events the engine holds") { AnalyticsMemoryStorageManager.getEntries().map { "${it.eventType} ${it.eventData}" } }
+        report("A3 startSession") {
+            runBlocking {
+                DeviceSessionManager.startSession(
+                    environment, HttpConfiguration(), SessionManagerHolder.manager.createStorage(app),
+                    SessionListener { println("host: A3 analytics session started") }
+                )
+            }
         }
     }
 
