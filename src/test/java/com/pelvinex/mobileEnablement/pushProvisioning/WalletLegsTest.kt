@@ -93,6 +93,19 @@ class WalletLegsTest {
         assertEquals(0, server.requestCount)
     }
 
+    // Click-to-pay's return: the browser hands the return URL to handleCallback, which stops at its hidden log text.
+    @Test
+    fun clickToPayReturnStopsInHandleCallback() = stopOf {
+        VisaPushProvisioningInterfaceFactory.createPushProvisioningInterface(object : VisaPushProvisioningListener {
+            override fun initializationSuccess(visaPushProvisioningInterface: VisaPushProvisioningInterface, vpInitResponse: VPInitResponse) {}
+            override fun initializationFailure(visaPushProvisioningInterface: VisaPushProvisioningInterface, vpError: VPError) {}
+            override fun supportedWalletSuccess(visaPushProvisioningInterface: VisaPushProvisioningInterface, vpsupportedWalletResponse: VPSupportedWalletResponse) {}
+            override fun supportedWalletFailure(visaPushProvisioningInterface: VisaPushProvisioningInterface, vpError: VPError) {}
+            override fun cardProvisioningSuccess(visaPushProvisioningInterface: VisaPushProvisioningInterface, vpCardProvisioningResponse: VPCardProvisioningResponse) { heard += "provisioned" }
+            override fun cardProvisioningFailure(visaPushProvisioningInterface: VisaPushProvisioningInterface, vpError: VPError) { heard += "failed ${vpError.type}" }
+        }).handleCallback(VPHandleCallbackRequest("https://host.example/return?status1=done"))
+    }.stoppedIn("VisaPushProvisioningInterfaceImpl.handleCallback")
+
     // VCEH: ProvisionViewModel fetches through ProvisionFetchService, which stops signing its request.
     @Test
     fun vcehLegStopsSigningItsFetch() {
