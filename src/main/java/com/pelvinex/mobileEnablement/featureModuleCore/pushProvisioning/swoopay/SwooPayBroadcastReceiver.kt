@@ -89,6 +89,7 @@ class SwooPayBroadcastReceiver : BroadcastReceiver() {
 
     private fun dispatch(callbackData: Map<String, String>) {
         CoroutineScope(Dispatchers.IO).launch {
+            // The status, the first value put, picks the provisioner's step.
             SwooPayProvisionCoroutine(callbackData.values.first(), SwooPayProvisioner(), callbackData)(this)
         }
         val next = receiveCounter + 97
