@@ -25,7 +25,7 @@ import com.pelvinex.mobileEnablement.pushProvisioning.VPErrorType
 import com.pelvinex.mobileEnablement.pushProvisioning.af.ErrorCode
 import com.pelvinex.mobileEnablement.pushProvisioning.af.ErrorResult
 import com.pelvinex.mobileEnablement.pushProvisioning.decryption.DecryptState
-import com.pelvinex.mobileEnablement.pushProvisioningService.model.APIErrorDetail2
+import com.pelvinex.mobileEnablement.tlcmFeature.model.APIErrorDetail
 import com.pelvinex.mobileFoundation.dataProvider.NetworkError
 
 import java.lang.reflect.Method
@@ -166,7 +166,7 @@ object ErrorMapper {
             try {
                 com.pelvinex.mobileFoundation.dataProvider.Logger.log(decrypt(53 - ViewConfiguration.getGlobalActionKeyTimeout().compareTo(0L),
                     View.MeasureSpec.getMode(0) + 511, (25423 - AudioTrack.getMaxVolume().compareTo(0.0f)).toChar()))
-                val errorResponse = Gson().fromJson(it, APIErrorDetail2::class.java)
+                val errorResponse = Gson().fromJson(it, APIErrorDetail::class.java)
                 com.pelvinex.mobileFoundation.dataProvider.Logger.log(decrypt(41 - TextUtils.getOffsetBefore("", 0),
                     563 - (ViewConfiguration.getEdgeSlop() shr 16),
                     (ViewConfiguration.getScrollFriction().compareTo(0.0f) + 54709).toChar()))
@@ -234,7 +234,7 @@ object ErrorMapper {
             correlationId)
     }
 
-    private fun fromAPIErrorDetail(error: APIErrorDetail2 ): VPError {
+    private fun fromAPIErrorDetail(error: APIErrorDetail ): VPError {
         return error.errorMessages?.let {
             if(it.isNotEmpty()){
                 var errorMessage = ""

@@ -141,8 +141,3 @@ data class PushProvisioningResult(
     val errorType: VPErrorType? = null,
     val networkError: NetworkError? = null
 )
-
-/** An error body from the SDK's servers. */
-data class APIErrorDetail2(val reason: String?, val errorMessages: List<ErrorMessage>?) {
-    data class ErrorMessage(val message: String?)
-}
