@@ -12,15 +12,10 @@ public abstract class SpaySdk {
     public static final int SPAY_NOT_READY = 1;
     public static final int SPAY_READY = 2;
 
-    public enum Brand { VISA, MASTERCARD, AMERICANEXPRESS, DISCOVER, UNKNOWN_CARD }
+    public enum Brand { VISA, MASTERCARD }
 
-    public enum ServiceType { APP2APP, INAPP_PAYMENT, WEB_PAYMENT }
-
-    protected final Context context;
-    protected final PartnerInfo partnerInfo;
+    public enum ServiceType { APP2APP }
 
     protected SpaySdk(Context context, PartnerInfo partnerInfo) {
-        this.context = context;
-        this.partnerInfo = partnerInfo;
     }
 }
