@@ -18,10 +18,10 @@ import com.google.android.gms.tasks.Tasks;
 import java.util.List;
 
 public final class TapAndPay {
-    public static final int CARD_NETWORK_VISA = 3;
+    public static final int CARD_NETWORK_VISA = 1;
     public static final int CARD_NETWORK_MASTERCARD = 2;
-    public static final int TOKEN_PROVIDER_VISA = 4;
-    public static final int TOKEN_PROVIDER_MASTERCARD = 3;
+    public static final int TOKEN_PROVIDER_VISA = 1;
+    public static final int TOKEN_PROVIDER_MASTERCARD = 2;
     public static final int TOKEN_STATE_UNTOKENIZED = 1;
     public static final int TOKEN_STATE_PENDING = 2;
     public static final int TOKEN_STATE_NEEDS_IDENTITY_VERIFICATION = 3;
