@@ -6,6 +6,7 @@ import com.pelvinex.example.ExampleHost
 import com.pelvinex.mobileEnablement.featureModuleCore.pushProvisioning.interfaces.ProvisioningState
 import com.pelvinex.mobileEnablement.featureModuleCore.pushProvisioning.requestservice.ProvisioningRequestService
 import com.pelvinex.mobileEnablement.featureModuleCore.pushProvisioning.swoopay.ProvisioningCallbackModel
+import com.pelvinex.mobileEnablement.featureModuleCore.pushProvisioning.swoopay.SwooPayDeepLinkActivity
 import com.pelvinex.mobileEnablement.featureModuleCore.pushProvisioning.swoopay.SwooPayReceiverManager
 import com.pelvinex.mobileEnablement.featureModuleCore.pushProvisioning.swoopay.SwooPayRepositoryImpl
 import com.pelvinex.mobileEnablement.inAppCore.VisaInAppConfig
@@ -124,6 +125,15 @@ class WalletLegsTest {
     fun swooPayBroadcastReachesTheReceiver() {
         SwooPayReceiverManager.getInstance().register(app)
         stopOf { app.sendBroadcast(Intent(app.packageName + ".SWOO_PUSH_PROVISION_FINISHED")) }.stoppedIn("SwooPayBroadcastReceiver.onReceive")
+    }
+
+    // SwooPay's deep link on a device without the wallet app fails the provisioning under the link's session id.
+    @Test
+    fun swooPayDeepLinkWithoutTheWalletAppFailsItsSession() {
+        shadowOf(app).checkActivities(true)
+        Robolectric.buildActivity(SwooPayDeepLinkActivity::class.java,
+            SwooPayDeepLinkActivity.createIntent(app, card, "s1", "VISA", "swoopay://provision")).create()
+        assertEquals(listOf("swoopay failure WalletProvisioningError s1"), heard)
     }
 
     // SwooPay's end: the wallet app's answer fails the provisioning when it carries an error code.

@@ -25,7 +25,7 @@ class SwooPayDeepLinkActivity : Activity() {
                 .putExtra(EXTRA_CARD_BRAND, intent.getStringExtra(EXTRA_CARD_BRAND)))
         } catch (e: ActivityNotFoundException) {
             ProvisioningListenerHolder.getListenerRef().get()
-                ?.onSwooPayProvisionFailure(VPErrorType.WalletProvisioningError, sessionId, "", null, null)
+                ?.onSwooPayProvisionFailure(VPErrorType.WalletProvisioningError, "", sessionId, null, null)
         }
         finish()
     }
