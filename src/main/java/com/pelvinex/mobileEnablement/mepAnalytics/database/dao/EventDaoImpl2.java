@@ -817,7 +817,7 @@ public final class EventDaoImpl2 extends EventDaoImpl implements EventDao {
     private static int flowCounter4;
     private static int flowSeed;
     private static int queryCounter;
-    private static int querySeed;
+    private static int querySeed = 1;
     private static int tableOffset;
     private static int lengthKey;
     private static int stepKey;
