@@ -920,7 +920,7 @@ public final class EventDaoImpl3 extends AnalyticsDaoImpl implements UserPropert
     private static int cipherSeed;
     private static int cipherState;
     private static int flowState;
-    private static int flowSeed;
+    private static int flowSeed = 1;
     private static long stringSeed;
 
     public Object deleteById(final long id, final Continuation<? super Integer> continuation) {
