@@ -355,7 +355,7 @@ class ProvisioningController(
             eventType: PushProvisioningModels.EventType2?
         ) {
             val callback = controller.pendingRequest
-            if (activatePendingToken && callback != null && defaultCardSetup) {
+            if (activatePendingToken && callback != null) {
                 VerifyWalletResponder(callback, token).runInScope()
             } else if (activatePendingToken && token != null) {
                 CardProvisionLambda(true, controller, token, null).execute()
