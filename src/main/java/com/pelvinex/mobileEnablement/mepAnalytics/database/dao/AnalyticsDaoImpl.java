@@ -1448,7 +1448,7 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
 
 	private static byte[] stringTable = null;
 	private static int branchState;
-	private static int branchSeed;
+	private static int branchSeed = 1;
 	private static long streamKey;
 	private static long mixKey;
 	private static int mixIntKey;
