@@ -300,8 +300,7 @@ class SyncStateStore {
           }
         }
 
-        if (PrefsCompat.SharedPreferences.FbRcpB(sp,
-            StringDecoder.decode("")) && !this.dirty) {
+        if (sp.contains(StringDecoder.decode("")) && !this.dirty) {
           return false;
         }
         StringBuilder builder = new StringBuilder().append(this.stamp1)
@@ -584,7 +583,7 @@ class SyncStateStore {
         if (StringUtils.isEmpty(encrypted)) {
           return false;
         }
-        PrefsCompat.SharedPreferences.KVxsSw(this.owner, this.name,
+        PrefsCompat.putString(this.owner, this.name,
             StringDecoder.decode(""), encrypted);
         this.dirty = false;
         return true;
@@ -1089,7 +1088,7 @@ class SyncStateStore {
   }
 
   synchronized void refresh() {
-    if (!PrefsCompat.SharedPreferences.FtQQlc()) {
+    if (!PrefsCompat.isLoadAllowed()) {
       Logger2.warn(TAG, StringDecoder.decode(""));
       return;
     }
@@ -1859,14 +1858,14 @@ class SyncStateStore {
   }
 
   synchronized boolean loadFromPrefs() {
-    if (PrefsCompat.SharedPreferences.FtQQlc() && this.owner != null && !StringUtils.isEmpty(this.name)
+    if (PrefsCompat.isLoadAllowed() && this.owner != null && !StringUtils.isEmpty(this.name)
         && !StringUtils.isEmpty(this.secret)) {
       SharedPreferences sp = this.owner.context.getSharedPreferences(this.name, 0);
-      if (!PrefsCompat.SharedPreferences.FbRcpB(sp, StringDecoder.decode(""))) {
+      if (!sp.contains(StringDecoder.decode(""))) {
         return false;
       }
       try {
-        String stored = PrefsCompat.SharedPreferences.phCmnX(sp, StringDecoder.decode(""), "");
+        String stored = sp.getString(StringDecoder.decode(""), "");
         if (StringUtils.isEmpty(stored)) {
           return false;
         }
@@ -1915,22 +1914,22 @@ class SyncStateStore {
   }
 
   synchronized boolean migrateLegacy() {
-    if (PrefsCompat.SharedPreferences.FtQQlc()) {
+    if (PrefsCompat.isLoadAllowed()) {
       SyncContext owner = this.owner;
       if (owner != null && owner.context != null && !StringUtils.isEmpty(this.name)) {
         SharedPreferences legacySp = this.owner.context.getSharedPreferences(StringDecoder.decode(""), 0);
-        boolean hasLegacy = PrefsCompat.SharedPreferences.FbRcpB(legacySp, StringDecoder.decode(""));
+        boolean hasLegacy = legacySp.contains(StringDecoder.decode(""));
         boolean migrated = true;
         boolean changed;
         if (hasLegacy) {
           try {
-            this.deviceId = PrefsCompat.SharedPreferences.phCmnX(legacySp, StringDecoder.decode(""), "");
+            this.deviceId = legacySp.getString(StringDecoder.decode(""), "");
           } catch (ClassCastException e) {
             Logger2.debug(TAG, StringDecoder.decode(""), e.toString());
             CrashReporter.getInstance().report(e);
           }
           this.dirty = true;
-          SharedPreferences.Editor editor = PrefsCompat.SharedPreferences.DIvaTZ(legacySp);
+          SharedPreferences.Editor editor = legacySp.edit();
           if (editor != null) {
             editor.remove(StringDecoder.decode(""));
             editor.apply();
@@ -1942,36 +1941,36 @@ class SyncStateStore {
 
         SharedPreferences sp = this.owner.context.getSharedPreferences(this.name, 0);
         try {
-          if (PrefsCompat.SharedPreferences.FbRcpB(sp, StringDecoder.decode(""))) {
-            this.stamp1 = PrefsCompat.SharedPreferences.UHMsNH(sp, StringDecoder.decode(""), 0L);
+          if (sp.contains(StringDecoder.decode(""))) {
+            this.stamp1 = sp.getLong(StringDecoder.decode(""), 0L);
             changed = true;
           }
-          if (PrefsCompat.SharedPreferences.FbRcpB(sp, StringDecoder.decode(""))) {
-            this.stamp2 = PrefsCompat.SharedPreferences.UHMsNH(sp, StringDecoder.decode(""), 0L);
+          if (sp.contains(StringDecoder.decode(""))) {
+            this.stamp2 = sp.getLong(StringDecoder.decode(""), 0L);
             changed = true;
           }
-          if (PrefsCompat.SharedPreferences.FbRcpB(sp, StringDecoder.decode(""))) {
-            this.account = PrefsCompat.SharedPreferences.phCmnX(sp, StringDecoder.decode(""), "");
+          if (sp.contains(StringDecoder.decode(""))) {
+            this.account = sp.getString(StringDecoder.decode(""), "");
             changed = true;
           }
-          if (PrefsCompat.SharedPreferences.FbRcpB(sp, StringDecoder.decode(""))) {
-            this.revision = PrefsCompat.SharedPreferences.SpmfQp(sp, StringDecoder.decode(""), 0);
+          if (sp.contains(StringDecoder.decode(""))) {
+            this.revision = sp.getInt(StringDecoder.decode(""), 0);
             changed = true;
           }
-          if (PrefsCompat.SharedPreferences.FbRcpB(sp, StringDecoder.decode(""))) {
-            this.password = PrefsCompat.SharedPreferences.phCmnX(sp, StringDecoder.decode(""), "");
+          if (sp.contains(StringDecoder.decode(""))) {
+            this.password = sp.getString(StringDecoder.decode(""), "");
             changed = true;
           }
-          if (PrefsCompat.SharedPreferences.FbRcpB(sp, StringDecoder.decode(""))) {
-            this.token = PrefsCompat.SharedPreferences.phCmnX(sp, StringDecoder.decode(""), "");
+          if (sp.contains(StringDecoder.decode(""))) {
+            this.token = sp.getString(StringDecoder.decode(""), "");
             changed = true;
           }
-          if (PrefsCompat.SharedPreferences.FbRcpB(sp, StringDecoder.decode(""))) {
-            this.refresh = PrefsCompat.SharedPreferences.phCmnX(sp, StringDecoder.decode(""), "");
+          if (sp.contains(StringDecoder.decode(""))) {
+            this.refresh = sp.getString(StringDecoder.decode(""), "");
             changed = true;
           }
-          if (PrefsCompat.SharedPreferences.FbRcpB(sp, StringDecoder.decode(""))) {
-            this.signature = PrefsCompat.SharedPreferences.phCmnX(sp, StringDecoder.decode(""), "");
+          if (sp.contains(StringDecoder.decode(""))) {
+            this.signature = sp.getString(StringDecoder.decode(""), "");
           } else {
             migrated = changed;
           }
@@ -1981,7 +1980,7 @@ class SyncStateStore {
           migrated = changed;
         }
 
-        SharedPreferences.Editor editor = PrefsCompat.SharedPreferences.DIvaTZ(sp);
+        SharedPreferences.Editor editor = sp.edit();
         if (editor != null) {
           editor.remove(StringDecoder.decode(""));
           editor.remove(StringDecoder.decode(""));
