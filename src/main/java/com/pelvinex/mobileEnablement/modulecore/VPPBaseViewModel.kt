@@ -92,12 +92,12 @@ class VPPBaseViewModel : ViewModel(), VPPWebSDKListener {
     /** Emits the initialization success callback once. */
     internal fun emitInitializationSuccess(nonce: String) {
         if (initTerminalStateReached.getAndSet(true)) return
-        VisaPaymentPasskeyHolder.dispatch(VPPBaseViewModel3(nonce))
+        VisaPaymentPasskeyHolder.dispatch(NotifyInitializationSuccess(nonce))
     }
 
     internal fun failInitialization(type: com.pelvinex.mobileenablement.visapaymentpasskey.VPPErrorType) {
         if (initTerminalStateReached.getAndSet(true)) return
-        VisaPaymentPasskeyHolder.dispatch(VPPBaseViewModel1(type, this))
+        VisaPaymentPasskeyHolder.dispatch(NotifyInitializationFailureOfType(type, this))
         _closeSDK.postValue(true)
     }
 
@@ -133,13 +133,13 @@ class VPPBaseViewModel : ViewModel(), VPPWebSDKListener {
         val vppError = ErrorUtil.getVppError(sdkError)
         if (!launchFlowStarted.get()) {
             if (initTerminalStateReached.compareAndSet(false, true)) {
-                VisaPaymentPasskeyHolder.dispatch(VPPBaseViewModel8(vppError))
+                VisaPaymentPasskeyHolder.dispatch(NotifyInitializationFailure(vppError))
             }
             _closeSDK.postValue(true)
         } else {
             if (uxIframeTimedOut.get()) return
             cancelUXIframeTimeout()
-            VisaPaymentPasskeyHolder.dispatch(VPPBaseViewModel6(vppError))
+            VisaPaymentPasskeyHolder.dispatch(NotifyLaunchFailure(vppError))
             _closeSDK.postValue(true)
         }
     }
@@ -159,14 +159,14 @@ class VPPBaseViewModel : ViewModel(), VPPWebSDKListener {
     override fun onPasskeyBackButtonClicked() {
         if (uxIframeTimedOut.get()) return
         cancelUXIframeTimeout()
-        VisaPaymentPasskeyHolder.dispatch(VPPBaseViewModel4)
+        VisaPaymentPasskeyHolder.dispatch(NotifyLaunchCancelled)
         _closeSDK.postValue(true)
     }
 
     override fun onConfirmPasskey(confirmed: Boolean) {
         if (uxIframeTimedOut.get()) return
         cancelUXIframeTimeout()
-        VisaPaymentPasskeyHolder.dispatch(if (confirmed) VPPBaseViewModel10 else VPPBaseViewModelB2(this))
+        VisaPaymentPasskeyHolder.dispatch(if (confirmed) NotifyLaunchSuccess else NotifyLaunchApiFailure(this))
         _closeSDK.postValue(true)
     }
 
@@ -249,7 +249,7 @@ class VPPBaseViewModel : ViewModel(), VPPWebSDKListener {
         cancelUXIframeTimeout()
         if (!launchFlowStarted.get()) {
             if (initTerminalStateReached.compareAndSet(false, true)) {
-                VisaPaymentPasskeyHolder.dispatch(VPPBaseViewModel1(com.pelvinex.mobileenablement.visapaymentpasskey.VPPErrorType.InitializationCancelled, this))
+                VisaPaymentPasskeyHolder.dispatch(NotifyInitializationFailureOfType(com.pelvinex.mobileenablement.visapaymentpasskey.VPPErrorType.InitializationCancelled, this))
             }
         }
         viewModelScope.cancel()
@@ -425,7 +425,7 @@ class VPPBaseViewModel : ViewModel(), VPPWebSDKListener {
         } else {
             if (uxIframeTimedOut.get()) return
             cancelUXIframeTimeout()
-            VisaPaymentPasskeyHolder.dispatch(VPPBaseViewModel4)
+            VisaPaymentPasskeyHolder.dispatch(NotifyLaunchCancelled)
         }
     }
 

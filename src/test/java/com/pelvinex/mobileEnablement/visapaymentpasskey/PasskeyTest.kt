@@ -3,8 +3,8 @@ package com.pelvinex.mobileenablement.visapaymentpasskey
 import app.crypto.DeviceProfiler
 import app.crypto.PasskeyException
 import com.pelvinex.mobileenablement.modulecore.VPPBaseActivity
-import com.pelvinex.mobileenablement.modulecore.VPPBaseViewModel10
-import com.pelvinex.mobileenablement.modulecore.VPPBaseViewModel4
+import com.pelvinex.mobileenablement.modulecore.NotifyLaunchSuccess
+import com.pelvinex.mobileenablement.modulecore.NotifyLaunchCancelled
 import com.pelvinex.mobileenablement.modulecore.config.VPPInternalUIConfig
 import com.pelvinex.mobileenablement.modulecore.utils.VisaPaymentPasskeyHolder
 import kotlinx.coroutines.runBlocking
@@ -61,8 +61,8 @@ class PasskeyTest {
     @Test
     fun launchOutcomesReachHostAsSuccessWithExitType() {
         passkey.initialize(app)
-        VisaPaymentPasskeyHolder.dispatch(VPPBaseViewModel4)
-        VisaPaymentPasskeyHolder.dispatch(VPPBaseViewModel10)
+        VisaPaymentPasskeyHolder.dispatch(NotifyLaunchCancelled)
+        VisaPaymentPasskeyHolder.dispatch(NotifyLaunchSuccess)
         assertEquals(listOf("launched UserCancelled", "launched Success"), events)
     }
 

@@ -6,7 +6,7 @@ import com.pelvinex.mobileenablement.visapaymentpasskey.VPPInitResponse
 /**
  * Reports initialization success, passing value unchanged into VPPInitResponse.
  */
-internal class VPPBaseViewModel3(private val value: String) : (VisaPaymentPasskeyInternalInterface) -> Unit {
+internal class NotifyInitializationSuccess(private val value: String) : (VisaPaymentPasskeyInternalInterface) -> Unit {
 
     override fun invoke(p1: VisaPaymentPasskeyInternalInterface) = notifyInitializationSuccess(p1)
 

@@ -3,10 +3,10 @@ package com.pelvinex.mobileenablement.modulecore
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 /**
- * Runs [eventLoop] inside an awaitPointerEventScope, so all pointer input is consumed.
+ * Runs [consumePointerEvents] inside an awaitPointerEventScope, so all pointer input is consumed.
  */
 internal suspend fun PointerInputScope.blockPointerInput() {
     awaitPointerEventScope {
-        eventLoop()
+        consumePointerEvents()
     }
 }

@@ -6,7 +6,7 @@ import com.pelvinex.mobileenablement.visapaymentpasskey.VPPError
 /**
  * Reports a launch failure with the error exactly as given. Nothing is built or changed here.
  */
-internal class VPPBaseViewModel6(private val error: VPPError) : (VisaPaymentPasskeyInternalInterface) -> Unit {
+internal class NotifyLaunchFailure(private val error: VPPError) : (VisaPaymentPasskeyInternalInterface) -> Unit {
 
     override fun invoke(p1: VisaPaymentPasskeyInternalInterface) = notifyLaunchFailure(p1)
 

@@ -8,7 +8,7 @@ import com.pelvinex.mobileenablement.visapaymentpasskey.VPPErrorType
  * Reports an initialization failure of the given type. The correlation id is read from the model
  * when invoked, not when this is built.
  */
-internal class VPPBaseViewModel1(private val errorType: VPPErrorType, private val model: VPPBaseViewModel) :
+internal class NotifyInitializationFailureOfType(private val errorType: VPPErrorType, private val model: VPPBaseViewModel) :
     (VisaPaymentPasskeyInternalInterface) -> Unit {
 
     override fun invoke(p1: VisaPaymentPasskeyInternalInterface) = notifyInitializationFailure(p1)

@@ -7,7 +7,7 @@ import com.pelvinex.mobileenablement.visapaymentpasskey.VPPError
  * Reports an initialization failure with the error exactly as given, rather than building one from
  * a type.
  */
-internal class VPPBaseViewModel8(private val error: VPPError) : (VisaPaymentPasskeyInternalInterface) -> Unit {
+internal class NotifyInitializationFailure(private val error: VPPError) : (VisaPaymentPasskeyInternalInterface) -> Unit {
 
     override fun invoke(p1: VisaPaymentPasskeyInternalInterface) = notifyInitializationFailure(p1)
 

@@ -8,7 +8,7 @@ import com.pelvinex.mobileenablement.visapaymentpasskey.VPPErrorType
  * Reports a launch failure, always of type ApiError. The correlation id is read from the model
  * when invoked.
  */
-internal class VPPBaseViewModelB2(private val model: VPPBaseViewModel) : (VisaPaymentPasskeyInternalInterface) -> Unit {
+internal class NotifyLaunchApiFailure(private val model: VPPBaseViewModel) : (VisaPaymentPasskeyInternalInterface) -> Unit {
 
     override fun invoke(p1: VisaPaymentPasskeyInternalInterface) = notifyLaunchApiFailure(p1)
 

@@ -8,7 +8,7 @@ import com.pelvinex.mobileenablement.visapaymentpasskey.VPPLaunchResponse
  * Holds no state, so one shared instance serves every call. It reports a launch that ended with
  * exit type Success.
  */
-internal object VPPBaseViewModel10 : (VisaPaymentPasskeyInternalInterface) -> Unit {
+internal object NotifyLaunchSuccess : (VisaPaymentPasskeyInternalInterface) -> Unit {
 
     override fun invoke(p1: VisaPaymentPasskeyInternalInterface) = notifyLaunchSuccess(p1)
 

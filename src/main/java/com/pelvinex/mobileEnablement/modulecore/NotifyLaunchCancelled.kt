@@ -8,7 +8,7 @@ import com.pelvinex.mobileenablement.visapaymentpasskey.VPPLaunchResponse
  * A user cancel is reported through the launch success callback with exit type UserCancelled, not
  * as a failure.
  */
-internal object VPPBaseViewModel4 : (VisaPaymentPasskeyInternalInterface) -> Unit {
+internal object NotifyLaunchCancelled : (VisaPaymentPasskeyInternalInterface) -> Unit {
 
     override fun invoke(p1: VisaPaymentPasskeyInternalInterface) = notifyLaunchCancelled(p1)
 
