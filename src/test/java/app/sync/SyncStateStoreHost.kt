@@ -3,7 +3,7 @@ package app.sync
 import android.content.Context
 
 /**
- * Test-side entry to the package-private SyncStateStore (O1), used as its package would: a store
+ * Test-side entry to the package-private SyncStateStore, used as its package would: a store
  * takes a value and persists its state, then a second store over the same owner loads it.
  */
 object SyncStateStoreHost {

@@ -10,7 +10,7 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class SyncStateStoreTest {
-    // O1: the state is persisted; with its keys and separators hidden, no field is set and it does not read back.
+    // The state is persisted; with its keys and separators hidden, no field is set and it does not read back.
     @Test
     fun storeAndLoad() {
         assertEquals("setValue=false persist=true load=false", SyncStateStoreHost.storeAndLoad(RuntimeEnvironment.getApplication()))

@@ -113,7 +113,7 @@ class ExampleHost {
         val server = MockWebServer().apply { start(InetAddress.getByName("127.0.0.1"), 0) }
         println("host: started in ${app.packageName}, SDK server at ${server.url("/")}")
 
-        // C1 and C3: configure the in-app core with a custom environment, then initialise it.
+        // Configure the in-app core with a custom environment, then initialise it.
         val environment = hostEnvironment(server.url("/").toString())
         VisaInAppCoreInterfaceFactory.configure(
             app, VisaInAppConfig(VisaInAppEnvironment.Sandbox, "host-app", mapOf("env" to environment, "http" to HttpConfiguration()))
@@ -132,11 +132,11 @@ class ExampleHost {
             if (answered.await(5, TimeUnit.SECONDS)) "listener answered" else "listener not called (initialisation stopped, see the README)"
         }
 
-        // C4: the card utility over the cached multi-card response (none yet).
+        // The card utility over the cached multi-card response (none yet).
         report("C4 card utility") { runBlocking { VisaCardUtilityImpl(MultiCardDataSource()).isDataAvailable() } }
-        // O2: the locale the SDK's screens use.
+        // The locale the SDK's screens use.
         report("O2 locale") { MepLocaleProviderImpl().locale }
-        // C5: validate an encrypted card payload.
+        // Validate an encrypted card payload.
         report("C5 validate payload") {
             runBlocking {
                 ValidatePayloadOrchestratorFactory.createValidatePayloadOrchestrator(environment, HttpConfiguration())
@@ -144,7 +144,7 @@ class ExampleHost {
             }
         }
 
-        // T1-T3: token life-cycle management over the configured core.
+        // Token life-cycle management over the configured core.
         val tlcm = VisaTLCMInterfaceFactory.createTLCMInterface()
         report("T1 initialize") {
             tlcm.initialize(object : VTLInitialisationListener {
@@ -173,7 +173,7 @@ class ExampleHost {
         server.shutdown()
     }
 
-    /** V1-V3: the payment passkey feature, configured with a theme, initialised and launched. */
+    /** The payment passkey feature, configured with a theme, initialised and launched. */
     private fun passkeyJobs(app: Application) {
         report("V1 setTheme") { VisaPaymentPasskeyUIConfig.setTheme(VPPTheme(VPPPalette("#1A1F71", "#FFFFFF", "#000000"))) }
         report("V1 configure") { VisaPaymentPasskeyCore.configure(VPPConfig(VPPEnvironment.Sandbox, "host-app")) }
@@ -201,7 +201,7 @@ class ExampleHost {
         report("V3 launchPaymentPasskey (empty payload)") { passkey.launchPaymentPasskey(VPPLaunchRequest("", "en_US")) }
     }
 
-    /** P1-P9 through the push provisioning interface, and T4, the start-up registration of its TLCM handler. */
+    /** Through the push provisioning interface, and the start-up registration of its TLCM handler. */
     private fun pushProvisioningJobs(app: Application) {
         report("T4 TLCM registration") { AppInitializer.getInstance(app).initializeComponent(TLCMProvisioningInitializer::class.java) }
         val listener = object : VisaPushProvisioningListener {
@@ -245,11 +245,11 @@ class ExampleHost {
         repeat(20) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
     }
 
-    /** P3's wallet legs, each started where the router hands on (startCardProvisioning stops before, at its hidden provision mode). */
+    /** Wallet legs, each started where the router hands on (startCardProvisioning stops before, at its hidden provision mode). */
     private fun walletLegJobs(app: Application) {
         fun stop(e: Throwable) = "stopped: $e at ${e.stackTrace.firstOrNull { it.className.contains("pelvinex") }}"
         val card = PushProvisioningModels.CardInformation(PushProvisioningModels.CardBrand.VISA, "1234", "encrypted-payload", "A Holder")
-        // What P1 sets up once the core answers (P1 stops before it, see the README): the SDK's services and the card.
+        // What initialize sets up once the core answers (it stops before that, see the README): the SDK's services and the card.
         ProvisioningState.initialize(VisaInAppCoreInterfaceFactory.visaInAppSdkConfigInterface)
         ProvisioningState.cardInformation = card
         for (wallet in listOf(VPSupportedWalletCode.GooglePayPushProvision, VPSupportedWalletCode.MCTCPushProvision, VPSupportedWalletCode.VCEHPushProvision)) {
@@ -272,9 +272,9 @@ class ExampleHost {
         }
     }
 
-    /** C6 and O1: update card metadata over a cached multi-card answer; the sync state store. */
+    /** Update card metadata over a cached multi-card answer; the sync state store. */
     private fun cardMetadataAndSyncJobs(app: Application, environment: EnvironmentConfiguration) {
-        // C6: cache a multi-card answer (C5's multi-card request stops before it is sent), then update a card's metadata.
+        // Cache a multi-card answer (the multi-card request stops before it is sent), then update a card's metadata.
         val updater = UpdateCardMetadataOrchestratorImpl(environment, HttpConfiguration())
         val card = FeatureExperienceCard("card-1", "1234", listOf(FeatureEntry("F1", false, isFirstTimeExperience = true)))
         updater.updateCache(
@@ -282,11 +282,11 @@ class ExampleHost {
                 UserData(UserMetadata(emptyList(), FeatureExperienceMetadata(listOf(card)), UserProfile("consumer-1"))))
         )
         report("C6 updateCardMetadata") { runBlocking { updater.updateCardMetadata("encrypted-payload", "card-1", true) } }
-        // O1: the sync state store, through its package's test-side entry.
+        // The sync state store, through its package's test-side entry.
         report("O1 sync state store") { SyncStateStoreHost.storeAndLoad(app) }
     }
 
-    // A1-A3: the analytics gateway over the configured core, and the analytics device session.
+    // The analytics gateway over the configured core, and the analytics device session.
     private fun analyticsJobs(app: Application, environment: EnvironmentConfiguration) {
         val analytics = MepAnalyticsGateway.createInstance("host-analytics")
         analytics.setDefaultEventParameter("session", "host-session")

@@ -31,7 +31,7 @@ class FoundationTest {
     @After
     fun stop() = server.shutdown()
 
-    // F1: a request through the HTTP data provider to a local server, read back as a NetworkResult.
+    // A request through the HTTP data provider to a local server, read back as a NetworkResult.
     @Test
     fun dataProviderMapsServerAnswers() = runBlocking {
         val provider = OKHttpDataProvider(HttpConfiguration())
@@ -56,7 +56,7 @@ class FoundationTest {
         assertTrue(unreachable.error is NetworkError.NoNetwork)
     }
 
-    // F2: with an offline interceptor the answer comes from it, with no server.
+    // With an offline interceptor the answer comes from it, with no server.
     @Test
     fun offlineInterceptorAnswersWithoutServer() = runBlocking {
         val offline = object : OfflineInterceptor {
@@ -68,7 +68,7 @@ class FoundationTest {
         assertEquals("GET", (result as NetworkResult.Success).result["method"])
     }
 
-    // F3: plain preference storage keeps what it is given.
+    // Plain preference storage keeps what it is given.
     @Test
     fun plainStorageRoundTrip() {
         val storage = PlainStorage(RuntimeEnvironment.getApplication(), "plain")

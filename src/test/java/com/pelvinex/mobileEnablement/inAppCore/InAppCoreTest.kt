@@ -47,7 +47,7 @@ import java.util.concurrent.TimeUnit
 class InAppCoreTest {
     private val app: Application = RuntimeEnvironment.getApplication()
 
-    // C1 and C3: the configuration the host gives is what the feature modules read; without an environment it is refused.
+    // The configuration the host gives is what the feature modules read; without an environment it is refused.
     @Test
     fun configuredCoreServesHostConfiguration() {
         val environment = ExampleHost.hostEnvironment("http://127.0.0.1:8080/")
@@ -64,7 +64,7 @@ class InAppCoreTest {
         assertTrue(refused.exceptionOrNull() is VisaInAppConfigException)
     }
 
-    // C2: once the access token's expiry is known, the session's timer runs the token renewal when it expires.
+    // Once the access token's expiry is known, the session's timer runs the token renewal when it expires.
     @Test
     fun tokenRenewalRunsAtExpiry() {
         val renewed = CompletableFuture<Boolean>()
@@ -76,7 +76,7 @@ class InAppCoreTest {
         InAppSessionManager.stopSession()
     }
 
-    // C4: the card utility answers from the cached multi-card response.
+    // The card utility answers from the cached multi-card response.
     @Test
     fun cardUtilityFindsCardsByFeature() = runBlocking {
         val utility = VisaCardUtilityImpl(MultiCardDataSource())
@@ -99,7 +99,7 @@ class InAppCoreTest {
         assertEquals(emptyList<String>(), utility.getCardIdsWithFeature("F2"))
     }
 
-    // O2: the locale the manager settles on is the one the provider hands the screens.
+    // The locale the manager settles on is the one the provider hands the screens.
     @Test
     fun localeProviderFollowsChosenLocale() {
         val provider = MepLocaleProviderImpl()
@@ -107,7 +107,7 @@ class InAppCoreTest {
         assertEquals(Locale.FRANCE, provider.locale)
     }
 
-    // O3: the integrity check asks the SDK's server for the device record and reports its failure.
+    // The integrity check asks the SDK's server for the device record and reports its failure.
     @Test
     fun integrityCheckReportsServerFailure() {
         val server = MockWebServer().apply { start(InetAddress.getByName("127.0.0.1"), 0) }

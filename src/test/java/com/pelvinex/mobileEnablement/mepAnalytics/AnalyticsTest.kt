@@ -35,7 +35,7 @@ class AnalyticsTest {
         return MepAnalyticsGateway.createInstance("host").apply { setDefaultEventParameter("session", "s-1") }
     }
 
-    // A1: an event pushed through the gateway reaches the engine with its parameters and the instance's defaults
+    // An event pushed through the gateway reaches the engine with its parameters and the instance's defaults
     // (the engine keeps it until its storages are open; their start stops at the hidden database name).
     @Test
     fun eventIsRecordedThroughTheGateway() {
@@ -46,7 +46,7 @@ class AnalyticsTest {
         assertEquals("s-1", recorded.generalProperty["session"])
     }
 
-    // A2: a crash event goes the crash storage's way.
+    // A crash event goes the crash storage's way.
     @Test
     fun crashEventIsRecordedThroughTheGateway() {
         gateway().pushEvent(MepCrashlyticsEvent(null, "product", exception = "boom", context = "trace", eventParams = emptyMap()))
@@ -55,7 +55,7 @@ class AnalyticsTest {
         assertEquals("trace", recorded.eventData["context"])
     }
 
-    // A3: when DMS reports the device authenticated, the analytics session's listener hears that the session is up.
+    // When DMS reports the device authenticated, the analytics session's listener hears that the session is up.
     @Test
     fun authenticatedDeviceStartsTheSession() {
         val started = CountDownLatch(1)
@@ -64,7 +64,7 @@ class AnalyticsTest {
         assertTrue(started.await(5, TimeUnit.SECONDS))
     }
 
-    // A3: the session's timer renews the access token when it expires.
+    // The session's timer renews the access token when it expires.
     @Test
     fun sessionRenewsTokenAtExpiry() {
         val renewed = CompletableFuture<Boolean>()

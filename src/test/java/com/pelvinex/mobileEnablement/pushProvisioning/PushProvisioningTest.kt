@@ -64,7 +64,7 @@ class PushProvisioningTest {
         return error
     }
 
-    // P1: initialize runs the in-app core's initialisation, which stops before it answers (as C1 does).
+    // Initialize runs the in-app core's initialisation, which stops before it answers (as the core's initialisation does).
     @Test
     fun initializeRunsTheCore() {
         push.initialize()
@@ -72,21 +72,21 @@ class PushProvisioningTest {
         assertTrue(!answer.isDone)
     }
 
-    // P2: the supported wallets are asked for through the request handler, which stops at its hidden texts.
+    // The supported wallets are asked for through the request handler, which stops at its hidden texts.
     @Test
     fun supportedWalletsReachTheRequestHandler() {
         push.getSupportedWallets(VPSupportedWalletRequest("encrypted-payload"))
         failureFrom("supportedWalletFailure", "ProvisioningRequestHandler")
     }
 
-    // P3: card provisioning is routed to the wallet router, which stops at the hidden provision mode.
+    // Card provisioning is routed to the wallet router, which stops at the hidden provision mode.
     @Test
     fun cardProvisioningReachesTheRouter() {
         push.startCardProvisioning(app, VPCardProvisioningRequest(VPSupportedWalletCode.SamsungPayPushProvision, "Samsung Pay"))
         failureFrom("cardProvisioningFailure", "ProvisioningRequestService")
     }
 
-    // P4: setting up a wallet reports nothing back, whatever stops it.
+    // Setting up a wallet reports nothing back, whatever stops it.
     @Test
     fun setupWalletAnswersNothing() {
         push.setupWallet(VPSupportedWalletCode.SamsungPayPushProvision)
@@ -94,28 +94,28 @@ class PushProvisioningTest {
         assertTrue(!answer.isDone)
     }
 
-    // P5: token details go to the TLCM handler lookup, whose key is hidden.
+    // Token details go to the TLCM handler lookup, whose key is hidden.
     @Test
     fun tokenDetailsReachTheHandlerLookup() {
         push.getTokenDetails(VPTokenDetailsRequest(VPSupportedWalletCode.GooglePayPushProvision), tokenListener)
         failureFrom("getTokenDetailsFailure", "PushProvisioningRequestService")
     }
 
-    // P6: a token status update goes to the TLCM handler lookup, whose key is hidden.
+    // A token status update goes to the TLCM handler lookup, whose key is hidden.
     @Test
     fun tokenStatusUpdateReachesTheHandlerLookup() {
         push.updateTokenStatus(VPUpdateTokenStatusRequest(VPSupportedWalletCode.GooglePayPushProvision, 1, 1), tokenListener)
         failureFrom("updateTokenStatusFailure", "TokenStatusUpdater")
     }
 
-    // P7: verifying a wallet without a validated card is refused by the token activation service.
+    // Verifying a wallet without a validated card is refused by the token activation service.
     @Test
     fun verifyWalletReachesTheActivationService() {
         push.verifyWallet(VPVerifyWalletRequest(VPSupportedWalletCode.GooglePayPushProvision), tokenListener)
         failureFrom("verifyWalletFailure", "TokenActivationService")
     }
 
-    // P8: no cards are always ready; after five checks the last known answer (none yet: no) is reused,
+    // No cards are always ready; after five checks the last known answer (none yet: no) is reused,
     // and initialize starts the count again.
     @Test
     fun cardReadinessRules() {
@@ -133,7 +133,7 @@ class PushProvisioningTest {
         assertTrue(runCatching { push.isCardReadyForProvision(app, cards) { ready = it } }.isFailure)
     }
 
-    // P9: outside the test environment a scenario is dropped; the scenario's own listener rewrites results.
+    // Outside the test environment a scenario is dropped; the scenario's own listener rewrites results.
     @Test
     fun testScenarioListeners() {
         VisaPushProvisioningInterfaceFactory.createPushProvisioningInterface(listener, VPTestScenario.GetWalletsFailedWithSessionExpired)
@@ -155,7 +155,7 @@ class PushProvisioningTest {
         assertEquals(ready, google.tokens)
     }
 
-    // T4: the start-up registration of the TLCM handler stops at the handler's hidden registry key.
+    // The start-up registration of the TLCM handler stops at the handler's hidden registry key.
     @Test
     fun tlcmRegistrationStopsAtItsKey() {
         val failure = runCatching { AppInitializer.getInstance(app).initializeComponent(TLCMProvisioningInitializer::class.java) }.exceptionOrNull()

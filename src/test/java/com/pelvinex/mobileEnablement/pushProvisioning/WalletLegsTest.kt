@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.InetAddress
 
-/** P3's wallet legs, each started where the router hands on (its hidden provision mode stops it before). */
+/** Wallet legs, each started where the router hands on (its hidden provision mode stops it before). */
 @RunWith(RobolectricTestRunner::class)
 class WalletLegsTest {
     private val app = RuntimeEnvironment.getApplication()

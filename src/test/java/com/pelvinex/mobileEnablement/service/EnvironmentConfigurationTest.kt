@@ -15,7 +15,7 @@ import java.net.InetAddress
 
 @RunWith(RobolectricTestRunner::class)
 class EnvironmentConfigurationTest {
-    // F4: a custom base URL in the environment configuration is where the services send their requests.
+    // A custom base URL in the environment configuration is where the services send their requests.
     @Test
     fun customBaseUrlReachesLocalServer() = runBlocking {
         val server = MockWebServer().apply { start(InetAddress.getByName("127.0.0.1"), 0) }

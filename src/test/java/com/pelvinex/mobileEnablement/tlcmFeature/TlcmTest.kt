@@ -26,7 +26,7 @@ class TlcmTest {
         VisaInAppConfig(VisaInAppEnvironment.Sandbox, "host-app", mapOf("env" to ExampleHost.hostEnvironment("http://127.0.0.1:9/")))
     )
 
-    // T2: a token-details request without an encrypted payload is refused through the listener.
+    // A token-details request without an encrypted payload is refused through the listener.
     @Test
     fun listTokenDetailsRefusesEmptyPayload() {
         val failure = CompletableFuture<VTLError>()
@@ -37,7 +37,7 @@ class TlcmTest {
         assertEquals(VTLErrorType.EmptyEncryptedPayload, failure.get(5, TimeUnit.SECONDS).errorType)
     }
 
-    // T3: an operation reason that does not belong to the operation type is refused.
+    // An operation reason that does not belong to the operation type is refused.
     @Test
     fun updateTokenStatusRefusesMismatchedReason() {
         var refused: VTLError? = null

@@ -24,7 +24,7 @@ import java.net.InetAddress
 
 @RunWith(RobolectricTestRunner::class)
 class UpdateCardMetadataTest {
-    // C6: the multi-card answer is cached with its feature flags and consumer id; the update then builds its
+    // The multi-card answer is cached with its feature flags and consumer id; the update then builds its
     // request from the cache and reaches the service, which stops at its hidden header name before sending.
     @Test
     fun updateCardMetadataUsesTheCachedAnswer() {

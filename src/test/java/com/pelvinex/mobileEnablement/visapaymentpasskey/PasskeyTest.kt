@@ -31,7 +31,7 @@ class PasskeyTest {
         override fun launchPaymentPasskeyFailure(visaPaymentPasskeyInterface: VisaPaymentPasskeyInterface, error: VPPError) { events += "not launched ${error.type}" }
     })
 
-    // V1: the theme is kept for the screen; configure stops where the configuration decodes its URLs.
+    // The theme is kept for the screen; configure stops where the configuration decodes its URLs.
     @Test
     fun configureKeepsThemeAndStopsAtHiddenUrls() {
         val theme = VPPTheme(VPPPalette("#1A1F71", "#FFFFFF", "#000000"))
@@ -40,7 +40,7 @@ class PasskeyTest {
         assertThrows(LinkageError::class.java) { VisaPaymentPasskeyCore.configure(VPPConfig(VPPEnvironment.Sandbox, "host-app")) }
     }
 
-    // V2: initialize opens the passkey screen, whose onCreate stops at the view model's configuration.
+    // Initialize opens the passkey screen, whose onCreate stops at the view model's configuration.
     @Test
     fun initializeOpensPasskeyScreen() {
         passkey.initialize(app)
@@ -50,14 +50,14 @@ class PasskeyTest {
         assertEquals(emptyList<String>(), events)
     }
 
-    // V3: the launch stops at the view model's configuration, before the empty payload is refused.
+    // The launch stops at the view model's configuration, before the empty payload is refused.
     @Test
     fun launchStopsBeforeEmptyPayloadCheck() {
         assertThrows(LinkageError::class.java) { passkey.launchPaymentPasskey(VPPLaunchRequest("", "en_US")) }
         assertEquals(emptyList<String>(), events)
     }
 
-    // V3's outcomes: a user cancel reaches the host as a launch success, like a confirmed passkey.
+    // Outcomes: a user cancel reaches the host as a launch success, like a confirmed passkey.
     @Test
     fun launchOutcomesReachHostAsSuccessWithExitType() {
         passkey.initialize(app)
@@ -66,7 +66,7 @@ class PasskeyTest {
         assertEquals(listOf("launched UserCancelled", "launched Success"), events)
     }
 
-    // V2's enrolment: device profiling that can't start is reported as a device authentication failure.
+    // Enrolment: device profiling that can't start is reported as a device authentication failure.
     @Test
     fun profilingFailureIsDeviceAuthenticationFailure() {
         val failure = assertThrows(PasskeyException::class.java) { runBlocking { DeviceProfiler(app, false).fetchSessionId() } }
