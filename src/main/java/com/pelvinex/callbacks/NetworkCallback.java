@@ -36,7 +36,6 @@ public interface NetworkCallback {
         // Calls onError, passing null instead of the given error when bit 0 of the mask is set.
         public static void dispatchError(NetworkCallback networkCallback, NetworkError networkError, int mask, Object extra) {
             NetworkError errorToSend;
-            int i = 2 % 2;
             cursor = (position + 93) % 128;
             if (extra == null) {
                 if ((mask & 1) != 0) {
@@ -63,9 +62,7 @@ public interface NetworkCallback {
         private static void decodeInto(String str, int variant, Object[] out) {
             Throwable cause;
             try {
-                int ignored = 2 % 2;
                 index = (count + 101) % 128;
-                int parity = index % 2;
                 DecodeState state = new DecodeState();
                 char[] chars = DecodeState.prepare(key ^ 0x32793fc4f1b20554L, (char[]) (str == null ? str : str.toCharArray()), variant);
                 state.readPosition = 4;
@@ -98,7 +95,6 @@ public interface NetworkCallback {
                         }
                         ((Method) advance).invoke((Object) null, stateArgs);
                         index = (count + 81) % 128;
-                        int nextParity = index % 2;
                     } catch (Throwable error) {
                         cause = error.getCause();
                         if (cause != null) {

@@ -94,7 +94,6 @@ class MepLocaleProviderImpl : MepLocaleProvider {
 
     override val locale: Locale
         get() {
-            val remainder = 2 % 2
             var stateField = ReflectionCache.get(-847116261)
             if (stateField == null) {
                 val length = TextUtils.indexOf("", "", 0, 0) + 19
@@ -113,7 +112,6 @@ class MepLocaleProviderImpl : MepLocaleProvider {
             if (saved != null) {
                 val step = opaqueCounter + 29
                 opaqueToggle = step % 128
-                val parity = step % 2
                 val expiry = (saved[1] as LongArray)[0]
                 current = (MethodTable.methods[0] as Method).invoke(null) as Long
                 if (expiry > current) {
@@ -139,7 +137,6 @@ class MepLocaleProviderImpl : MepLocaleProvider {
             if (state == null) {
                 val step = opaqueToggle + 5
                 opaqueCounter = step % 128
-                val parity = step % 2
                 state = try {
                     val args = arrayOf<Any?>(-1307057019)
                     val names = reflectionNameData
@@ -176,7 +173,6 @@ class MepLocaleProviderImpl : MepLocaleProvider {
         }
 
     override fun getLocaleForSdk(sdkName: String): Locale {
-        val remainder = 2 % 2
         var stateField = ReflectionCache.get(-847116261)
         if (stateField == null) {
             val degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
@@ -226,7 +222,6 @@ class MepLocaleProviderImpl : MepLocaleProvider {
         if (state == null) {
             val step = opaqueCounter + 69
             opaqueToggle = step % 128
-            val parity = step % 2
             state = try {
                 val args = arrayOf<Any?>(1623536787)
                 val names = reflectionNameData
@@ -264,7 +259,6 @@ class MepLocaleProviderImpl : MepLocaleProvider {
     }
 
     override fun getSupportedLocalesForSdk(): List<SupportedLocale> {
-        val remainder = 2 % 2
         var stateField = ReflectionCache.get(-847116261)
         if (stateField == null) {
             val length = (ViewConfiguration.getLongPressTimeout() shr 16) + 19
@@ -282,7 +276,6 @@ class MepLocaleProviderImpl : MepLocaleProvider {
         if (saved != null) {
             val step = opaqueCounter + 61
             opaqueToggle = step % 128
-            val parity = step % 2
             val expiry = (saved[1] as LongArray)[0]
             current = (MethodTable.methods[0] as Method).invoke(null) as Long
             if (expiry > current) {
@@ -323,7 +316,6 @@ class MepLocaleProviderImpl : MepLocaleProvider {
             current = (state[1] as LongArray)[0]
             val step = opaqueToggle + 113
             opaqueCounter = step % 128
-            val parity = step % 2
         }
         val next = current + 4918L
         (state[1] as LongArray)[0] = next

@@ -52,7 +52,6 @@ object DeviceIdentifierClientProvider {
     }
 
     fun registerDeviceIdentifierClient(deviceIdentifierClient: DeviceIdentifierClient) {
-        val unusedRemainder = 2 % 2
         val entry = flowStateF + 107
         flowStateE = entry % 128
         var now = 0L
@@ -96,7 +95,6 @@ object DeviceIdentifierClientProvider {
         if (stored != null) {
             val next = flowStateE + 3
             flowStateF = next % 128
-            val parity = next % 2
             val expiry = (stored[1] as LongArray)[0]
             now = (MethodTable.methods[0] as Method).invoke(null) as Long
             if (expiry > now) {
@@ -115,14 +113,12 @@ object DeviceIdentifierClientProvider {
                 ints[0] = shiftedAgain xor (shiftedAgain shl 5)
                 val after = flowStateE + 17
                 flowStateF = after % 128
-                val afterParity = after % 2
             }
         }
         // Without a valid stored state a fresh one is requested from the runtime.
         val current: Array<Any?> = state ?: run {
             val refresh = flowStateF + 121
             flowStateE = refresh % 128
-            val refreshParity = refresh % 2
             val fetched = try {
                 val table = cipherBytesC!!
                 val classHolder = arrayOfNulls<Any>(1)
@@ -250,7 +246,6 @@ object DeviceIdentifierClientProvider {
             seed: Int,
             out: Array<Any?>
     ) {
-        val unusedRemainder = 2 % 2
         val entry = flowStateB + 67
         flowStateA = entry % 128
         if (entry % 2 != 0) {
@@ -373,7 +368,6 @@ object DeviceIdentifierClientProvider {
 
     val deviceIdentifierClient: DeviceIdentifierClient
         get() {
-            val unusedRemainder = 2 % 2
             val entry = flowStateE + 113
             flowStateF = entry % 128
             var now = 0L
@@ -454,7 +448,6 @@ object DeviceIdentifierClientProvider {
                 flowStateF = step % 128
                 fetched
             }
-            val stepParity = step % 2
             (current[1] as LongArray)[0] = now + 4877L
             var stateField = ReflectionCache.lookup(-847116261)
             if (stateField == null) {

@@ -164,7 +164,6 @@ public final class BuildConfig {
     // Decodes a string pairwise over a grid built from the character table, then xors each char.
     private static void decode(byte key, int length, String encoded, Object[] out) {
         try {
-            int parity = 2 % 2;
             int seed = predicateSeed + 39;
             predicateState = seed % 128;
             if (seed % 2 == 0) {
@@ -287,7 +286,6 @@ public final class BuildConfig {
                             if (column == state.secondColumn) {
                                 int columnSeed = predicateSeed + 119;
                                 predicateState = columnSeed % 128;
-                                int columnParity = columnSeed % 2;
                                 int firstIndex;
                                 try {
                                     Object[] args = new Object[11];

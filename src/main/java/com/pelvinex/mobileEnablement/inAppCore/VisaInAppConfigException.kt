@@ -26,7 +26,6 @@ class VisaInAppConfigException(message: String?) : UnsupportedOperationException
 
     override val message: String? = message
         get() {
-            val remainder = 2 % 2
             val counter = flagA + 69
             flagB = counter % 128
             if (counter % 2 == 0) {
@@ -95,7 +94,6 @@ class VisaInAppConfigException(message: String?) : UnsupportedOperationException
                 now = (fresh[1] as LongArray)[0]
                 val next = flagA + 11
                 flagB = next % 128
-                val parity = next % 2
             }
             (fresh[1] as LongArray)[0] = now + 4877L
             var target = ReflectionCache.lookup(-847116261)
@@ -112,7 +110,6 @@ class VisaInAppConfigException(message: String?) : UnsupportedOperationException
             val result = field
             val next = flagA + 125
             flagB = next % 128
-            val parity = next % 2
             return result
         }
 
@@ -386,7 +383,6 @@ class VisaInAppConfigException(message: String?) : UnsupportedOperationException
         }
 
         private fun decryptChars(encryptedString: String, type: Int, descrambled: Array<Any?>) {
-            val remainder = 2 % 2
             val counter = rotatingCursorNext + 25
             rotatingCursor = counter % 128
             if (counter % 2 != 0) {
@@ -439,7 +435,6 @@ class VisaInAppConfigException(message: String?) : UnsupportedOperationException
                 }
                 val next = rotatingCursorNext + 109
                 rotatingCursor = next % 128
-                val parity = next % 2
             }
             val chars = CharArray(length)
             state.position = 0

@@ -35,17 +35,14 @@ internal class VPConstants {
             GENERIC_ERROR_DESCRIPTION = (out[0] as String).intern()
             val counter = initCounterA + 73
             initCounterB = counter % 128
-            val parity = counter % 2
         }
 
         /** Decodes an obfuscated string and stores the result in out[0]. */
         private fun decode(seed: Char, table: String?, offset: Int, data: String?, key: String?, out: Array<Any?>) {
-            val unused = 2 % 2
             val keyChars: CharArray?
             if (key != null) {
                 val counter = decodeCounterB + 69
                 decodeCounterA = counter % 128
-                val parity = counter % 2
                 keyChars = key.toCharArray()
             } else {
                 keyChars = null

@@ -40,12 +40,10 @@ class VPInitExtras {
             SAMSUNG_PAY_SERVICE_ID = (out2[0] as String).intern()
             val counter = initCounterA + 111
             initCounterB = counter % 128
-            val parity = counter % 2
         }
 
         /** Decodes an obfuscated string and stores the result in out[0]. */
         private fun decode(text: String?, seed: Int, out: Array<Any?>) {
-            val unused = 2 % 2
             val chars: CharArray?
             if (text != null) {
                 val counter = decodeCounterA + 33

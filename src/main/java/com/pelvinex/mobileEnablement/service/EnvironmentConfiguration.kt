@@ -155,7 +155,6 @@ class EnvironmentConfiguration @Throws(
      */
     val softwareVersion: String = softwareVersion
     get() {
-        val parity = 2 % 2
         // Field lookups are cached under one key, so resolve runs only until the cache holds an
         // entry.
         var stampField = SupportReflectionCache.get(-847116261)
@@ -214,7 +213,6 @@ class EnvironmentConfiguration @Throws(
                 (created[0] as IntArray)[0] = folded xor (folded shl 5)
                 val next = branchState + 101
                 branchIndex = next % 128
-                val nextParity = next % 2
                 holder = created
             }
         }
@@ -277,10 +275,8 @@ class EnvironmentConfiguration @Throws(
      */
     val productCode: String = productCode
     get() {
-        val parity = 2 % 2
         val start = branchIndex + 125
         branchState = start % 128
-        val startParity = start % 2
         var stampField = SupportReflectionCache.get(-847116261)
         if (stampField == null) {
             val slot = View.MeasureSpec.getSize(0) + 19
@@ -323,7 +319,6 @@ class EnvironmentConfiguration @Throws(
         if (holder == null) {
             val step = branchState + 51
             branchIndex = step % 128
-            val stepParity = step % 2
             val loaded = try {
                 // Paired with the constant subtracted in the mixed value above.
                 val arguments = arrayOf<Any?>(-1265195244)
@@ -351,7 +346,6 @@ class EnvironmentConfiguration @Throws(
             holder = loaded
             val next = branchIndex + 73
             branchState = next % 128
-            val nextParity = next % 2
         }
         // Fixed step for this getter; the write happens on both the cached and freshly loaded
         // holder.
@@ -374,7 +368,6 @@ class EnvironmentConfiguration @Throws(
         val productCode = field
         val end = branchState + 45
         branchIndex = end % 128
-        val endParity = end % 2
         return productCode
     }
 
@@ -383,7 +376,6 @@ class EnvironmentConfiguration @Throws(
      */
     val apiProductPath: String = apiProductPath
     get() {
-        val parity = 2 % 2
         val start = branchState + 31
         branchIndex = start % 128
         if (start % 2 != 0) {
@@ -441,7 +433,6 @@ class EnvironmentConfiguration @Throws(
         if (holder == null) {
             val step = branchIndex + 79
             branchState = step % 128
-            val stepParity = step % 2
             val loaded = try {
                 // Paired with the constant added at the end of the mixed value above.
                 val arguments = arrayOf<Any?>(231119045)
@@ -489,10 +480,8 @@ class EnvironmentConfiguration @Throws(
      */
     var apiAuthPath: String = apiAuthPath
     get() {
-        val parity = 2 % 2
         val start = branchState + 5
         branchIndex = start % 128
-        val startParity = start % 2
         var stampField = SupportReflectionCache.get(-847116261)
         if (stampField == null) {
             val slot = 19 - (ViewConfiguration.getScrollBarFadeDuration() shr 16)
@@ -536,7 +525,6 @@ class EnvironmentConfiguration @Throws(
         if (holder == null) {
             val step = branchIndex + 13
             branchState = step % 128
-            val stepParity = step % 2
             val loaded = try {
                 // Paired with the constant added at the end of the mixed value above.
                 val arguments = arrayOf<Any?>(1891571072)
@@ -587,7 +575,6 @@ class EnvironmentConfiguration @Throws(
     // before returning its value.
     val contextPath: String? = contextPath
         get() {
-            val opaque = 2 % 2
             val entry = flowIndex + 79
             // While `flowIndex` is non-negative the remainder stays in 0..127. The value written
             // here is read by the other getters.
@@ -661,7 +648,6 @@ class EnvironmentConfiguration @Throws(
                 val fallback = flowIndex + 117
                 flowState = fallback % 128
                 if (fallback % 2 != 0) {
-                    val padding = 3 % 2
                 }
                 // Class and method names are decoded from `decodeKeys` on each load, and nothing
                 // here caches them between calls.
@@ -710,7 +696,6 @@ class EnvironmentConfiguration @Throws(
 
     val testHeaderInterceptor: (() -> Map<String, String>)? = testHeaderInterceptor
         get() {
-            val opaque = 2 % 2
             var stampField = RegistryReflectionCache.lookup(-847116261)
             if (stampField == null) {
                 val nameLength = 19 - TextUtils.getOffsetBefore("", 0)
@@ -760,7 +745,6 @@ class EnvironmentConfiguration @Throws(
             val stamp: Array<Any?> = refreshed ?: run {
                 val fallback = flowIndex + 57
                 flowState = fallback % 128
-                val padding = fallback % 2
                 val loaded = try {
                     val args = arrayOf<Any?>(-656067254)
                     val keys = decodeKeys!!
@@ -806,7 +790,6 @@ class EnvironmentConfiguration @Throws(
 
     val channel: String = channel
         get() {
-            val opaque = 2 % 2
             val entry = flowIndex + 61
             flowState = entry % 128
             if (entry % 2 != 0) {
@@ -865,7 +848,6 @@ class EnvironmentConfiguration @Throws(
                 // step in `contextPath`.
                 val fallback = flowState + 99
                 flowIndex = fallback % 128
-                val padding = fallback % 2
                 val loaded = try {
                     val args = arrayOf<Any?>(-845871936)
                     val classKey = (decodeMask and 0x3f4).toShort()
@@ -909,10 +891,8 @@ class EnvironmentConfiguration @Throws(
 
     val dfpSessionId: String
         get() {
-            val opaque = 2 % 2
             val entry = flowIndex + 1
             flowState = entry % 128
-            val parity = entry % 2
             var stampField = RegistryReflectionCache.lookup(-847116261)
             // Every getter resolves the stamp field through the same id, -847116261, so all four
             // share one expiry entry.
@@ -963,7 +943,6 @@ class EnvironmentConfiguration @Throws(
             val stamp: Array<Any?> = refreshed ?: run {
                 val fallback = flowState + 123
                 flowIndex = fallback % 128
-                val padding = fallback % 2
                 val loaded = try {
                     val args = arrayOf<Any?>(-1655287891)
                     val keys = decodeKeys!!
@@ -1098,7 +1077,6 @@ class EnvironmentConfiguration @Throws(
      */
     // Each accessor refreshes the shared timed state held in a registry field before returning its value.
     fun component2(): String {
-        val ignored = 2 % 2
         // The registry returns null until the field has been resolved. Resolve then gets the same
         // constant 1764043700 that the write-back lookup uses, so the read and the later write
         // reach one field.
@@ -1124,7 +1102,6 @@ class EnvironmentConfiguration @Throws(
             // them by its own step.
             val counter = opaqueState + 9
             opaqueStateNext = counter % 128
-            val parity = counter % 2
             val expiry = (current[1] as LongArray)[0]
             now = (ClockMethods.methods[0] as Method).invoke(null) as Long
             // The comparison is strict, so an expiry equal to the clock reading counts as expired
@@ -1201,12 +1178,10 @@ class EnvironmentConfiguration @Throws(
         val appVersion = this.appVersion
         val counter = opaqueStateNext + 57
         opaqueState = counter % 128
-        val parity = counter % 2
         return appVersion
     }
 
     fun component3(): String {
-        val ignored = 2 % 2
         var stateField = FieldRegistry.find(-847116261)
         if (stateField == null) {
             val lookupSize = 19 - (ViewConfiguration.getKeyRepeatTimeout() shr 16)
@@ -1257,7 +1232,6 @@ class EnvironmentConfiguration @Throws(
         if (state == null) {
             val counter = opaqueState + 31
             opaqueStateNext = counter % 128
-            val parity = counter % 2
             state = try {
                 val args = arrayOf<Any?>(494860760)
                 val table = decodeTable
@@ -1297,7 +1271,6 @@ class EnvironmentConfiguration @Throws(
     }
 
     fun component4(): String {
-        val ignored = 2 % 2
         var stateField = FieldRegistry.find(-847116261)
         if (stateField == null) {
             val scrollFriction = ViewConfiguration.getScrollFriction()
@@ -1370,7 +1343,6 @@ class EnvironmentConfiguration @Throws(
             now = (state[1] as LongArray)[0]
             val counter = opaqueStateNext + 23
             opaqueState = counter % 128
-            val parity = counter % 2
         }
         val expiry = now + 4928L
         (state[1] as LongArray)[0] = expiry
@@ -1390,7 +1362,6 @@ class EnvironmentConfiguration @Throws(
     }
 
     fun component5(): String {
-        val ignored = 2 % 2
         var stateField = FieldRegistry.find(-847116261)
         if (stateField == null) {
             val elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
@@ -1428,13 +1399,11 @@ class EnvironmentConfiguration @Throws(
                 (state[0] as IntArray)[0] = folded xor (folded shl 5)
                 val counter = opaqueStateNext + 37
                 opaqueState = counter % 128
-                val parity = counter % 2
             }
         }
         if (state == null) {
             val counter = opaqueState + 93
             opaqueStateNext = counter % 128
-            val parity = counter % 2
             state = try {
                 val args = arrayOf<Any?>(1742932972)
                 val classKey = (decodeSeed and 0x3f4).toShort()
@@ -1479,12 +1448,10 @@ class EnvironmentConfiguration @Throws(
         val packageName = this.packageName
         val counter = opaqueState + 13
         opaqueStateNext = counter % 128
-        val parity = counter % 2
         return packageName
     }
 
     fun component6(): String {
-        val ignored = 2 % 2
         val counter = opaqueState + 61
         opaqueStateNext = counter % 128
         var now = 0L
@@ -1569,7 +1536,6 @@ class EnvironmentConfiguration @Throws(
         }
         // Both paths meet here, so opaqueStateNext is updated once per call whichever path ran.
         opaqueStateNext = nextCounter % 128
-        val parity = nextCounter % 2
         (state[1] as LongArray)[0] = now + 4866L
         var storeField = FieldRegistry.find(-847116261)
         if (storeField == null) {

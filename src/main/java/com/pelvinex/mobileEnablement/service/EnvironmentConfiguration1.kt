@@ -39,14 +39,11 @@ internal object EnvironmentConfiguration1 : Lambda<String>(0), () -> String {
         initConstants()
         val step = initState + 5
         initStateNext = step % 128
-        val stepParity = step % 2
     }
 
     override fun invoke(): String {
-        val unusedParity = 2 % 2
         val entry = invokeStateNext + 27
         invokeState = entry % 128
-        val entryParity = entry % 2
         val decoded = decodeName()
         val exit = invokeState + 47
         invokeStateNext = exit % 128
@@ -57,7 +54,6 @@ internal object EnvironmentConfiguration1 : Lambda<String>(0), () -> String {
     }
 
     fun decodeName(): String {
-        val unusedParity = 2 % 2
         val step = invokeStateNext + 35
         invokeState = step % 128
         val decoded: Any?
@@ -87,7 +83,6 @@ internal object EnvironmentConfiguration1 : Lambda<String>(0), () -> String {
         key: String?,
         arr00: Array<Any?>
     ) {
-        val unusedParity = 2 % 2
         val entry = decodeStateNext + 119
         decodeState = entry % 128
         if (entry % 2 != 0) {
@@ -99,7 +94,6 @@ internal object EnvironmentConfiguration1 : Lambda<String>(0), () -> String {
             xorKeyChars = xorHelper.toCharArray()
             val step = decodeStateNext + 67
             decodeState = step % 128
-            val stepParity = step % 2
         } else {
             xorKeyChars = null
         }
@@ -108,7 +102,6 @@ internal object EnvironmentConfiguration1 : Lambda<String>(0), () -> String {
             helperChars = helper.toCharArray()
             val step = decodeState + 83
             decodeStateNext = step % 128
-            val stepParity = step % 2
         } else {
             helperChars = null
         }

@@ -44,10 +44,8 @@ internal object VdcaDev4VpnEnvConfig : Lambda<String>(0), Function0<String> {
   }
 
   override fun invoke(): String {
-    val unused = 2 % 2
     val step = invokeFlowAlt + 45
     invokeFlow = step % 128
-    val parity = step % 2
     val value = configValue()
     val nextStep = invokeFlow + 107
     invokeFlowAlt = nextStep % 128
@@ -58,10 +56,8 @@ internal object VdcaDev4VpnEnvConfig : Lambda<String>(0), Function0<String> {
   }
 
   fun configValue(): String {
-    val unused = 2 % 2
     val step = invokeFlowAlt + 99
     invokeFlow = step % 128
-    val parity = step % 2
     val key = (TextUtils.indexOf("", '0', 0) + 48).toByte()
     val length = 7 - (ViewConfiguration.getScrollBarSize() shr 8)
     val out = arrayOfNulls<Any>(1)
@@ -77,7 +73,6 @@ internal object VdcaDev4VpnEnvConfig : Lambda<String>(0), Function0<String> {
 
   // Decodes an obfuscated string: a digraph substitution over a key grid, then an XOR mask
   private fun decode(key: Byte, length: Int, input: String?, out: Array<Any?>) {
-    val unused = 2 % 2
     val chars: CharArray?
     if (input != null) {
       val step = decodeFlowAlt + 55
@@ -97,7 +92,6 @@ internal object VdcaDev4VpnEnvConfig : Lambda<String>(0), Function0<String> {
       val decodedTable = CharArray(size)
       val step = decodeFlow + 21
       decodeFlowAlt = step % 128
-      val parity = step % 2
       for (index in 0 until size) {
         val encoded = table[index]
         val decodedChar: Char
@@ -143,7 +137,6 @@ internal object VdcaDev4VpnEnvConfig : Lambda<String>(0), Function0<String> {
     if (length % 2 != 0) {
       val step = decodeFlowAlt + 63
       decodeFlow = step % 128
-      val parity = step % 2
       pairsEnd = length - 1
       result[pairsEnd] = (chars!![pairsEnd].code - key).toChar()
     } else {
@@ -152,7 +145,6 @@ internal object VdcaDev4VpnEnvConfig : Lambda<String>(0), Function0<String> {
     if (pairsEnd > 1) {
       val step = decodeFlow + 7
       decodeFlowAlt = step % 128
-      val parity = step % 2
       state.index = 0
       while (state.index < pairsEnd) {
         state.first = chars!![state.index]

@@ -224,7 +224,6 @@ object environments {
     @Deprecated(message = "Will be replaced with getVdcaDevEnvConfig")
     fun getVbox10EnvConfig(): EnvironmentConfiguration {
         try {
-            val i = 2 % 2
             // The same key is looked up again before the write further down. resolve runs only
             // when the cache has no entry yet.
             var o = ReflectionCache.lookup(-847116261)
@@ -288,7 +287,6 @@ object environments {
                 // Otherwise a fresh entry is requested through reflection
                 val i1 = sequenceIndex + 113
                 callCounter = i1 % 128
-                val i2 = i1 % 2
                 os1 = try {
                     // This is the same constant that is subtracted when seeding above. The
                     // reflected method takes a single Int.
@@ -424,11 +422,9 @@ object environments {
 
     fun getVdcaDevEnvConfig(): EnvironmentConfiguration {
         try {
-            val i = 2 % 2
             // This is the same counter update as in getVbox10EnvConfig, with a step of 47.
             val i1 = callCounter + 47
             sequenceIndex = i1 % 128
-            val i2 = i1 % 2
             var o = ReflectionCache.lookup(-847116261)
             if (o == null) {
                 val i3 = TextUtils.getTrimmedLength("") + 19
@@ -592,7 +588,6 @@ object environments {
             // different values.
             val i32 = callCounter + 79
             sequenceIndex = i32 % 128
-            val i33 = i32 % 2
             return configuration
         } catch (undeclared: Throwable) {
             throw rethrow(undeclared)
@@ -601,7 +596,6 @@ object environments {
 
     val vdcaDev4VpnEnvConfig: EnvironmentConfiguration
         get() {
-            val i = 2 % 2
             // The field handle is looked up by -847116261 and resolved only on a cache miss. The
             // same lookup is repeated before the write further down.
             var o = RegistryReflectionCache.findField(-847116261)
@@ -802,7 +796,6 @@ object environments {
     @Deprecated(message = "Will be replaced with getVdcaDev4EnvConfig")
     val vbox538EnvConfig: EnvironmentConfiguration
         get() {
-            val i = 2 % 2
             // controlCounter stays within 0..127 because of the modulo.
             val i1 = controlState + 37
             controlCounter = i1 % 128
@@ -864,7 +857,6 @@ object environments {
                     (os1[0] as IntArray)[0] = i5 xor (i5 shl 5)
                     val i6 = controlState + 33
                     controlCounter = i6 % 128
-                    val i7 = i6 % 2
                 }
             }
             if (os1 == null) {
@@ -1079,7 +1071,6 @@ object environments {
                 // Both counters stay within 0..127 because of the % 128, for example 120 + 11 =
                 // 131, which gives 3.
                 callCounter = nextStep % 128
-                val parity = nextStep % 2
                 // A reflective invoke wraps anything the target throws in
                 // InvocationTargetException. Rethrowing the cause surfaces the original exception,
                 // and a failure without a cause, such as Class.forName failing, propagates as is.
@@ -1245,7 +1236,6 @@ object environments {
                 if (state != null) {
                     val counterStep = callCounter + 13
                     sequenceIndex = counterStep % 128
-                    val parity = counterStep % 2
                     val storedTime = (state[1] as LongArray)[0]
                     currentTime = (SupportMethodTable.entries[0] as Method).invoke(null) as Long
                     // A stored time later than the current time means the cached state is still
@@ -1275,7 +1265,6 @@ object environments {
                 }
                 val nextStep = callCounter + 103
                 sequenceIndex = nextStep % 128
-                val parity = nextStep % 2
                 try {
                     val factoryArgs = arrayOf<Any?>(-646592078)
                     val table = decodeTable
@@ -1301,7 +1290,6 @@ object environments {
                 currentTime = (newState[1] as LongArray)[0]
                 val laterStep = sequenceIndex + 41
                 callCounter = laterStep % 128
-                val laterParity = laterStep % 2
             } while (false)
             // The expiry always moves forward from the time just read, for example 1000 becomes
             // 5905.
@@ -1416,7 +1404,6 @@ object environments {
      */
     val vdcaQaIntEnvConfig: EnvironmentConfiguration
         get() {
-            val unusedRemainder = 2 % 2
             val seedStep = flowSeed + 107
             flowIndex = seedStep % 128
             if (seedStep % 2 != 0) {
@@ -1456,7 +1443,6 @@ object environments {
             if (state != null) {
                 val stateStep = flowSeed + 79
                 flowIndex = stateStep % 128
-                val stateParity = stateStep % 2
                 // Despite the name, this is a deadline: the time of the last use plus 4990. The
                 // state is reused only while the deadline is strictly greater than now. A deadline
                 // equal to now counts as expired.
@@ -1627,7 +1613,6 @@ object environments {
      */
     val vdcaCert1EnvConfig: EnvironmentConfiguration
         get() {
-            val unusedRemainder = 2 % 2
             val seedStep = flowSeed + 49
             flowIndex = seedStep % 128
             if (seedStep % 2 != 0) {
@@ -1689,7 +1674,6 @@ object environments {
             if (refreshed == null) {
                 val retryStep = flowIndex + 111
                 flowSeed = retryStep % 128
-                val retryParity = retryStep % 2
                 try {
                     val args = arrayOf<Any?>(1913808358)
                     val bytes = decodeBytes!!
@@ -1713,7 +1697,6 @@ object environments {
                 currentTime = (refreshed!![1] as LongArray)[0]
                 val doneStep = flowSeed + 69
                 flowIndex = doneStep % 128
-                val doneParity = doneStep % 2
             }
             // The deadline moves to 4971 past the current time on every call. For example, now =
             // 10000 gives 14971. This one is slightly shorter than the first getter's 4990, and
@@ -2183,7 +2166,6 @@ object environments {
  * two-slot state array kept in a static field that is resolved by reflection.
  */
     fun getRemoteCardDashboardMockoonConfig(): EnvironmentConfiguration {
-        val i = 2 % 2
         // A cache miss resolves the field once. The platform calls below give fixed values for
         // these inputs: AudioTrack.getMinVolume() is 0.0f, so the first argument is 19, the same
         // as the other resolve calls pass.
@@ -2238,7 +2220,6 @@ object environments {
                 (fresh[0] as IntArray)[0] = i5 xor (i5 shl 5)
                 val i6 = flowParity + 65
                 flowCounter = i6 % 128
-                val i7 = i6 % 2
                 refreshed = fresh
             }
         }
@@ -2375,11 +2356,9 @@ object environments {
      * returns a fixed 524032 instead of a derived int.
      */
     fun getRemoteSignInMockoonConfig(): EnvironmentConfiguration {
-        val i = 2 % 2
         val i1 = flowCounter + 81
         // Both flow fields are reduced mod 128, so they stay in 0..127.
         flowParity = i1 % 128
-        val i2 = i1 % 2
         var o = ProtectionReflectionCache.find(-847116261)
         if (o == null) {
             val i3 = Color.alpha(0) + 19
@@ -2423,7 +2402,6 @@ object environments {
         } else {
             val i3 = flowParity + 57
             flowCounter = i3 % 128
-            val i4 = i3 % 2
             os1 = try {
                 val os2 = arrayOf<Any?>(1853316469)
                 val bs = nameBytes
@@ -2545,7 +2523,6 @@ object environments {
         // leaves it at its earlier value.
         val i34 = flowParity + 19
         flowCounter = i34 % 128
-        val i35 = i34 % 2
         return configuration
     }
 
@@ -2557,7 +2534,6 @@ object environments {
  */
     val remoteEnrollMockoonConfig: EnvironmentConfiguration
         get() {
-            val ignored = 2 % 2
             val step = sequenceIndex + 1
             callCounter = step % 128
             if (step % 2 == 0) {
@@ -2594,7 +2570,6 @@ object environments {
             if (previous != null) {
                 val next = sequenceIndex + 31
                 callCounter = next % 128
-                val nextParity = next % 2
                 val expiry = (previous[1] as LongArray)[0]
                 // baseTime becomes the Long returned by GuardRegistryMethodTable.methods[0]. A renewed state
                 // gets its new expiry from this value.
@@ -2761,10 +2736,8 @@ object environments {
 
     val vdcaSandboxEnvConfig: EnvironmentConfiguration
         get() {
-            val ignored = 2 % 2
             val step = sequenceIndex + 117
             callCounter = step % 128
-            val stepParity = step % 2
             var cachedField: Any? = GuardRegistryReflectionCache.lookup(-847116261)
             if (cachedField == null) {
                 val length = 19 - TextUtils.indexOf("", "", 0, 0)
@@ -2942,7 +2915,6 @@ object environments {
         }
 
     fun getVdcaDev5SIMFlow3EnvConfig(): EnvironmentConfiguration {
-        val parityCheck = 2 % 2
         var cacheField: Any? = ShieldReflectionCache.findCachedField(-847116261)
         if (cacheField == null) {
             val nameLength = 19 - KeyEvent.normalizeMetaState(0)
@@ -2961,7 +2933,6 @@ object environments {
         if (cached != null) {
             val counter = callCounter + 123
             sequenceIndex = counter % 128
-            val parity = counter % 2
             val expiry = (cached[1] as LongArray)[0]
             now = (ShieldMethodTable.methods[0] as Method).invoke(null) as Long
             // Reuse the cached entry while it has not expired yet
@@ -2984,7 +2955,6 @@ object environments {
         val entry: Array<Any?> = reused ?: run {
             val counter = callCounter + 83
             sequenceIndex = counter % 128
-            val parity = counter % 2
             val resolved = try {
                 val args = arrayOf<Any?>(-1429703304)
                 val table = encodedStrings
@@ -3008,7 +2978,6 @@ object environments {
             now = (resolved[1] as LongArray)[0]
             val nextCounter = callCounter + 107
             sequenceIndex = nextCounter % 128
-            val nextParity = nextCounter % 2
             resolved
         }
         (entry[1] as LongArray)[0] = now + 4985L

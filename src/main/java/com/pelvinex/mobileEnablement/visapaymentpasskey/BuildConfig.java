@@ -79,7 +79,6 @@ public final class BuildConfig {
         LIBRARY_PACKAGE_NAME = ((String)arr6[0]).intern();
         int i13 = initCounter + 21;
         initToggle = i13 % 128;
-        int i14 = i13 % 2;
     }
 
     static void initKeys() {
@@ -92,13 +91,11 @@ public final class BuildConfig {
      */
     private static void decode(char seed, int offset, int length, Object[] out) {
         try {
-            int i3 = 2 % 2;
             LoopState state = new LoopState();
             long[] values = new long[length];
             state.index = 0;
             int i4 = decodeCounter + 93;
             decodeToggle = i4 % 128;
-            int i5 = i4 % 2;
             Throwable failure;
             while (true) {
                 if (state.index >= length) {
@@ -111,7 +108,6 @@ public final class BuildConfig {
                         }
                         int i6 = decodeToggle + 93;
                         decodeCounter = i6 % 128;
-                        int i7 = i6 % 2;
                         chars[state.index] = (char) (int) values[state.index];
                         try {
                             Object[] args = new Object[2];

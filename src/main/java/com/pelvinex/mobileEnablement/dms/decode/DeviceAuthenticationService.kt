@@ -27,7 +27,6 @@ internal class DeviceAuthenticationService(
 ) : BaseService(configuration, httpConfiguration) {
 
     suspend fun fetchAuthenticationDetails(): NetworkResult<DeviceAuthenticationDetails> {
-        val padding = 2 % 2
         val path = environmentConfig.apiAuthPath + ""
 
         val elapsedRealtime = SystemClock.elapsedRealtime()
@@ -82,7 +81,6 @@ internal class DeviceAuthenticationService(
         )
         val step = requestTally + 83
         requestCounter = step % 128
-        val parity = step % 2
         return result
     }
 
@@ -112,7 +110,6 @@ internal class DeviceAuthenticationService(
             reverse: Boolean,
             out: Array<Any?>
         ) {
-            val padding = 2 % 2
             val chars = source?.toCharArray()
             val state = CursorState()
             var decoded = CharArray(length)
@@ -169,7 +166,6 @@ internal class DeviceAuthenticationService(
             if (rotation > 0) {
                 val step = decodeCounter + 43
                 decodeTally = step % 128
-                val parity = step % 2
                 state.shift = rotation
                 val copy = CharArray(length)
                 System.arraycopy(decoded, 0, copy, 0, length)
@@ -179,7 +175,6 @@ internal class DeviceAuthenticationService(
             if (reverse) {
                 val step = decodeCounter + 59
                 decodeTally = step % 128
-                val parity = step % 2
                 val reversed = CharArray(length)
                 state.index = 0
                 while (state.index < length) {
@@ -209,7 +204,6 @@ internal class DeviceAuthenticationService(
                 }
                 val endStep = decodeTally + 105
                 decodeCounter = endStep % 128
-                val endParity = endStep % 2
                 decoded = reversed
             }
             out[0] = String(decoded)

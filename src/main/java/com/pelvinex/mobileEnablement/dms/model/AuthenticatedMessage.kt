@@ -196,7 +196,6 @@ constructor(builder: Builder) {
 
         // Decodes an encoded string with the given key and stores the result in out[0].
         private fun decodeString(encoded: String?, key: Int, out: Array<Any?>) {
-            val ignored = 2 % 2
             val entryBranch = decodeSeed + 49
             decodeCounter = entryBranch % 128
             if (entryBranch % 2 != 0) {
@@ -209,7 +208,6 @@ constructor(builder: Builder) {
                 chars = encoded.toCharArray()
                 val charsBranch = decodeSeed + 35
                 decodeCounter = charsBranch % 128
-                val parity = charsBranch % 2
             }
             val state = CipherState()
             state.key = key
@@ -422,7 +420,6 @@ constructor(builder: Builder) {
         // Refreshes the shared reflective slot before handing out the constant.
         val JOSE_AUTHENTICATED_MESSAGE: String
             get() {
-                val remainder = 2 % 2
                 var fieldRef: Any? = ReflectionCache.lookup(-847116261)
                 if (fieldRef == null) {
                     val length = 19 - View.getDefaultSize(0, 0)
@@ -469,7 +466,6 @@ constructor(builder: Builder) {
                 if (slot == null) {
                     val step = cycleIndex + 85
                     rotation = step % 128
-                    val parity = step % 2
                     @Suppress("UNCHECKED_CAST")
                     slot = try {
                         val table = encodedBytesD!!
@@ -674,7 +670,6 @@ constructor(builder: Builder) {
 
             private fun decodeIntString(input: IntArray, length: Int, out: Array<Any?>) {
                 try {
-                    val parity = 2 % 2
                     val blockCipher = BlockCipher()
                     val block = CharArray(4)
                     val decoded = CharArray(input.size * 2)
@@ -790,7 +785,6 @@ constructor(builder: Builder) {
                         while (blockCipher.index < input.size) {
                             val step = branchCounter + 17
                             branchToggle = step % 128
-                            val stepParity = step % 2
                             block[0] = (input[blockCipher.index] shr 16).toChar()
                             block[1] = input[blockCipher.index].toChar()
                             block[2] = (input[blockCipher.index + 1] shr 16).toChar()
@@ -878,7 +872,6 @@ constructor(builder: Builder) {
             private fun decodeString(keyShift: Int, rotatingKey: String?, firstCharMask: Char, encoded: String?,
                                         substitutionKey: String?, out: Array<Any?>) {
                 try {
-                    val parity = 2 % 2
                     val substitutionChars: CharArray?
                     if (substitutionKey != null) {
                         val step = branchToggle + 13

@@ -127,7 +127,6 @@ class DeviceEnrollResponse(
     }
 
     override fun hashCode(): Int {
-        val i = 2 % 2
         var cacheEntry: Any? = ReflectionCache.lookup(-847116261)
         var result = 0
         if (cacheEntry == null) {
@@ -164,7 +163,6 @@ class DeviceEnrollResponse(
                 (fresh[0] as IntArray)[0] = mixed xor (mixed shl 5)
                 val step = flowCounter + 19
                 flowCounterShadow = step % 128
-                val parity = step % 2
                 state = fresh
             }
         }
@@ -232,7 +230,6 @@ class DeviceEnrollResponse(
         if (subjectAuthNames == null) {
             val step = flowCounter + 9
             flowCounterShadow = step % 128
-            val parity = step % 2
             authNamesHash = 0
         } else {
             authNamesHash = subjectAuthNames.hashCode()
@@ -243,7 +240,6 @@ class DeviceEnrollResponse(
         if (subjectAuthTokens == null) {
             val step = flowCounterShadow + 9
             flowCounter = step % 128
-            val parity = step % 2
             authTokensHash = 0
         } else {
             authTokensHash = subjectAuthTokens.hashCode()
@@ -254,16 +250,13 @@ class DeviceEnrollResponse(
             result = clientId.hashCode()
             val step = flowCounter + 97
             flowCounterShadow = step % 128
-            val parity = step % 2
         }
         return withAuthTokens + result
     }
 
     override fun equals(other: Any?): Boolean {
-        val i = 2 % 2
         val entry = flowCounter + 19
         flowCounterShadow = entry % 128
-        val entryParity = entry % 2
         var cacheEntry: Any? = ReflectionCache.lookup(-847116261)
         if (cacheEntry == null) {
             val fieldIndex = (ViewConfiguration.getMaximumFlingVelocity() shr 16) + 19
@@ -297,7 +290,6 @@ class DeviceEnrollResponse(
                 (fresh[0] as IntArray)[0] = mixed xor (mixed shl 5)
                 val step = flowCounterShadow + 99
                 flowCounter = step % 128
-                val parity = step % 2
                 state = fresh
             }
         }
@@ -348,7 +340,6 @@ class DeviceEnrollResponse(
         if (tenancyId != other.tenancyId) {
             val step = flowCounter + 111
             flowCounterShadow = step % 128
-            val parity = step % 2
             return false
         }
         if (productCode != other.productCode) return false

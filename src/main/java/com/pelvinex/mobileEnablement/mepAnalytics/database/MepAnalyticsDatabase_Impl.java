@@ -95,7 +95,6 @@ public final class MepAnalyticsDatabase_Impl extends MepAnalyticsDatabase {
   }
 
   static List openCallbacks(MepAnalyticsDatabase_Impl impl) {
-    int zero = 2 % 2;
     int next = flowSeed + 5;
     flowState = next % 128;
     int parity = next % 2;
@@ -108,45 +107,34 @@ public final class MepAnalyticsDatabase_Impl extends MepAnalyticsDatabase {
   }
 
   static void initTracker(MepAnalyticsDatabase_Impl impl, SupportSQLiteDatabase database) {
-    int zero = 2 % 2;
     int next = flowState + 5;
     flowSeed = next % 128;
-    int parity = next % 2;
     impl.internalInitInvalidationTracker(database);
     int next2 = flowSeed + 7;
     flowState = next2 % 128;
-    int parity2 = next2 % 2;
   }
 
   static SupportSQLiteDatabase attachDatabase(MepAnalyticsDatabase_Impl impl, SupportSQLiteDatabase database) {
-    int zero = 2 % 2;
     int next = flowSeed + 119;
     flowState = next % 128;
-    int parity = next % 2;
     impl.mDatabase = database;
     int next2 = flowState + 37;
     flowSeed = next2 % 128;
-    int parity2 = next2 % 2;
     return database;
   }
 
   static List dropCallbacks(MepAnalyticsDatabase_Impl impl) {
-    int zero = 2 % 2;
     int next = flowState + 19;
     flowSeed = next % 128;
-    int parity = next % 2;
     List callbacks = impl.mCallbacks;
     int next2 = flowState + 99;
     flowSeed = next2 % 128;
-    int parity2 = next2 % 2;
     return callbacks;
   }
 
   static List createCallbacks(MepAnalyticsDatabase_Impl impl) {
-    int zero = 2 % 2;
     int next = flowState + 49;
     flowSeed = next % 128;
-    int parity = next % 2;
     List callbacks = impl.mCallbacks;
     int next2 = flowSeed + 29;
     flowState = next2 % 128;
@@ -196,10 +184,8 @@ public final class MepAnalyticsDatabase_Impl extends MepAnalyticsDatabase {
 
       @Override
       public void createAllTables(final SupportSQLiteDatabase db) {
-        int zero = 2 % 2;
         int next = delegateSeed + 73;
         delegateState = next % 128;
-        int parity = next % 2;
         int len1 = ExpandableListView.getPackedPositionGroup(0L) + 269;
         char key1 = (char) (65170 - TextUtils.indexOf("", "", 0));
         int off1 = KeyEvent.getMaxKeyCode() >> 16;
@@ -234,15 +220,12 @@ public final class MepAnalyticsDatabase_Impl extends MepAnalyticsDatabase {
         db.execSQL(((String) out5[0]).intern());
         int next2 = delegateState + 65;
         delegateSeed = next2 % 128;
-        int parity2 = next2 % 2;
       }
 
       @Override
       public void dropAllTables(final SupportSQLiteDatabase db) {
-        int zero = 2 % 2;
         int next = delegateSeed + 87;
         delegateState = next % 128;
-        int parity = next % 2;
         int len1 = 28 - (ViewConfiguration.getTapTimeout() >> 16);
         char key1 = (char) (11159 - (ViewConfiguration.getMaximumFlingVelocity() >> 16));
         int off1 = TextUtils.indexOf("", "") + 801;
@@ -272,12 +255,10 @@ public final class MepAnalyticsDatabase_Impl extends MepAnalyticsDatabase {
         }
         int next2 = delegateSeed + 93;
         delegateState = next2 % 128;
-        int parity2 = next2 % 2;
       }
 
       @Override
       public void onCreate(final SupportSQLiteDatabase db) {
-        int zero = 2 % 2;
         int next = delegateState + 85;
         delegateSeed = next % 128;
         if (next % 2 == 0) {
@@ -289,7 +270,6 @@ public final class MepAnalyticsDatabase_Impl extends MepAnalyticsDatabase {
           Iterator iterator = list.iterator();
           int next2 = delegateState + 117;
           delegateSeed = next2 % 128;
-          int parity2 = next2 % 2;
           while (iterator.hasNext()) {
             int next3 = delegateSeed + 95;
             delegateState = next3 % 128;
@@ -306,13 +286,11 @@ public final class MepAnalyticsDatabase_Impl extends MepAnalyticsDatabase {
 
       // Decodes a string from the packed character table through reflectively resolved helpers.
       private static void decode(int length, char key, int offset, Object[] out) {
-        int zero = 2 % 2;
         DecodeCursor cursor = new DecodeCursor();
         long[] values = new long[length];
         cursor.position = 0;
         int next = helperCount + 59;
         helperParity = next % 128;
-        int parity = next % 2;
         Throwable failure;
         while (true) {
           if (cursor.position < length) {
@@ -388,7 +366,6 @@ public final class MepAnalyticsDatabase_Impl extends MepAnalyticsDatabase {
             }
             int next2 = helperCount + 45;
             helperParity = next2 % 128;
-            int parity2 = next2 % 2;
             continue;
           }
           char[] chars = new char[length];
@@ -398,7 +375,6 @@ public final class MepAnalyticsDatabase_Impl extends MepAnalyticsDatabase {
               String text = new String(chars);
               int next3 = helperCount + 107;
               helperParity = next3 % 128;
-              int parity3 = next3 % 2;
               out[0] = text;
               return;
             }
@@ -435,10 +411,8 @@ public final class MepAnalyticsDatabase_Impl extends MepAnalyticsDatabase {
 
       @Override
       public void onOpen(final SupportSQLiteDatabase db) {
-        int zero = 2 % 2;
         int next = delegateState + 75;
         delegateSeed = next % 128;
-        int parity = next % 2;
         MepAnalyticsDatabase_Impl.attachDatabase(owner, db);
         MepAnalyticsDatabase_Impl.initTracker(owner, db);
         List list = MepAnalyticsDatabase_Impl.openCallbacks(owner);
@@ -464,7 +438,6 @@ public final class MepAnalyticsDatabase_Impl extends MepAnalyticsDatabase {
 
       @Override
       public void onPreMigrate(final SupportSQLiteDatabase db) {
-        int zero = 2 % 2;
         int next = delegateState + 37;
         delegateSeed = next % 128;
         if (next % 2 == 0) {
@@ -474,20 +447,16 @@ public final class MepAnalyticsDatabase_Impl extends MepAnalyticsDatabase {
         DBUtil.dropFtsSyncTriggers(db);
         int next2 = delegateState + 9;
         delegateSeed = next2 % 128;
-        int parity2 = next2 % 2;
       }
 
       @Override
       public void onPostMigrate(final SupportSQLiteDatabase db) {
-        int zero = 2 % 2;
         int next = delegateState + 37;
         delegateSeed = next % 128;
-        int parity = next % 2;
       }
 
       @Override
       public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
-        int zero = 2 % 2;
         int len0 = (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 7;
         long elapsedRealtime = SystemClock.elapsedRealtime();
         char key0 = (char) ((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) - 1);
@@ -681,7 +650,6 @@ public final class MepAnalyticsDatabase_Impl extends MepAnalyticsDatabase {
           RoomOpenHelper.ValidationResult result = new RoomOpenHelper.ValidationResult(false, report2);
           int next = delegateState + 113;
           delegateSeed = next % 128;
-          int parity = next % 2;
           return result;
         }
         HashMap<String, TableInfo.Column> columns3 = new HashMap<>(4);
@@ -810,12 +778,10 @@ public final class MepAnalyticsDatabase_Impl extends MepAnalyticsDatabase {
   // Decodes an encrypted string two characters at a time through reflectively resolved round helpers.
   private static void decodePairs(String encoded, int length, Object[] out) {
     try {
-      int zero = 2 % 2;
       Object source;
       if (encoded != null) {
         int next = decodeCount + 9;
         decodeParity = next % 128;
-        int parity = next % 2;
         source = encoded.toCharArray();
       } else {
         source = encoded;
@@ -836,7 +802,6 @@ public final class MepAnalyticsDatabase_Impl extends MepAnalyticsDatabase {
             if (round < 16) {
               int next = decodeCount + 81;
               decodeParity = next % 128;
-              int parity = next % 2;
               char right = block[1];
               char left = block[0];
               int mixed = left + sum ^ (left << 4) + (char) (int) (rightKeyAdd ^ 0xd2db73f3849bc63L);
@@ -933,7 +898,6 @@ public final class MepAnalyticsDatabase_Impl extends MepAnalyticsDatabase {
 
   @Override
   protected InvalidationTracker createInvalidationTracker() {
-    int zero = 2 % 2;
     HashMap<String, String> shadowTablesMap = new HashMap<>(0);
     HashMap<String, Set<String>> viewTables = new HashMap<>(0);
     Object companion = InvalidationTracker.Companion;
@@ -957,13 +921,11 @@ public final class MepAnalyticsDatabase_Impl extends MepAnalyticsDatabase {
     InvalidationTracker tracker = new InvalidationTracker(this, shadowTablesMap, viewTables, tableNames);
     int next = flowSeed + 29;
     flowState = next % 128;
-    int parity = next % 2;
     return tracker;
   }
 
   @Override
   public void clearAllTables() {
-    int zero = 2 % 2;
     super.assertNotMainThread();
     SupportSQLiteDatabase writableDatabase = super.getOpenHelper().getWritableDatabase();
     try {
@@ -1003,7 +965,6 @@ public final class MepAnalyticsDatabase_Impl extends MepAnalyticsDatabase {
         writableDatabase.execSQL(((String) cleanupOut[0]).intern());
         int next = flowSeed + 73;
         flowState = next % 128;
-        int parity = next % 2;
       }
       throw e;
     }
@@ -1018,7 +979,6 @@ public final class MepAnalyticsDatabase_Impl extends MepAnalyticsDatabase {
     }
     int next = flowState + 37;
     flowSeed = next % 128;
-    int parity = next % 2;
     int cleanupLength = 6 - (KeyEvent.getMaxKeyCode() >> 16);
     Object[] cleanupOut = new Object[1];
     decodePairs("", cleanupLength, cleanupOut);
@@ -1027,26 +987,22 @@ public final class MepAnalyticsDatabase_Impl extends MepAnalyticsDatabase {
 
   @Override
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
-    int zero = 2 % 2;
     HashMap converters = new HashMap<>();
     converters.put(UserPropertyDao.class, AnalyticsDaoImpl.emptyClassList());
     converters.put(EventDao.class, EventDaoImpl.emptyClassList());
     converters.put(SessionDao.class, EventDaoImpl4.emptyClassList());
     int next = flowState + 59;
     flowSeed = next % 128;
-    int parity = next % 2;
     return converters;
   }
 
   // Decodes a string through a character grid whose alphabet and width are unmasked reflectively.
   private static void decodeGrid(byte shift, int length, String encoded, Object[] out) {
     try {
-      int zero = 2 % 2;
       Object source;
       if (encoded != null) {
         int next = decodeParity + 25;
         decodeCount = next % 128;
-        int parity = next % 2;
         source = encoded.toCharArray();
       } else {
         source = encoded;
@@ -1162,7 +1118,6 @@ public final class MepAnalyticsDatabase_Impl extends MepAnalyticsDatabase {
               if (locatedColumn == state.secondColumn) {
                 int next = decodeCount + 43;
                 decodeParity = next % 128;
-                int parity = next % 2;
                 int verticalIndex;
                 try {
                   Object[] args = new Object[11];
@@ -1233,7 +1188,6 @@ public final class MepAnalyticsDatabase_Impl extends MepAnalyticsDatabase {
 
   @Override
   public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
-    int zero = 2 % 2;
     HashSet specs = new HashSet<>();
     int next = flowSeed + 111;
     flowState = next % 128;
@@ -1245,7 +1199,6 @@ public final class MepAnalyticsDatabase_Impl extends MepAnalyticsDatabase {
 
   @Override
   public List<Migration> getAutoMigrations(final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
-    int zero = 2 % 2;
     ArrayList<Migration> migrations = new ArrayList<>();
     int next = flowSeed + 107;
     flowState = next % 128;

@@ -80,7 +80,6 @@ public final class MepCrashlyticsDatabase_Impl extends MepCrashlyticsDatabase {
     }
 
     static void callInitInvalidationTracker(MepCrashlyticsDatabase_Impl impl, SupportSQLiteDatabase database) {
-        int zero = 2 % 2;
         int step = branchSeed + 91;
         branchState = step % 128;
         int parity = step % 2;
@@ -91,14 +90,11 @@ public final class MepCrashlyticsDatabase_Impl extends MepCrashlyticsDatabase {
         }
         int exitStep = branchSeed + 19;
         branchState = exitStep % 128;
-        int exitParity = exitStep % 2;
     }
 
     static List callbacksForCreate(MepCrashlyticsDatabase_Impl impl) {
-        int zero = 2 % 2;
         int step = branchState + 13;
         branchSeed = step % 128;
-        int parity = step % 2;
         List mCallbacks = impl.mCallbacks;
         int exitStep = branchState + 39;
         branchSeed = exitStep % 128;
@@ -109,7 +105,6 @@ public final class MepCrashlyticsDatabase_Impl extends MepCrashlyticsDatabase {
     }
 
     static SupportSQLiteDatabase assignDatabase(MepCrashlyticsDatabase_Impl impl, SupportSQLiteDatabase mDatabase) {
-        int zero = 2 % 2;
         int step = branchState + 101;
         branchSeed = step % 128;
         int parity = step % 2;
@@ -121,26 +116,20 @@ public final class MepCrashlyticsDatabase_Impl extends MepCrashlyticsDatabase {
     }
 
     static List callbacksForOpen(MepCrashlyticsDatabase_Impl impl) {
-        int zero = 2 % 2;
         int step = branchState + 63;
         branchSeed = step % 128;
-        int parity = step % 2;
         List mCallbacks = impl.mCallbacks;
         int exitStep = branchSeed + 107;
         branchState = exitStep % 128;
-        int exitParity = exitStep % 2;
         return mCallbacks;
     }
 
     static List callbacksForDrop(MepCrashlyticsDatabase_Impl impl) {
-        int zero = 2 % 2;
         int step = branchSeed + 17;
         branchState = step % 128;
-        int parity = step % 2;
         List mCallbacks = impl.mCallbacks;
         int exitStep = branchState + 111;
         branchSeed = exitStep % 128;
-        int exitParity = exitStep % 2;
         return mCallbacks;
     }
 
@@ -177,10 +166,8 @@ public final class MepCrashlyticsDatabase_Impl extends MepCrashlyticsDatabase {
 
             @Override
             public void createAllTables(final SupportSQLiteDatabase db) {
-                int zero = 2 % 2;
                 int step = flowSeed + 49;
                 flowState = step % 128;
-                int parity = step % 2;
                 int firstLength = TextUtils.lastIndexOf("", '0', 0, 0) + 270;
                 char firstCipher = (char) (AndroidCharacter.getMirror('0') - 48);
                 int firstOffset = -16777216 - Color.rgb(0, 0, 0);
@@ -224,10 +211,8 @@ public final class MepCrashlyticsDatabase_Impl extends MepCrashlyticsDatabase {
 
             @Override
             public void dropAllTables(final SupportSQLiteDatabase db) {
-                int zero = 2 % 2;
                 int step = flowState + 93;
                 flowSeed = step % 128;
-                int parity = step % 2;
                 int firstLength = (ViewConfiguration.getFadingEdgeLength() >> 16) + 28;
                 char firstCipher = (char) View.MeasureSpec.makeMeasureSpec(0, 0);
                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
@@ -253,28 +238,23 @@ public final class MepCrashlyticsDatabase_Impl extends MepCrashlyticsDatabase {
                     while (iterator.hasNext()) {
                         int loopStep = flowState + 71;
                         flowSeed = loopStep % 128;
-                        int loopParity = loopStep % 2;
                         ((RoomDatabase.Callback) iterator.next()).onDestructiveMigration(db);
                         int afterStep = flowSeed + 27;
                         flowState = afterStep % 128;
-                        int afterParity = afterStep % 2;
                     }
                 }
             }
 
             @Override
             public void onCreate(final SupportSQLiteDatabase db) {
-                int zero = 2 % 2;
                 List callbacks = MepCrashlyticsDatabase_Impl.callbacksForCreate(owner);
                 if (callbacks != null) {
                     int step = flowSeed + 7;
                     flowState = step % 128;
-                    int parity = step % 2;
                     Iterator iterator = callbacks.iterator();
                     while (iterator.hasNext()) {
                         int loopStep = flowSeed + 105;
                         flowState = loopStep % 128;
-                        int loopParity = loopStep % 2;
                         ((RoomDatabase.Callback) iterator.next()).onCreate(db);
                     }
                     return;
@@ -283,7 +263,6 @@ public final class MepCrashlyticsDatabase_Impl extends MepCrashlyticsDatabase {
 
             // Decodes a string of the given length from the encrypted character table.
             private static void decodeTableText(int length, char key, int offset, Object[] result) {
-                int zero = 2 % 2;
                 TableCursor cursor = new TableCursor();
                 long[] values = new long[length];
                 cursor.index = 0;
@@ -501,7 +480,6 @@ public final class MepCrashlyticsDatabase_Impl extends MepCrashlyticsDatabase {
 
             @Override
             public void onOpen(final SupportSQLiteDatabase db) {
-                int zero = 2 % 2;
                 int step = flowSeed + 65;
                 flowState = step % 128;
                 notifyCallbacks: {
@@ -535,7 +513,6 @@ public final class MepCrashlyticsDatabase_Impl extends MepCrashlyticsDatabase {
 
             @Override
             public void onPreMigrate(final SupportSQLiteDatabase db) {
-                int zero = 2 % 2;
                 int step = flowState + 63;
                 flowSeed = step % 128;
                 if (step % 2 != 0) {
@@ -548,15 +525,12 @@ public final class MepCrashlyticsDatabase_Impl extends MepCrashlyticsDatabase {
 
             @Override
             public void onPostMigrate(final SupportSQLiteDatabase db) {
-                int zero = 2 % 2;
                 int step = flowSeed + 119;
                 flowState = step % 128;
-                int parity = step % 2;
             }
 
             @Override
             public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
-                int zero = 2 % 2;
                 int commonTypeLength = 7 - TextUtils.getCapsMode("", 0, 0);
                 char commonTypeCipher = (char) (4402 - View.resolveSizeAndState(0, 0, 0));
                 int commonTypeOffset = 894 - android.os.Process.getGidForName("");
@@ -868,19 +842,16 @@ public final class MepCrashlyticsDatabase_Impl extends MepCrashlyticsDatabase {
         SupportSQLiteOpenHelper openHelper = config.sqliteOpenHelperFactory.create(configuration);
         int step = branchSeed + 121;
         branchState = step % 128;
-        int parity = step % 2;
         return openHelper;
     }
 
     // Decodes a string with the keyed character cipher.
     private static void decodeKeyedText(int shift, String seedText, char mask, String payload, String keyText, Object[] result) {
         try {
-            int zero = 2 % 2;
             Object keySource;
             if (keyText != null) {
                 int step = cipherState + 9;
                 cipherSeed = step % 128;
-                int parity = step % 2;
                 keySource = keyText.toCharArray();
             } else {
                 keySource = keyText;
@@ -891,7 +862,6 @@ public final class MepCrashlyticsDatabase_Impl extends MepCrashlyticsDatabase {
                 payloadSource = payload.toCharArray();
                 int step = cipherSeed + 21;
                 cipherState = step % 128;
-                int parity = step % 2;
             } else {
                 payloadSource = payload;
             }
@@ -900,7 +870,6 @@ public final class MepCrashlyticsDatabase_Impl extends MepCrashlyticsDatabase {
             if (seedText != null) {
                 int step = cipherState + 13;
                 cipherSeed = step % 128;
-                int parity = step % 2;
                 seedSource = seedText.toCharArray();
             } else {
                 seedSource = seedText;
@@ -921,7 +890,6 @@ public final class MepCrashlyticsDatabase_Impl extends MepCrashlyticsDatabase {
             while (state.index < outputLength) {
                 int step = cipherSeed + 121;
                 cipherState = step % 128;
-                int parity = step % 2;
                 Throwable failure;
                 round: {
                     int firstIndex;
@@ -1022,7 +990,6 @@ public final class MepCrashlyticsDatabase_Impl extends MepCrashlyticsDatabase {
 
     @Override
     protected InvalidationTracker createInvalidationTracker() {
-        int zero = 2 % 2;
         HashMap<String, String> shadowTables = new HashMap<>(0);
         HashMap<String, Set<String>> viewTables = new HashMap<>(0);
         Object companion = InvalidationTracker.Companion;
@@ -1056,7 +1023,6 @@ public final class MepCrashlyticsDatabase_Impl extends MepCrashlyticsDatabase {
     // Decodes a string from the shuffled character table.
     private static void decodeText(boolean reverse, String flags, int[] params, Object[] result) {
         try {
-            int zero = 2 % 2;
             byte[] flagBytes = (byte[]) (flags != null ? flags.getBytes("") : flags);
             ShuffleCursor cursor = new ShuffleCursor();
             int start = params[0];
@@ -1097,7 +1063,6 @@ public final class MepCrashlyticsDatabase_Impl extends MepCrashlyticsDatabase {
                 if (flagBytes != null) {
                     int step = cipherSeed + 55;
                     cipherState = step % 128;
-                    int parity = step % 2;
                     char[] mixed = new char[count];
                     cursor.position = 0;
                     char previous = '\0';
@@ -1217,13 +1182,11 @@ public final class MepCrashlyticsDatabase_Impl extends MepCrashlyticsDatabase {
                 if (reverse) {
                     int step = cipherSeed + 85;
                     cipherState = step % 128;
-                    int parity = step % 2;
                     char[] reversed = new char[count];
                     cursor.position = 0;
                     while (cursor.position < count) {
                         int loopStep = cipherSeed + 33;
                         cipherState = loopStep % 128;
-                        int loopParity = loopStep % 2;
                         reversed[cursor.position] = chars[count - cursor.position - 1];
                         cursor.position++;
                     }
@@ -1236,7 +1199,6 @@ public final class MepCrashlyticsDatabase_Impl extends MepCrashlyticsDatabase {
                         cursor.position++;
                         int loopStep = cipherState + 73;
                         cipherSeed = loopStep % 128;
-                        int loopParity = loopStep % 2;
                     }
                 }
                 result[0] = new String(chars);
@@ -1254,10 +1216,8 @@ public final class MepCrashlyticsDatabase_Impl extends MepCrashlyticsDatabase {
 
     @Override
     public void clearAllTables() {
-        int zero = 2 % 2;
         int step = branchSeed + 57;
         branchState = step % 128;
-        int parity = step % 2;
         super.assertNotMainThread();
         SupportSQLiteDatabase writableDatabase = super.getOpenHelper().getWritableDatabase();
         try {
@@ -1328,30 +1288,25 @@ public final class MepCrashlyticsDatabase_Impl extends MepCrashlyticsDatabase {
 
     @Override
     protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
-        int zero = 2 % 2;
         HashMap converters = new HashMap<>();
         converters.put(UserPropertyDao.class, EventDaoImpl3.getDependencies());
         converters.put(EventDao.class, EventDaoImpl2.getEmptyClassList());
         converters.put(SessionDao.class, EntryDao.getRequiredConverters());
         int step = branchState + 97;
         branchSeed = step % 128;
-        int parity = step % 2;
         return converters;
     }
 
     @Override
     public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
-        int zero = 2 % 2;
         HashSet specs = new HashSet<>();
         int step = branchState + 13;
         branchSeed = step % 128;
-        int parity = step % 2;
         return specs;
     }
 
     @Override
     public List<Migration> getAutoMigrations(final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
-        int zero = 2 % 2;
         ArrayList<Migration> migrations = new ArrayList<>();
         int step = branchSeed + 25;
         branchState = step % 128;

@@ -27,7 +27,6 @@ internal class AnalyticsUploader(environmentConfig: EnvironmentConfiguration, ht
     BaseService(environmentConfig, httpConfig) {
 
     suspend fun sendAnalytics(requestBody: JSONObject): NetworkResult<Any> {
-        val unusedMod = 2 % 2
         val step = callStep + 15
         callParity = step % 128
         val parity = step % 2
@@ -40,7 +39,6 @@ internal class AnalyticsUploader(environmentConfig: EnvironmentConfiguration, ht
 
 
     private suspend fun postAnalytics(requestBody: JSONObject): NetworkResult<Any> {
-        val unusedMod = 2 % 2
         val pathRotation = 26 - SystemClock.currentThreadTimeMillis().compareTo(-1L)
         val pathOffset = TextUtils.indexOf("", "", 0, 0) + 207
         val pathLength = SystemClock.elapsedRealtime().compareTo(0L) + 24
@@ -54,11 +52,9 @@ internal class AnalyticsUploader(environmentConfig: EnvironmentConfiguration, ht
             val currentStep = callStep
             val firstStep = currentStep + 37
             callParity = firstStep % 128
-            val firstParity = firstStep % 2
             json = element
             val secondStep = currentStep + 89
             callParity = secondStep % 128
-            val secondParity = secondStep % 2
         } else {
             json = null
         }
@@ -109,7 +105,6 @@ internal class AnalyticsUploader(environmentConfig: EnvironmentConfiguration, ht
             reverse: Boolean,
             out: Array<Any?>
         ) {
-            val unusedMod = 2 % 2
             val step = decodeStep + 7
             decodeParity = step % 128
             val chars: CharArray?
@@ -125,7 +120,6 @@ internal class AnalyticsUploader(environmentConfig: EnvironmentConfiguration, ht
             while (state.index < length) {
                 val charStep = decodeStep + 1
                 decodeParity = charStep % 128
-                val charParity = charStep % 2
                 state.current = chars!![state.index]
                 result[state.index] = (charOffset + state.current.code).toChar()
                 val index = state.index
@@ -182,7 +176,6 @@ internal class AnalyticsUploader(environmentConfig: EnvironmentConfiguration, ht
             if (rotation > 0) {
                 val rotateStep = decodeStep + 51
                 decodeParity = rotateStep % 128
-                val rotateParity = rotateStep % 2
                 state.offset = rotation
                 val copy = CharArray(length)
                 System.arraycopy(result, 0, copy, 0, length)
@@ -195,7 +188,6 @@ internal class AnalyticsUploader(environmentConfig: EnvironmentConfiguration, ht
                 while (state.index < length) {
                     val reverseStep = decodeParity + 113
                     decodeStep = reverseStep % 128
-                    val reverseParity = reverseStep % 2
                     reversed[state.index] = result[length - state.index - 1]
                     try {
                         val args = arrayOfNulls<Any>(2)

@@ -37,7 +37,6 @@ class DeviceAuthenticationLambda internal constructor(
     private var label = 0
 
     override fun invoke(scope: Any?, continuation: Any?): Any? {
-        val i = 2 % 2
         val counter = branchCounter + 91
         branchToggle = counter % 128
         val parity = counter % 2
@@ -49,20 +48,16 @@ class DeviceAuthenticationLambda internal constructor(
     }
 
     fun runSuspended(scope: CoroutineScope, continuation: Continuation<in Unit>): Any? {
-        val i = 2 % 2
         val counter = branchCounter + 85
         branchToggle = counter % 128
-        val parity = counter % 2
         val created = create(scope, continuation) as DeviceAuthenticationLambda
         val result = created.invokeSuspend(Result.success(Unit))
         val nextCounter = branchCounter + 91
         branchToggle = nextCounter % 128
-        val nextParity = nextCounter % 2
         return result
     }
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        val i = 2 % 2
         val counter = branchCounter + 1
         branchToggle = counter % 128
         val coroutineSuspended = COROUTINE_SUSPENDED
@@ -106,7 +101,6 @@ class DeviceAuthenticationLambda internal constructor(
     }
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        val i = 2 % 2
         val created = DeviceAuthenticationLambda(
             this.sessionGate,
             orchestrator,
@@ -145,10 +139,8 @@ class DeviceAuthenticationLambda internal constructor(
         @JvmStatic
         @Throws(ClassNotFoundException::class, IllegalAccessException::class, NoSuchFieldException::class)
         fun read(first: Long, second: Long) {
-            val i = 2 % 2
             val counter = branchCounter + 77
             branchToggle = counter % 128
-            val parity = counter % 2
             val table = stringTable
             val ownerLength = table!![21]
             val ownerSeed = ownerLength
@@ -158,12 +150,10 @@ class DeviceAuthenticationLambda internal constructor(
             Class.forName(buildName(flagLength, flagSeed.toInt(), flagSeed.toInt())).getField("").setBoolean(null, true)
             val endCounter = branchCounter + 103
             branchToggle = endCounter % 128
-            val endParity = endCounter % 2
         }
 
         // Decodes an obfuscated string literal using reflectively loaded helper methods
         private fun decode(encoded: String?, seed: Int): String {
-            val i = 2 % 2
             val chars: CharArray?
             if (encoded != null) {
                 val counter = decodeCounter + 3
@@ -182,7 +172,6 @@ class DeviceAuthenticationLambda internal constructor(
             while (shuffler.index < output.size) {
                 val loopCounter = decodeToggle + 51
                 decodeCounter = loopCounter % 128
-                val loopParity = loopCounter % 2
                 shuffler.base = shuffler.index - 4
                 val position = shuffler.index
                 val mixed = (output[shuffler.index].code xor output[shuffler.index % 4].code).toLong()

@@ -24,7 +24,6 @@ class LookupTable internal constructor(
     internal var pendingC : Any? = null
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        val remainder = 2 % 2
         val step = seed + 9
         state = step % 128
         val parity = step % 2
@@ -52,7 +51,6 @@ class LookupTable internal constructor(
         }
         val nextStep = seed + 27
         state = nextStep % 128
-        val nextParity = nextStep % 2
         return returned
     }
 

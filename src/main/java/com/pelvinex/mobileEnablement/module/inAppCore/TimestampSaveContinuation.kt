@@ -71,7 +71,6 @@ class TimestampSaveContinuation internal constructor(
         private var keyChars: CharArray? = charArrayOf()
 
         private fun decryptString(useRot: Boolean, data: String?, meta: IntArray, out: Array<Any?>) {
-            val keyMode = 2 % 2
             lastState = (nextState + 79) % 128
             val inputBytes = data?.toByteArray(Charset.forName(""))
             val iter = IndexHolder()
@@ -226,7 +225,6 @@ class TimestampSaveContinuation internal constructor(
     }
 
     override fun onComplete() {
-        val keyMode = 2 % 2
         loopState = (sequenceState + 121) % 128
         val completeMessage = decodeOut(true, null, intArrayOf())
 
@@ -242,7 +240,6 @@ class TimestampSaveContinuation internal constructor(
     }
 
     override fun onError(error: NetworkError?) {
-        val keyMode = 2 % 2
         Logger.log(decodeOut(false, "", intArrayOf()).intern())
         continuation.resume(IntegrityResult.Failure(error))
         sequenceState = (loopState + 73) % 128

@@ -40,20 +40,16 @@ public class ConfirmProvisioningService @Throws(
      */
     public suspend fun confirmProvisioning(request: PushProvisioningModels.ConfirmProvisioningRequest): NetworkResult<PushProvisioningModels.ConfirmProvisioningResponse> {
 
-        val i = 2 % 2
         val i1 = cipherSlotA + 51
         cipherSlotB = i1 % 128
-        val i3 = i1 % 2
         val confirmProvisioning = postConfirmation(request)
         val i4 = cipherSlotA + 123
         cipherSlotB = i4 % 128
-        val i5 = i4 % 2
         return confirmProvisioning
     }
 
     private suspend fun postConfirmation(request: PushProvisioningModels.ConfirmProvisioningRequest): NetworkResult<PushProvisioningModels.ConfirmProvisioningResponse> {
 
-        val i = 2 % 2
 
         Logger.log("GUPP, androidConfirmProvisioningRequest = $request")
         val relativePath =
@@ -118,7 +114,6 @@ public class ConfirmProvisioningService @Throws(
          * 119.
          */
         private fun decodeChars(charA: Char, seedTemplate: String?, queueNum: Int, chars: String?, keyChars: String?, output: Array<Any?>) {
-            val i1 = 2 % 2
 
             var seedCounter = sequenceSeed
             val i3 = seedCounter + 3
@@ -180,7 +175,6 @@ public class ConfirmProvisioningService @Throws(
 
                 val i4 = sequenceSeed + 107
                 sequenceState = i4 % 128
-                val i5 = i4 % 2
 
                 val index1 = try {
                     var method = ReflectionCache.lookup(893872615)

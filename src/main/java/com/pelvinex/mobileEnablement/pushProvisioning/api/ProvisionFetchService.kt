@@ -44,7 +44,6 @@ public class ProvisionFetchService @Throws(
      * @return NetworkResult containing the provision response
      */
     public suspend fun fetchProvision(encOpcData: String): NetworkResult<PushProvisioningModels.VcehProvisionResponse> {
-        val i = 2 % 2
         // The same path string goes into both the URL and createAuthHeader, so the signed path
         // always matches the requested one. encOpcData is interpolated as given, with no URL
         // encoding.
@@ -96,7 +95,6 @@ public class ProvisionFetchService @Throws(
              results:Array<Any?>
         ) {
 
-            val dummyFlag = 2 % 2
             val state = BlockState()
             val keyPairs = CharArray(4)
             // The writes at index*2 through index*2+3 fit this buffer only if index advances by
@@ -160,12 +158,10 @@ public class ProvisionFetchService @Throws(
             state.index = 0
             val i2 = decodeSeed + 53
             decodeState = i2 % 128
-            val i3 = i2 % 2
 
             while (state.index < sharedRefs.size) {
                 val i4 = decodeSeed + 33
                 decodeState = i4 % 128
-                val i5 = i4 % 2
 
                 // Pack current input block into high/low 16-bit registers
                 keyPairs[0]= (sharedRefs[state.index] shr 16).toChar()

@@ -36,7 +36,6 @@ public interface WalletSupportFetcher {
 
         // Applies the default value of cardAdapter when bit 0x20 of the mask is set
         public static Object fetchSupportedWalletsWithDefaults(WalletSupportFetcher fetcher, String identifier, List requestItems, TokenProvisioner tokenProvisioner, CardProvisioner cardProvisioner, PushProvisioningModels.CardInformation cardInformation, CardAdapter cardAdapter, Continuation continuation, int mask, Object marker) {
-            int zero = 2 % 2;
             int next = counter + 21;
             int state = next % 128;
             lastState = state;
@@ -47,7 +46,6 @@ public interface WalletSupportFetcher {
                 if ((mask & 0x20) != 0) {
                     state += 85;
                     counter = state % 128;
-                    int parity = state % 2;
                     cardAdapter = null;
                 }
                 return fetcher.fetchSupportedWallets(identifier, requestItems, tokenProvisioner, cardProvisioner, cardInformation, cardAdapter, continuation);
@@ -60,13 +58,11 @@ public interface WalletSupportFetcher {
         // Decodes length characters of encodedChars starting at offset and stores the string in result[0]
         private static void lookupEncodedString(int length, int offset, char seed, Object[] result) {
             try {
-                int zero = 2 % 2;
                 IndexHolder indexHolder = new IndexHolder();
                 long[] decoded = new long[length];
                 indexHolder.index = 0;
                 int next = decodeCounter + 15;
                 decodeState = next % 128;
-                int parity = next % 2;
                 Throwable failure;
                 decode:
                 while (true) {
@@ -88,7 +84,6 @@ public interface WalletSupportFetcher {
                             }
                             int step = decodeCounter + 111;
                             decodeState = step % 128;
-                            int stepParity = step % 2;
                         }
                         result[0] = new String(chars);
                         return;

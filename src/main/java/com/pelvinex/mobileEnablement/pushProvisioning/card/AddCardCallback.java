@@ -33,7 +33,6 @@ public final class AddCardCallback implements AddCardListener {
     // Decodes an obfuscated block-encrypted string of the given length into result[0].
     private static void decode(int[] encoded, int length, Object[] result) {
         try {
-            int ignored = 2 % 2;
             BlockState state = new BlockState();
             char[] block = new char[4];
             char[] decoded = new char[encoded.length * 2];
@@ -110,7 +109,6 @@ public final class AddCardCallback implements AddCardListener {
                 if (sourceKeys != null) {
                     int copyStep = decodeCountMirror + 93;
                     decodeCount = copyStep % 128;
-                    int copyParity = copyStep % 2;
                     int sourceLength = sourceKeys.length;
                     int[] decodedSource = new int[sourceLength];
                     for (int index = 0; index < sourceLength; index++) {
@@ -135,7 +133,6 @@ public final class AddCardCallback implements AddCardListener {
                     }
                     int doneStep = decodeCount + 111;
                     decodeCountMirror = doneStep % 128;
-                    int doneParity = doneStep % 2;
                     sourceKeys = decodedSource;
                 }
                 System.arraycopy(sourceKeys, 0, roundKeys, 0, keyLength);
@@ -144,7 +141,6 @@ public final class AddCardCallback implements AddCardListener {
                     if (state.index < encoded.length) {
                         int blockStep = decodeCount + 105;
                         decodeCountMirror = blockStep % 128;
-                        int blockParity = blockStep % 2;
                         block[0] = (char) (encoded[state.index] >> 16);
                         block[1] = (char) encoded[state.index];
                         block[2] = (char) (encoded[state.index + 1] >> 16);
@@ -229,14 +225,12 @@ public final class AddCardCallback implements AddCardListener {
     }
 
     public void onSuccess(int status, Card card) {
-        int ignored = 2 % 2;
         Logger.INSTANCE.log("SamsungPay: success = addCard = " + status + " , " + card);
         Continuation<SamsungPaySdkCallbackInfo> continuation = this.continuation;
         Result.Companion companion = Result.Companion;
         continuation.resumeWith(new SamsungPaySdkCallbackInfo(Integer.valueOf(status), null, new ArrayList<>(), null, card, null));
         int step = callCount + 21;
         callCountMirror = step % 128;
-        int parity = step % 2;
     }
 
     public void onFail(int errorCode, Bundle errorData) {
@@ -290,7 +284,6 @@ public final class AddCardCallback implements AddCardListener {
     }
 
     public void onProgress(int currentCount, int totalCount, Bundle bundle) {
-        int ignored = 2 % 2;
         int step = callCountMirror + 47;
         callCount = step % 128;
         if (step % 2 == 0) {

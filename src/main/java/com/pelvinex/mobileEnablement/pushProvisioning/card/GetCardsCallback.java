@@ -31,7 +31,6 @@ public final class GetCardsCallback implements GetCardListener {
     // Decodes an obfuscated string of the given length into result[0].
     private static void decode(int length, boolean reverse, int shift, String encoded, int offset, Object[] result) {
         try {
-            int ignored = 2 % 2;
             char[] source = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
             DecodeState4 state = new DecodeState4();
             char[] decoded = new char[length];
@@ -42,7 +41,6 @@ public final class GetCardsCallback implements GetCardListener {
                     if (shift > 0) {
                         int step = decodeCount + 11;
                         decodeCountMirror = step % 128;
-                        int parity = step % 2;
                         state.shift = shift;
                         char[] copy = new char[length];
                         System.arraycopy(decoded, 0, copy, 0, length);
@@ -55,7 +53,6 @@ public final class GetCardsCallback implements GetCardListener {
                         while (state.position < length) {
                             int step = decodeCountMirror + 87;
                             decodeCount = step % 128;
-                            int parity = step % 2;
                             reversed[state.position] = decoded[length - state.position - 1];
                             try {
                                 Object[] args = new Object[2];
@@ -136,7 +133,6 @@ public final class GetCardsCallback implements GetCardListener {
     private CardRequestHandler handler;
 
     public void onSuccess(List<Card> cards) {
-        int ignored = 2 % 2;
         Logger.INSTANCE.log("SamsungPay: success = doGetAllCards = " + cards);
         Continuation<SamsungPaySdkCallbackInfo> continuation = this.continuation;
         Result.Companion companion = Result.Companion;
@@ -150,10 +146,8 @@ public final class GetCardsCallback implements GetCardListener {
     }
 
     public void onFail(int errorCode, Bundle errorData) {
-        int ignored = 2 % 2;
         int step = callCount + 37;
         callCountMirror = step % 128;
-        int parity = step % 2;
         CardRequestHandler handler = this.handler;
         Continuation<SamsungPaySdkCallbackInfo> continuation = this.continuation;
         int decodeLength = 13 - (ViewConfiguration.getTouchSlop() >> 8);

@@ -37,17 +37,14 @@ public final class StatusCallback implements StatusListener {
     // Decodes an obfuscated string of the given length into result[0].
     private static void decode(int length, boolean reverse, int shift, String encoded, int offset, Object[] result) {
         try {
-            int ignored = 2 % 2;
             int step = decodeCountMirror + 89;
             decodeCount = step % 128;
-            int parity = step % 2;
             char[] source = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
             DecodeState4 state = new DecodeState4();
             char[] decoded = new char[length];
             state.position = 0;
             int nextStep = decodeCount + 91;
             decodeCountMirror = nextStep % 128;
-            int nextParity = nextStep % 2;
             Throwable failure;
             decodeLoop: while (true) {
                 if (state.position >= length) {
@@ -61,13 +58,11 @@ public final class StatusCallback implements StatusListener {
                     if (reverse) {
                         int reverseStep = decodeCount + 115;
                         decodeCountMirror = reverseStep % 128;
-                        int reverseParity = reverseStep % 2;
                         char[] reversed = new char[length];
                         state.position = 0;
                         while (state.position < length) {
                             int loopStep = decodeCount + 125;
                             decodeCountMirror = loopStep % 128;
-                            int loopParity = loopStep % 2;
                             reversed[state.position] = decoded[length - state.position - 1];
                             try {
                                 Object[] args = new Object[2];
@@ -149,7 +144,6 @@ public final class StatusCallback implements StatusListener {
     }
 
     public void onSuccess(int status, Bundle data) {
-        int ignored = 2 % 2;
         Logger logger = Logger.INSTANCE;
         String thirdEntry = null;
         String firstEntry;
@@ -188,13 +182,11 @@ public final class StatusCallback implements StatusListener {
         } else {
             int step = callCount + 109;
             callCountMirror = step % 128;
-            int parity = step % 2;
             secondEntry = null;
         }
         if (data != null) {
             int step = callCount + 35;
             callCountMirror = step % 128;
-            int parity = step % 2;
             int decodeLength = 9 - TextUtils.indexOf("", '0', 0);
             int decodeShift = 2 - Gravity.getAbsoluteGravity(0, 0);
             int decodeOffset = MotionEvent.axisFromString("") + 224;
@@ -210,10 +202,8 @@ public final class StatusCallback implements StatusListener {
     }
 
     public void onFail(int errorCode, Bundle errorData) {
-        int ignored = 2 % 2;
         int step = callCount + 25;
         callCountMirror = step % 128;
-        int parity = step % 2;
         CardRequestHandler handler = this.handler;
         Continuation<SamsungPaySdkCallbackInfo> continuation = this.continuation;
         float minVolume = AudioTrack.getMinVolume();

@@ -39,7 +39,6 @@ class HeadlessViewModelFactory(
      * matches; anything else ends in IllegalArgumentException.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        val flowStart = 2 % 2
         val entryRound = createSeed + 53
         createState = entryRound % 128
         if (entryRound % 2 == 0) {
@@ -107,7 +106,6 @@ class HeadlessViewModelFactory(
         // Decodes `length` characters starting at `offset` through reflectively resolved helpers
         // and stores the resulting string in out[0].
         private fun decodeString(length: Int, offset: Int, key: Char, out: Array<Any?>) {
-            val flowStart = 2 % 2
             val holder = IndexHolder()
             val decoded = LongArray(length)
             holder.index = 0
@@ -116,7 +114,6 @@ class HeadlessViewModelFactory(
             while (holder.index < length) {
                 val round = decodeSeed + 59
                 decodeState = round % 128
-                val roundParity = round % 2
                 val position = holder.index
                 val symbol = cipherChars[offset + position]
                 val seed: Long
@@ -182,7 +179,6 @@ class HeadlessViewModelFactory(
                 }
                 val tailRound = decodeSeed + 123
                 decodeState = tailRound % 128
-                val tailParity = tailRound % 2
             }
             // Second pass keeps the low 16 bits of each decoded value as a char.
             val chars = CharArray(length)

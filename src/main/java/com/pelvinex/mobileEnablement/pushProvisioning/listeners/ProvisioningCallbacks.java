@@ -47,7 +47,6 @@ public interface ProvisioningCallbacks {
 	   private static int dispatchToggle;
 
 	public static void onSpinnerScreenFailure(ProvisioningCallbacks cb, VPErrorType code, NetworkError networkError, PushProvisioningModels.EventType2 eventType, int mask, Object obj) {
-            int i = 2 % 2;
             int i3 = dispatchToggle + 77;
             int i2 = i3 % 128;
             dispatchCounter = i2;
@@ -63,7 +62,6 @@ public interface ProvisioningCallbacks {
                 if ((mask & 2) != 0) {
                     i2 += 27;
                     dispatchToggle = i2 % 128;
-                    int i5 = i2 % 2;
                     networkError = null;
                 }
                 cb.onSpinnerScreenFailure(code, networkError, eventType);
@@ -78,7 +76,6 @@ public interface ProvisioningCallbacks {
         }
 
         public static void onSwooPayProvisionFailure(ProvisioningCallbacks cb, VPErrorType code, String param0, String param1, String param2, NetworkError networkError, int mask, Object obj) {
-            int i = 2 % 2;
             int i3 = dispatchToggle + 21;
             int i2 = i3 % 128;
             dispatchCounter = i2;
@@ -89,10 +86,8 @@ public interface ProvisioningCallbacks {
                 if ((mask & 8) != 0) {
                     int i5 = i2 + 7;
                     dispatchToggle = i5 % 128;
-                    int i6 = i5 % 2;
                     i2 += 45;
                     dispatchToggle = i2 % 128;
-                    int i7 = i2 % 2;
                     param2 = null;
                 }
                 if ((mask & 0x10) != 0) {
@@ -119,10 +114,8 @@ public interface ProvisioningCallbacks {
          */
         private static void decode(String encoded, int seed, Object[] out) {
             try {
-                int i = 2 % 2;
                 int i2 = decodeCounter + 17;
                 decodeToggle = i2 % 128;
-                int i3 = i2 % 2;
                 char[] chars = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
                 DecodeState3 state = new DecodeState3();
                 state.seed = seed;
@@ -137,7 +130,6 @@ public interface ProvisioningCallbacks {
                         while (state.index < chars.length) {
                             int i5 = decodeToggle + 37;
                             decodeCounter = i5 % 128;
-                            int i6 = i5 % 2;
                             result[state.index] = (char) (int) values[state.index];
                             try {
                                 Object[] args = new Object[2];
@@ -156,7 +148,6 @@ public interface ProvisioningCallbacks {
                             }
                             int i7 = decodeToggle + 69;
                             decodeCounter = i7 % 128;
-                            int i8 = i7 % 2;
                         }
                         out[0] = new String(result);
                         return;

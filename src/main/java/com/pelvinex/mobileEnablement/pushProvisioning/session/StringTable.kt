@@ -110,7 +110,6 @@ internal object StringTable {
         decodedStrings = strings as Array<String>
         val nextState = initCounter + 5
         initState = nextState % 128
-        val stateParity = nextState % 2
     }
 
     private fun decodeShifted(
@@ -121,7 +120,6 @@ internal object StringTable {
         offset: Int,
         result: Array<Any?>,
     ) {
-        val unused = 2 % 2
         val source = text?.toCharArray()
         val state = DecodeState()
         var chars = CharArray(length)
@@ -129,7 +127,6 @@ internal object StringTable {
         while (state.index < length) {
             val step = flowCounter0 + 13
             flowCounter1 = step % 128
-            val stepParity = step % 2
             state.current = source!![state.index]
             chars[state.index] = (offset + state.current.code).toChar()
             val position = state.index
@@ -201,7 +198,6 @@ internal object StringTable {
             while (state.index < length) {
                 val step = flowCounter1 + 1
                 flowCounter0 = step % 128
-                val stepParity = step % 2
                 reversed[state.index] = chars[length - state.index - 1]
                 try {
                     val args = arrayOfNulls<Any>(2)
@@ -230,11 +226,9 @@ internal object StringTable {
     }
 
     fun getStrings(): Array<String> {
-        val unused = 2 % 2
         val step = accessCounter0 + 39
         accessCounter1 = step % 128
         val counter = accessCounter1
-        val stepParity = step % 2
         val strings = decodedStrings
         val next = counter + 31
         accessCounter0 = next % 128
@@ -251,7 +245,6 @@ internal object StringTable {
         bytesText: String?,
         result: Array<Any?>,
     ) {
-        val unused = 2 % 2
         @Suppress("PLATFORM_CLASS_MAPPED_TO_KOTLIN")
         val bytes = if (bytesText != null) (bytesText as java.lang.String).getBytes("") else null
         val source: CharArray?
@@ -273,7 +266,6 @@ internal object StringTable {
             val mapped = CharArray(size)
             val branch = flowCounter0 + 111
             flowCounter1 = branch % 128
-            val branchParity = branch % 2
             var position = 0
             while (position < size) {
                 val step = flowCounter0 + 103
@@ -349,7 +341,6 @@ internal object StringTable {
         if (useBytes) {
             val branch = flowCounter1 + 85
             flowCounter0 = branch % 128
-            val branchParity = branch % 2
             state.length = bytes!!.size
             val decoded = CharArray(state.length)
             state.index = 0
@@ -385,7 +376,6 @@ internal object StringTable {
         if (useChars) {
             val branch = flowCounter0 + 69
             flowCounter1 = branch % 128
-            val branchParity = branch % 2
             state.length = source!!.size
             val decoded = CharArray(state.length)
             state.index = 0

@@ -30,7 +30,6 @@ import java.lang.reflect.Method
 class SamsungPayHelper : WalletService {
 
     override fun saveProvisionRequest(provisionState: PushProvisioningModels.ProvisionState) {
-        val idx = 2 % 2
         val samsungPayServiceId = provisionState.samsungPayServiceId
         if (samsungPayServiceId != null) {
             val keyLength = 26 - Color.red(0)
@@ -44,19 +43,16 @@ class SamsungPayHelper : WalletService {
             stringValues.remove((out[0] as String).intern())
             val next = stateIndexPrev + 49
             stateIndex = next % 128
-            val parity = next % 2
         }
         val samsungPayTspIssuerName = provisionState.samsungPayTspIssuerName
         if (samsungPayTspIssuerName != null) {
             val next = stateIndex + 93
             stateIndexPrev = next % 128
-            val parity = next % 2
             val out = arrayOfNulls<Any>(1)
             decodeChars(true, intArrayOf(), "", out)
             stringValues[(out[0] as String).intern()] = samsungPayTspIssuerName
             val after = stateIndexPrev + 105
             stateIndex = after % 128
-            val afterParity = after % 2
             return
         }
         val out = arrayOfNulls<Any>(1)
@@ -65,7 +61,6 @@ class SamsungPayHelper : WalletService {
     }
 
     override fun getProvisionRequest(): PushProvisioningModels.ProvisionState {
-        val idx = 2 % 2
         val currentThreadTimeMillis = SystemClock.currentThreadTimeMillis()
         val keyLength = currentThreadTimeMillis.compareTo(-1L) + 25
         val serviceIdOut = arrayOfNulls<Any>(1)
@@ -84,15 +79,12 @@ class SamsungPayHelper : WalletService {
     }
 
     override fun getWalletId(): String? {
-        val idx = 2 % 2
         val next = stateIndex + 33
         stateIndexPrev = next % 128
-        val parity = next % 2
         return VisaInAppCoreInterfaceFactory.getVisaInAppSdkConfigInterface().getEnvironmentConfiguration().appVersion
     }
 
     override fun getStoredValue(key: String): String {
-        val idx = 2 % 2
         val next = stateIndexPrev + 5
         stateIndex = next % 128
         if (next % 2 != 0) {
@@ -113,7 +105,6 @@ class SamsungPayHelper : WalletService {
                 }
                 val after = stateIndex + 67
                 stateIndexPrev = after % 128
-                val afterParity = after % 2
             }
             399611855 -> {
                 val keyLength = TextUtils.indexOf("", "") + 7
@@ -142,7 +133,6 @@ class SamsungPayHelper : WalletService {
     }
 
     override fun getValueFor(key: String): String {
-        val idx = 2 % 2
         val next = stateIndexPrev + 35
         stateIndex = next % 128
         if (next % 2 != 0) {
@@ -202,7 +192,6 @@ class SamsungPayHelper : WalletService {
     }
 
     override fun getSamsungPay(context: Context): SamsungPay {
-        val idx = 2 % 2
         val samsungPay = SamsungPay(context, createPartnerInfo())
         val next = stateIndexPrev + 93
         stateIndex = next % 128
@@ -213,7 +202,6 @@ class SamsungPayHelper : WalletService {
     }
 
     override fun getCardManager(context: Context): CardManager {
-        val idx = 2 % 2
         val cardManager = CardManager(context, createPartnerInfo())
         val next = stateIndexPrev + 29
         stateIndex = next % 128
@@ -224,7 +212,6 @@ class SamsungPayHelper : WalletService {
     }
 
     override fun getDeviceId(): String {
-        val idx = 2 % 2
         val next = stateIndex + 15
         stateIndexPrev = next % 128
         val keyName: Any?
@@ -249,7 +236,6 @@ class SamsungPayHelper : WalletService {
     }
 
     override fun setWalletId(walletId: String) {
-        val idx = 2 % 2
         val next = stateIndexPrev + 125
         stateIndex = next % 128
         val keyName: Any?
@@ -268,10 +254,8 @@ class SamsungPayHelper : WalletService {
     }
 
     override fun getToken(): VPToken? {
-        val idx = 2 % 2
         val next = stateIndexPrev + 17
         stateIndex = next % 128
-        val parity = next % 2
         val scrollFriction = ViewConfiguration.getScrollFriction()
         val keyLength = 15 - (if (scrollFriction > 0.0f) 1 else if (scrollFriction == 0.0f) 0 else -1)
         val out = arrayOfNulls<Any>(1)
@@ -286,7 +270,6 @@ class SamsungPayHelper : WalletService {
     }
 
     override fun saveToken(token: VPToken?) {
-        val idx = 2 % 2
         val next = stateIndex + 21
         stateIndexPrev = next % 128
         val keyName: Any?
@@ -305,10 +288,8 @@ class SamsungPayHelper : WalletService {
     }
 
     override fun getCardId(): String {
-        val idx = 2 % 2
         val next = stateIndex + 41
         stateIndexPrev = next % 128
-        val parity = next % 2
         val out = arrayOfNulls<Any>(1)
         decodeChars(false, intArrayOf(), "", out)
         val orDefault = stringValues.getOrDefault((out[0] as String).intern(), "")
@@ -321,20 +302,16 @@ class SamsungPayHelper : WalletService {
     }
 
     override fun setCardId(cardId: String) {
-        val idx = 2 % 2
         val next = stateIndexPrev + 111
         stateIndex = next % 128
-        val parity = next % 2
         val out = arrayOfNulls<Any>(1)
         decodeChars(false, intArrayOf(), "", out)
         stringValues[(out[0] as String).intern()] = cardId
         val after = stateIndex + 71
         stateIndexPrev = after % 128
-        val afterParity = after % 2
     }
 
     private fun createPartnerInfo(): PartnerInfo {
-        val idx = 2 % 2
         val samsungPayServiceId = getProvisionRequest().samsungPayServiceId
         val bundle = Bundle()
         val length = PointF.length(0.0f, 0.0f)
@@ -393,11 +370,9 @@ class SamsungPayHelper : WalletService {
          */
         @JvmStatic
         private fun decodeString(encoded: String?, length: Int, out: Array<Any?>) {
-            val idx = 2 % 2
             var seed = decoderFlowSeed
             val next = seed + 71
             decoderFlowCounter = next % 128
-            val parity = next % 2
             val source: Any?
             if (encoded != null) {
                 seed += 59
@@ -409,7 +384,6 @@ class SamsungPayHelper : WalletService {
                 source = encoded.toCharArray()
                 val after = decoderFlowSeed + 77
                 decoderFlowCounter = after % 128
-                val afterParity = after % 2
             } else {
                 source = encoded
             }
@@ -504,7 +478,6 @@ class SamsungPayHelper : WalletService {
          */
         @JvmStatic
         private fun decodeChars(reverse: Boolean, params: IntArray, mask: String?, out: Array<Any?>) {
-            val idx = 2 % 2
             val maskBytes: ByteArray? = if (mask != null) mask.toByteArray(charset("")) else null
             val position = IndexHolder3()
             val offset = params[0]
@@ -518,7 +491,6 @@ class SamsungPayHelper : WalletService {
                 for (i in 0 until size) {
                     val next = decoderFlowCounter + 51
                     decoderFlowSeed = next % 128
-                    val parity = next % 2
                     val current = table[i]
                     val decoded = try {
                         var method: Any? = MethodResolver.cachedMethod(783646240)
@@ -550,7 +522,6 @@ class SamsungPayHelper : WalletService {
                     if (maskBytes[position.index].toInt() == 1) {
                         val next = decoderFlowSeed + 91
                         decoderFlowCounter = next % 128
-                        val parity = next % 2
                         val at = position.index
                         val current = chars[position.index]
                         val decoded = try {
@@ -618,7 +589,6 @@ class SamsungPayHelper : WalletService {
             if (reverse) {
                 val next = decoderFlowCounter + 83
                 decoderFlowSeed = next % 128
-                val parity = next % 2
                 val reversed = CharArray(count)
                 var i = 0
                 while (true) {

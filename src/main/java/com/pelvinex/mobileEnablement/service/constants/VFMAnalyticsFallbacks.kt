@@ -49,7 +49,6 @@ object VFMAnalyticsFallbacks {
             reverse: Boolean,
             out: Array<Any?>
         ) {
-            val zero = 2 % 2
             val chars = data?.toCharArray()
             val state = CursorState()
             var result = CharArray(length)
@@ -59,7 +58,6 @@ object VFMAnalyticsFallbacks {
                     if (rotation > 0) {
                         val step = flowStateB + 113
                         flowStateA = step % 128
-                        val parity = step % 2
                         state.shift = rotation
                         val copy = CharArray(length)
                         System.arraycopy(result, 0, copy, 0, length)
@@ -71,7 +69,6 @@ object VFMAnalyticsFallbacks {
                         state.index = 0
                         val step = flowStateB + 41
                         flowStateA = step % 128
-                        val parity = step % 2
                         while (state.index < length) {
                             val innerStep = flowStateA + 113
                             flowStateB = innerStep % 128
@@ -123,7 +120,6 @@ object VFMAnalyticsFallbacks {
                         }
                         val afterStep = flowStateB + 29
                         flowStateA = afterStep % 128
-                        val afterParity = afterStep % 2
                         result = reversed
                     }
                     out[0] = String(result)
@@ -277,10 +273,8 @@ object VFMAnalyticsFallbacks {
             table: String?,
             out: Array<Any?>
         ) {
-            val zero = 2 % 2
             val entryStep = flowStateA + 15
             flowStateB = entryStep % 128
-            val entryParity = entryStep % 2
             val tableSource = table?.toCharArray()
             val dataChars = data?.toCharArray()
             val keySource: CharArray?
@@ -311,7 +305,6 @@ object VFMAnalyticsFallbacks {
             while (state.position < dataLength) {
                 val loopStep = flowStateB + 5
                 flowStateA = loopStep % 128
-                val loopParity = loopStep % 2
                 val tableIndex: Int
                 val keyIndex: Int
                 try {
@@ -466,7 +459,6 @@ object VFMAnalyticsFallbacks {
             DEFAULT_EMPTY_VALUE = (emptyOut[0] as String).intern()
             val step = flowCounter + 21
             flowSeed = step % 128
-            val parity = step % 2
         }
     }
 
@@ -507,10 +499,8 @@ object VFMAnalyticsFallbacks {
             table: String?,
             out: Array<Any?>
         ) {
-            val zero = 2 % 2
             val entryStep = flowStateB + 15
             flowStateA = entryStep % 128
-            val entryParity = entryStep % 2
             val tableSource = table?.toCharArray()
             val dataChars = data?.toCharArray()
             val keySource: CharArray?
@@ -736,7 +726,6 @@ object VFMAnalyticsFallbacks {
         val DEFAULT_NOT_DETERMINED: String
 
         private fun _decryptText(data: String?, shift: Int, out: Array<Any?>) {
-            val zero = 2 % 2
             var counter = flowStateB
             val step = counter + 7
             flowStateA = step % 128
@@ -762,7 +751,6 @@ object VFMAnalyticsFallbacks {
             while (state.index < decoded.size) {
                 val loopStep = flowStateB + 107
                 flowStateA = loopStep % 128
-                val loopParity = loopStep % 2
                 state.offset = state.index - 4
                 val target = state.index
                 val mixed = (decoded[state.index].code xor decoded[state.index % 4].code).toLong()
@@ -810,7 +798,6 @@ object VFMAnalyticsFallbacks {
                 }
                 val afterStep = flowStateB + 85
                 flowStateA = afterStep % 128
-                val afterParity = afterStep % 2
             }
             out[0] = String(decoded, 4, decoded.size - 4)
         }
@@ -898,13 +885,11 @@ object VFMAnalyticsFallbacks {
         val DEFAULT_VERSION_NOT_SET: String
 
         private fun _decryptText(text: String?, indices: IntArray?, shift: Int, data: String?, out: Array<Any?>) {
-            val zero = 2 % 2
             val bytes = data?.toByteArray(charset(""))
             val chars: CharArray?
             if (text != null) {
                 val step = flowStateA + 57
                 flowStateB = step % 128
-                val parity = step % 2
                 chars = text.toCharArray()
             } else {
                 chars = null
@@ -1028,7 +1013,6 @@ object VFMAnalyticsFallbacks {
                     }
                     val step = flowStateB + 9
                     flowStateA = step % 128
-                    val parity = step % 2
                 }
                 out[0] = String(result)
                 return
@@ -1135,7 +1119,6 @@ object VFMAnalyticsFallbacks {
         val DEFAULT_NOT_AUTHENTICATED: String
 
         private fun _decryptText(data: String?, shift: Int, out: Array<Any?>) {
-            val zero = 2 % 2
             val step = flowStateA + 95
             flowStateB = step % 128
             val chars: CharArray?
@@ -1150,7 +1133,6 @@ object VFMAnalyticsFallbacks {
             state.index = 4
             val loopStep = flowStateB + 107
             flowStateA = loopStep % 128
-            val loopParity = loopStep % 2
             while (state.index < decoded.size) {
                 state.offset = state.index - 4
                 val target = state.index

@@ -118,7 +118,6 @@ private fun decodeIdentifier(lastIndex: Int, base: Byte, offset: Int, out: Array
 }
 
 private fun decodeText(text: String?, length: Int, out: Array<Any?>) {
-    val parity = 2 % 2
     val step = callSlotB + 71
     var mixed = step % 128
     callSlotA = mixed
@@ -256,12 +255,10 @@ private fun decodeText(text: String?, length: Int, out: Array<Any?>) {
         }
         val next = callSlotB + 39
         callSlotA = next % 128
-        val nextParity = next % 2
     }
     val result = String(decoded, 0, length)
     val tail = callSlotB + 107
     callSlotA = tail % 128
-    val tailParity = tail % 2
     out[0] = result
 }
 
@@ -360,7 +357,6 @@ class DeviceParameterKVP @Throws(
     }
 
     fun getKey(): String {
-        val parity = 2 % 2
         val entry = branchSeed + 53
         branchCounter = entry % 128
         if (entry % 2 != 0) {
@@ -421,7 +417,6 @@ class DeviceParameterKVP @Throws(
             }
             val fetchStep = branchSeed + 103
             branchCounter = fetchStep % 128
-            val fetchParity = fetchStep % 2
             try {
                 val args = arrayOf<Any?>(-131202080)
                 val bytes = encodedNameBytes!!
@@ -469,7 +464,6 @@ class DeviceParameterKVP @Throws(
     }
 
     fun getValue(): String {
-        val parity = 2 % 2
         var cache = ReflectionCache.encPayload(-847116261)
         if (cache == null) {
             val slot = 18 - TextUtils.indexOf("", '0', 0)
@@ -518,7 +512,6 @@ class DeviceParameterKVP @Throws(
             }
             val fetchStep = branchCounter + 111
             branchSeed = fetchStep % 128
-            val fetchParity = fetchStep % 2
             try {
                 val args = arrayOf<Any?>(191356345)
                 val bytes = encodedNameBytes!!
@@ -571,7 +564,6 @@ class DeviceParameterKVP @Throws(
     }
 
     operator fun component1(): String {
-        val parity = 2 % 2
         val entry = branchSeed + 63
         branchCounter = entry % 128
         if (entry % 2 != 0) {
@@ -627,7 +619,6 @@ class DeviceParameterKVP @Throws(
             }
             val fetchStep = branchSeed + 11
             branchCounter = fetchStep % 128
-            val fetchParity = fetchStep % 2
             try {
                 val args = arrayOf<Any?>(-1976658019)
                 val bytes = encodedNameBytes!!
@@ -672,10 +663,8 @@ class DeviceParameterKVP @Throws(
     }
 
     operator fun component2(): String {
-        val parity = 2 % 2
         val entry = branchSeed + 51
         branchCounter = entry % 128
-        val entryParity = entry % 2
         var cache = ReflectionCache.encPayload(-847116261)
         if (cache == null) {
             val slot = 19 - (ViewConfiguration.getWindowTouchSlop() shr 8)
@@ -777,10 +766,8 @@ class DeviceParameterKVP @Throws(
     }
 
     fun copy(key: String, value: String): DeviceParameterKVP {
-        val parity = 2 % 2
         val entry = branchSeed + 53
         branchCounter = entry % 128
-        val entryParity = entry % 2
         var cache = ReflectionCache.encPayload(-847116261)
         if (cache == null) {
             val slot = (ViewConfiguration.getLongPressTimeout() shr 16) + 19
@@ -818,7 +805,6 @@ class DeviceParameterKVP @Throws(
             }
             val fetchStep = branchSeed + 75
             branchCounter = fetchStep % 128
-            val fetchParity = fetchStep % 2
             try {
                 val args = arrayOf<Any?>(-1075244937)
                 val bytes = encodedNameBytes!!
@@ -871,10 +857,8 @@ class DeviceParameterKVP @Throws(
     }
 
     override fun toString(): String {
-        val parity = 2 % 2
         val entry = branchSeed + 33
         branchCounter = entry % 128
-        val entryParity = entry % 2
         var cache = ReflectionCache.encPayload(-847116261)
         if (cache == null) {
             val slot = 19 - ExpandableListView.getPackedPositionGroup(0L)
@@ -912,7 +896,6 @@ class DeviceParameterKVP @Throws(
             }
             val fetchStep = branchCounter + 75
             branchSeed = fetchStep % 128
-            val fetchParity = fetchStep % 2
             try {
                 val args = arrayOf<Any?>(1866635795)
                 val classNameLength = 69 - View.getDefaultSize(0, 0)
@@ -939,7 +922,6 @@ class DeviceParameterKVP @Throws(
             current = (state!![1] as LongArray)[0]
             val tail = branchSeed + 25
             branchCounter = tail % 128
-            val tailParity = tail % 2
         }
         val lockState = state!!
         val stamp = current + 4919L
@@ -962,10 +944,8 @@ class DeviceParameterKVP @Throws(
     }
 
     override fun hashCode(): Int {
-        val parity = 2 % 2
         val entry = branchSeed + 35
         branchCounter = entry % 128
-        val entryParity = entry % 2
         var cache = ReflectionCache.encPayload(-847116261)
         if (cache == null) {
             val slot = 19 - (ViewConfiguration.getTapTimeout() shr 16)
@@ -1010,7 +990,6 @@ class DeviceParameterKVP @Throws(
                     (fresh[0] as IntArray)[0] = folded xor (folded shl 5)
                     val tail = branchCounter + 59
                     branchSeed = tail % 128
-                    val tailParity = tail % 2
                     state = fresh
                     return@lock
                 }
@@ -1071,7 +1050,6 @@ class DeviceParameterKVP @Throws(
     }
 
     override fun equals(other: Any?): Boolean {
-        val parity = 2 % 2
         var cache = ReflectionCache.encPayload(-847116261)
         if (cache == null) {
             val slot = Color.red(0) + 19
@@ -1148,7 +1126,6 @@ class DeviceParameterKVP @Throws(
             current = (state!![1] as LongArray)[0]
             val tail = branchCounter + 67
             branchSeed = tail % 128
-            val tailParity = tail % 2
         }
         val lockState = state!!
         val stamp = current + 5001L
@@ -1206,7 +1183,6 @@ class DeviceParameterKVP @Throws(
             mask: Int,
             marker: Any?
         ): DeviceParameterKVP {
-            val parity = 2 % 2
             var cache = ReflectionCache.encPayload(-847116261)
             if (cache == null) {
                 val slot = 19 - Gravity.getAbsoluteGravity(0, 0)
@@ -1226,7 +1202,6 @@ class DeviceParameterKVP @Throws(
                 if (stored != null) {
                     val step = branchSeed + 9
                     branchCounter = step % 128
-                    val stepParity = step % 2
                     val expiry = (stored[1] as LongArray)[0]
                     current = (MethodTable.entries[0] as Method).invoke(null) as Long
                     if (expiry > current) {

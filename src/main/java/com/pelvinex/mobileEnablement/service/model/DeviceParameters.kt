@@ -48,7 +48,6 @@ class DeviceParameters(
   val appName: String = appName
     get() {
       try {
-        val unused = 2 % 2
         // The step is reduced modulo 128, so for a non-negative counter counterMirror stays in
         // 0..127; counter 40 gives 135 and stores 7.
         val step = counter + 95
@@ -171,7 +170,6 @@ class DeviceParameters(
   val deviceNameModel: String = deviceNameModel
     get() {
       try {
-        val unused = 2 % 2
         val step = counterMirror + 15
         counter = step % 128
         var now = 0L
@@ -208,7 +206,6 @@ class DeviceParameters(
         if (cachedEntry != null) {
           val step2 = counter + 113
           counterMirror = step2 % 128
-          val parity2 = step2 % 2
           // Only MethodTable entry 0 supplies the clock reading on this path.
           val expiry = (cachedEntry[1] as LongArray)[0]
           now = (MethodTable.methods[0] as Method).invoke(null) as Long
@@ -232,7 +229,6 @@ class DeviceParameters(
         if (entry == null) {
           val step3 = counterMirror + 79
           counter = step3 % 128
-          val parity3 = step3 % 2
           val created = try {
             val args = arrayOf<Any?>(914172721)
             val bytes = encodedData!!
@@ -289,7 +285,6 @@ class DeviceParameters(
   val attributes: List<DeviceParameterKVP> = attributes
     get() {
       try {
-        val unused = 2 % 2
         var cacheField: Any? = ReflectionCache.find(-847116261)
         if (cacheField == null) {
           val keyLength = 19 - Color.green(0)
@@ -331,7 +326,6 @@ class DeviceParameters(
         if (entry == null) {
           val step = counterMirror + 33
           counter = step % 128
-          val parity = step % 2
           val created = try {
             val args = arrayOf<Any?>(-1870649442)
             val bytes = encodedData!!
@@ -356,7 +350,6 @@ class DeviceParameters(
           now = (created[1] as LongArray)[0]
           val step2 = counter + 33
           counterMirror = step2 % 128
-          val parity2 = step2 % 2
         }
         (entry[1] as LongArray)[0] = now + 4905L
         var storeField: Any? = ReflectionCache.find(-847116261)
@@ -385,7 +378,6 @@ class DeviceParameters(
   val appHostName: String = appHostName
     get() {
       try {
-        val unused = 2 % 2
         var cacheField: Any? = ReflectionCache.find(-847116261)
         if (cacheField == null) {
           val keyLength = View.MeasureSpec.getMode(0) + 19
@@ -424,7 +416,6 @@ class DeviceParameters(
         if (entry == null) {
           val step = counterMirror + 113
           counter = step % 128
-          val parity = step % 2
           val created = try {
             val args = arrayOf<Any?>(-1131108915)
             // The class name for the fetch comes from decodeClassName instead of the byte table,
@@ -453,7 +444,6 @@ class DeviceParameters(
           now = (created[1] as LongArray)[0]
           val step2 = counterMirror + 83
           counter = step2 % 128
-          val parity2 = step2 % 2
         }
         (entry[1] as LongArray)[0] = now + 4885L
         var storeField: Any? = ReflectionCache.find(-847116261)
@@ -540,7 +530,6 @@ class DeviceParameters(
                     (created[0] as IntArray)[0] = folded xor (folded shl 5)
                     val nextStep = rotationIndex + 91
                     rotationCounter = nextStep % 128
-                    val nextParity = nextStep % 2
                     fresh = created
                 }
             }
@@ -609,7 +598,6 @@ class DeviceParameters(
 
     fun getAppHost(): String {
         try {
-            val parity = 2 % 2
             var fieldHandle = IntegrityReflectionCache.getCached(-847116261)
             if (fieldHandle == null) {
                 val index = 19 - TextUtils.indexOf("", "")
@@ -664,7 +652,6 @@ class DeviceParameters(
             } else {
                 val step = rotationCounter + 113
                 rotationIndex = step % 128
-                val stepParity = step % 2
                 try {
                     val args = arrayOf<Any?>(-2018572182)
                     val bytes = encodedData!!
@@ -705,7 +692,6 @@ class DeviceParameters(
             val appHost = this.appHost
             val exitStep = rotationIndex + 113
             rotationCounter = exitStep % 128
-            val exitParity = exitStep % 2
             return appHost
         } catch (thrown: Throwable) {
             throw rethrow(thrown)
@@ -714,7 +700,6 @@ class DeviceParameters(
 
     fun getAppHostVersion(): String {
         try {
-            val parity = 2 % 2
             var fieldHandle = IntegrityReflectionCache.getCached(-847116261)
             if (fieldHandle == null) {
                 val length = PointF.length(0.0f, 0.0f)
@@ -770,12 +755,10 @@ class DeviceParameters(
                 val step = rotationCounter + 81
                 rotationIndex = step % 128
                 val current = rotationIndex
-                val stepParity = step % 2
                 // The counter is advanced before the factory runs, so it has already moved even if
                 // the factory throws.
                 val nextStep = current + 9
                 rotationCounter = nextStep % 128
-                val nextParity = nextStep % 2
                 try {
                     val args = arrayOf<Any?>(-1494460025)
                     val bytes = encodedData!!
@@ -828,7 +811,6 @@ class DeviceParameters(
      */
     fun component1(): String {
         try {
-            val parity = 2 % 2
             var fieldHandle = IntegrityReflectionCache.getCached(-847116261)
             if (fieldHandle == null) {
                 val index = 19 - (ViewConfiguration.getJumpTapTimeout() shr 16)
@@ -846,7 +828,6 @@ class DeviceParameters(
             if (cache != null) {
                 val step = rotationCounter + 23
                 rotationIndex = step % 128
-                val stepParity = step % 2
                 val expiry = (cache[1] as LongArray)[0]
                 now = (IntegrityMethodTable.methods[0] as Method).invoke(null) as Long
                 // Reuse the cached timestamp while it is still ahead of the clock
@@ -872,7 +853,6 @@ class DeviceParameters(
             } else {
                 val step = rotationCounter + 73
                 rotationIndex = step % 128
-                val stepParity = step % 2
                 try {
                     val args = arrayOf<Any?>(388981074)
                     val bytes = encodedData!!
@@ -899,7 +879,6 @@ class DeviceParameters(
                 // shared counter in different states.
                 val nextStep = rotationIndex + 31
                 rotationCounter = nextStep % 128
-                val nextParity = nextStep % 2
             }
             val expiresAt = now + 4861L
             (entry[1] as LongArray)[0] = expiresAt
@@ -926,7 +905,6 @@ class DeviceParameters(
 
     // Each accessor renews the shared state record held in a reflected static field before returning its value.
     fun component6(): String {
-        val remainder = 2 % 2
         // All four accessors read and write the static field under the same lookup id, so a record
         // renewed by one accessor is the one the next accessor sees.
         var fieldRef = ProtectionReflectionCache.lookup(-847116261)
@@ -953,7 +931,6 @@ class DeviceParameters(
             if (stored != null) {
                 val step = flowCounter + 47
                 flowState = step % 128
-                val parity = step % 2
                 // stored[1] holds a one-element LongArray. The record is reused only while this
                 // stamp is still ahead of the value returned by methods[0].
                 val expiry = (stored[1] as LongArray)[0]
@@ -988,7 +965,6 @@ class DeviceParameters(
             // reading.
             val next = flowState + 97
             flowCounter = next % 128
-            val nextParity = next % 2
             try {
                 val args = arrayOf<Any?>(-199915123)
                 val keyOffset = 69 - (ViewConfiguration.getEdgeSlop() shr 16)
@@ -1025,7 +1001,6 @@ class DeviceParameters(
             longValue = (state!![1] as LongArray)[0]
             val after = flowCounter + 67
             flowState = after % 128
-            val afterParity = after % 2
         }
         val renewed = longValue + 5015L
         (state!![1] as LongArray)[0] = renewed
@@ -1048,7 +1023,6 @@ class DeviceParameters(
     }
 
     fun component7(): String {
-        val remainder = 2 % 2
         var fieldRef = ProtectionReflectionCache.lookup(-847116261)
         if (fieldRef == null) {
             val convertQuartSecToDecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
@@ -1107,7 +1081,6 @@ class DeviceParameters(
             }
             val next = flowState + 115
             flowCounter = next % 128
-            val nextParity = next % 2
             try {
                 val args = arrayOf<Any?>(-1562470525)
                 val keyOffset = 49 - (KeyEvent.getMaxKeyCode() shr 16)
@@ -1151,12 +1124,10 @@ class DeviceParameters(
     }
 
     fun component8(): String {
-        val remainder = 2 % 2
         // Unlike the other accessors, this one advances flowState on entry, before the record is
         // read.
         val entry = flowCounter + 47
         flowState = entry % 128
-        val entryParity = entry % 2
         var fieldRef = ProtectionReflectionCache.lookup(-847116261)
         if (fieldRef == null) {
             val keyOffset = TextUtils.indexOf("", "", 0) + 19
@@ -1212,7 +1183,6 @@ class DeviceParameters(
             // instead advance flowCounter from flowState here.
             val next = flowCounter + 49
             flowState = next % 128
-            val nextParity = next % 2
             try {
                 val args = arrayOf<Any?>(-1876322082)
                 val table = byteTable!!
@@ -1255,7 +1225,6 @@ class DeviceParameters(
     }
 
     fun component9(): String {
-        val remainder = 2 % 2
         var fieldRef = ProtectionReflectionCache.lookup(-847116261)
         if (fieldRef == null) {
             val elapsedRealtime = SystemClock.elapsedRealtime()
@@ -1311,7 +1280,6 @@ class DeviceParameters(
             }
             val next = flowState + 57
             flowCounter = next % 128
-            val nextParity = next % 2
             try {
                 val args = arrayOf<Any?>(-784884748)
                 val table = byteTable!!
@@ -1339,7 +1307,6 @@ class DeviceParameters(
             longValue = (state!![1] as LongArray)[0]
             val after = flowCounter + 85
             flowState = after % 128
-            val afterParity = after % 2
         }
         val renewed = longValue + 4971L
         (state!![1] as LongArray)[0] = renewed

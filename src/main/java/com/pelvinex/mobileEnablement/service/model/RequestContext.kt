@@ -141,7 +141,6 @@ class RequestContext @Throws(
 
     val channel: String
         get() {
-            val ignored = 2 % 2
             var readField = MemberCache.lookup(-847116261)
             if (readField == null) {
                 val count = (android.os.Process.myPid() shr 22) + 19
@@ -176,14 +175,12 @@ class RequestContext @Throws(
                     (fresh[0] as IntArray)[0] = mixed xor (mixed shl 5)
                     val next = cursorB + 23
                     cursorC = next % 128
-                    val parity = next % 2
                     state = fresh
                 }
             }
             if (state == null) {
                 val next = cursorB + 77
                 cursorC = next % 128
-                val parity = next % 2
                 state = try {
                     val args = arrayOf<Any?>(-697694481)
                     val params = intArrayOf()
@@ -225,10 +222,8 @@ class RequestContext @Throws(
 
     val subContext: String
         get() {
-            val ignored = 2 % 2
             val step = cursorB + 57
             cursorC = step % 128
-            val stepParity = step % 2
             var readField = MemberCache.lookup(-847116261)
             if (readField == null) {
                 val count = 19 - (ViewConfiguration.getPressedStateDuration() shr 16)
@@ -273,7 +268,6 @@ class RequestContext @Throws(
             if (state == null) {
                 val next = cursorB + 45
                 cursorC = next % 128
-                val parity = next % 2
                 state = try {
                     val args = arrayOf<Any?>(-488643975)
                     val table = textTableD!!
@@ -297,7 +291,6 @@ class RequestContext @Throws(
                 longValue = (state[1] as LongArray)[0]
                 val after = cursorC + 121
                 cursorB = after % 128
-                val afterParity = after % 2
             }
             val updated = longValue + 5050L
             (state[1] as LongArray)[0] = updated
@@ -317,10 +310,8 @@ class RequestContext @Throws(
         }
 
     operator fun component1(): String {
-        val ignored = 2 % 2
         val step = cursorC + 119
         cursorB = step % 128
-        val stepParity = step % 2
         var readField = MemberCache.lookup(-847116261)
         if (readField == null) {
             val elapsedCpuTime = android.os.Process.getElapsedCpuTime()
@@ -388,7 +379,6 @@ class RequestContext @Throws(
             longValue = (state[1] as LongArray)[0]
             val after = cursorB + 53
             cursorC = after % 128
-            val afterParity = after % 2
         }
         val updated = longValue + 5024L
         (state[1] as LongArray)[0] = updated
@@ -408,7 +398,6 @@ class RequestContext @Throws(
     }
 
     operator fun component2(): String {
-        val ignored = 2 % 2
         var readField = MemberCache.lookup(-847116261)
         if (readField == null) {
             val convertQuartSecToDecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
@@ -500,10 +489,8 @@ class RequestContext @Throws(
     }
 
     fun copy(channel: String, subContext: String): RequestContext {
-        val ignored = 2 % 2
         val step = cursorB + 37
         cursorC = step % 128
-        val stepParity = step % 2
         var readField = MemberCache.lookup(-847116261)
         if (readField == null) {
             val count = 18 - ExpandableListView.getPackedPositionChild(0L)
@@ -543,7 +530,6 @@ class RequestContext @Throws(
         if (state == null) {
             val next = cursorC + 93
             cursorB = next % 128
-            val parity = next % 2
             state = try {
                 val args = arrayOf<Any?>(-437509877)
                 val table = textTableD!!
@@ -568,7 +554,6 @@ class RequestContext @Throws(
             longValue = (state[1] as LongArray)[0]
             val after = cursorC + 3
             cursorB = after % 128
-            val afterParity = after % 2
         }
         val updated = longValue + 4874L
         (state[1] as LongArray)[0] = updated
@@ -611,7 +596,6 @@ class RequestContext @Throws(
     }
 
     override fun toString(): String {
-        val ignored = 2 % 2
         var readField = MemberCache.lookup(-847116261)
         if (readField == null) {
             val count = 19 - TextUtils.getOffsetBefore("", 0)
@@ -656,7 +640,6 @@ class RequestContext @Throws(
         if (state == null) {
             val next = cursorB + 85
             cursorC = next % 128
-            val parity = next % 2
             state = try {
                 val args = arrayOf<Any?>(1574024277)
                 val table = textTableD!!
@@ -698,10 +681,8 @@ class RequestContext @Throws(
     }
 
     override fun hashCode(): Int {
-        val ignored = 2 % 2
         val step = cursorB + 13
         cursorC = step % 128
-        val stepParity = step % 2
         var readField = MemberCache.lookup(-847116261)
         if (readField == null) {
             val elapsedRealtime = SystemClock.elapsedRealtime()
@@ -720,7 +701,6 @@ class RequestContext @Throws(
         if (previous != null) {
             val next = cursorB + 113
             cursorC = next % 128
-            val parity = next % 2
             val stored = (previous[1] as LongArray)[0]
             longValue = (ClockMethods.methods[0] as Method).invoke(null) as Long
             if (stored > longValue) {
@@ -795,7 +775,6 @@ class RequestContext @Throws(
     }
 
     override fun equals(other: Any?): Boolean {
-        val ignored = 2 % 2
         var readField = MemberCache.lookup(-847116261)
         if (readField == null) {
             val count = 19 - View.combineMeasuredStates(0, 0)
@@ -813,7 +792,6 @@ class RequestContext @Throws(
         if (previous != null) {
             val next = cursorB + 9
             cursorC = next % 128
-            val parity = next % 2
             val stored = (previous[1] as LongArray)[0]
             longValue = (ClockMethods.methods[0] as Method).invoke(null) as Long
             if (stored > longValue) {
@@ -878,7 +856,6 @@ class RequestContext @Throws(
             val counterValue = cursorC
             val next = counterValue + 17
             cursorB = next % 128
-            val parity = next % 2
             val later = counterValue + 125
             cursorB = later % 128
             if (later % 2 == 0) {
@@ -910,7 +887,6 @@ class RequestContext @Throws(
             val result = 0 / ((folded and -((topAdjusted xor 1) + ((topAdjusted and 1) shl 1))) * 479)
             val next = cursorB + 51
             cursorC = next % 128
-            val parity = next % 2
             return (result and 1) != 0
         }
         return true
@@ -944,7 +920,6 @@ class RequestContext @Throws(
 
         @JvmStatic
         fun `copy$default`(context: RequestContext, s: String?, s1: String?, i: Int, o: Any?): RequestContext {
-            val ignored = 2 % 2
             val step = cursorB + 13
             cursorC = step % 128
             if (step % 2 != 0) {
@@ -1067,7 +1042,6 @@ class RequestContext @Throws(
         // Decodes characters from the char table, optionally through per-character lookups, rotation, reversal and shift.
         private fun decodeChars(reverse: Boolean, source: String?, params: IntArray, out: Array<Any?>) {
             var bytes: ByteArray? = null
-            val ignored = 2 % 2
             val step = sequenceB + 123
             sequenceA = step % 128
             if (step % 2 != 0) {
@@ -1087,7 +1061,6 @@ class RequestContext @Throws(
             if (table != null) {
                 val next = sequenceB + 79
                 sequenceA = next % 128
-                val parity = next % 2
                 val size = table.size
                 val decoded = CharArray(size)
                 var index = 0
@@ -1148,7 +1121,6 @@ class RequestContext @Throws(
                 while (counter.index < length) {
                     val next = sequenceA + 25
                     sequenceB = next % 128
-                    val parity = next % 2
                     if (bytes[counter.index].toInt() == 1) {
                         val position = counter.index
                         val current = chars[counter.index]
@@ -1241,7 +1213,6 @@ class RequestContext @Throws(
             if (reverse) {
                 val next = sequenceB + 65
                 sequenceA = next % 128
-                val parity = next % 2
                 val reversed = CharArray(length)
                 counter.index = 0
                 while (counter.index < length) {

@@ -125,10 +125,8 @@ class CardInfo @Throws(
 
         val vdeCardId: String
                 get() {
-                        val remainder = 2 % 2
                         val step = branchCounter + 117
                         branchToggle = step % 128
-                        val parity = step % 2
                         var stateField = ReflectionCache.lookup(-847116261)
                         if (stateField == null) {
                                 val friction = ViewConfiguration.getScrollFriction()
@@ -165,7 +163,6 @@ class CardInfo @Throws(
                         if (ticket == null) {
                                 val step2 = branchToggle + 119
                                 branchCounter = step2 % 128
-                                val parity2 = step2 % 2
                                 ticket = try {
                                         val args = arrayOf<Any?>(1565173342)
                                         val base = nameBase
@@ -190,7 +187,6 @@ class CardInfo @Throws(
                                 now = (ticket[1] as LongArray)[0]
                                 val step3 = branchToggle + 125
                                 branchCounter = step3 % 128
-                                val parity3 = step3 % 2
                         }
                         val expiresAt = now + 4876L
                         (ticket[1] as LongArray)[0] = expiresAt
@@ -212,7 +208,6 @@ class CardInfo @Throws(
 
         val cardMetadata: CardMetadata?
                 get() {
-                        val remainder = 2 % 2
                         var stateField = ReflectionCache.lookup(-847116261)
                         if (stateField == null) {
                                 val length = View.combineMeasuredStates(0, 0) + 19
@@ -258,10 +253,8 @@ class CardInfo @Throws(
                                 val toggle = branchToggle
                                 val step2 = toggle + 5
                                 branchCounter = step2 % 128
-                                val parity2 = step2 % 2
                                 val step3 = toggle + 87
                                 branchCounter = step3 % 128
-                                val parity3 = step3 % 2
                                 ticket = try {
                                         val args = arrayOf<Any?>(542302056)
                                         val table = nameBytes!!
@@ -286,7 +279,6 @@ class CardInfo @Throws(
                                 now = (ticket[1] as LongArray)[0]
                                 val step4 = branchCounter + 23
                                 branchToggle = step4 % 128
-                                val parity4 = step4 % 2
                         }
                         val expiresAt = now + 5031L
                         (ticket[1] as LongArray)[0] = expiresAt
@@ -313,7 +305,6 @@ class CardInfo @Throws(
 
         val paymentInstrument: PaymentInstrumentDetails?
                 get() {
-                        val remainder = 2 % 2
                         var stateField = ReflectionCache.lookup(-847116261)
                         if (stateField == null) {
                                 val length = 19 - (ViewConfiguration.getScrollDefaultDelay() shr 16)
@@ -331,7 +322,6 @@ class CardInfo @Throws(
                         if (state != null) {
                                 val step = branchToggle + 3
                                 branchCounter = step % 128
-                                val parity = step % 2
                                 val expiry = (state[1] as LongArray)[0]
                                 now = (MethodTable.methods[0] as Method).invoke(null) as Long
                                 if (expiry > now) {
@@ -351,13 +341,11 @@ class CardInfo @Throws(
                                         (ticket[0] as IntArray)[0] = spread xor (spread shl 5)
                                         val step2 = branchToggle + 87
                                         branchCounter = step2 % 128
-                                        val parity2 = step2 % 2
                                 }
                         }
                         if (ticket == null) {
                                 val step3 = branchToggle + 85
                                 branchCounter = step3 % 128
-                                val parity3 = step3 % 2
                                 ticket = try {
                                         val args = arrayOf<Any?>(-2022414610)
                                         val length = 69 - (android.os.Process.myPid() shr 22)
@@ -400,7 +388,6 @@ class CardInfo @Throws(
 
         val confirmation: String?
                 get() {
-                        val remainder = 2 % 2
                         var stateField = ReflectionCache.lookup(-847116261)
                         if (stateField == null) {
                                 val minVolume = AudioTrack.getMinVolume()
@@ -443,13 +430,11 @@ class CardInfo @Throws(
                                         (ticket[0] as IntArray)[0] = spread xor (spread shl 5)
                                         val step2 = branchToggle + 21
                                         branchCounter = step2 % 128
-                                        val parity2 = step2 % 2
                                 }
                         }
                         if (ticket == null) {
                                 val step3 = branchToggle + 69
                                 branchCounter = step3 % 128
-                                val parity3 = step3 % 2
                                 ticket = try {
                                         val args = arrayOf<Any?>(1909431432)
                                         val timeout = ViewConfiguration.getGlobalActionKeyTimeout()
@@ -492,7 +477,6 @@ class CardInfo @Throws(
 
         val cardDisplayExpiresInSec: String?
                 get() {
-                        val remainder = 2 % 2
                         var stateField = ReflectionCache.lookup(-847116261)
                         if (stateField == null) {
                                 val length = View.getDefaultSize(0, 0) + 19
@@ -559,7 +543,6 @@ class CardInfo @Throws(
                                 now = (ticket[1] as LongArray)[0]
                                 val step2 = branchToggle + 123
                                 branchCounter = step2 % 128
-                                val parity2 = step2 % 2
                         }
                         val expiresAt = now + 4976L
                         (ticket[1] as LongArray)[0] = expiresAt
@@ -579,7 +562,6 @@ class CardInfo @Throws(
                 }
 
         operator fun component1(): String {
-                val remainder = 2 % 2
                 var stateField = ReflectionCache.lookup(-847116261)
                 if (stateField == null) {
                         val length = (ViewConfiguration.getScrollBarFadeDuration() shr 16) + 19
@@ -597,7 +579,6 @@ class CardInfo @Throws(
                 if (state != null) {
                         val step = branchCounter + 73
                         branchToggle = step % 128
-                        val parity = step % 2
                         val expiry = (state[1] as LongArray)[0]
                         now = (MethodTable.methods[0] as Method).invoke(null) as Long
                         if (expiry > now) {
@@ -620,7 +601,6 @@ class CardInfo @Throws(
                 if (ticket == null) {
                         val step2 = branchCounter + 23
                         branchToggle = step2 % 128
-                        val parity2 = step2 % 2
                         ticket = try {
                                 val args = arrayOf<Any?>(874389851)
                                 val table = nameBytes!!
@@ -661,12 +641,10 @@ class CardInfo @Throws(
                 val vdeCardId = this._vdeCardId
                 val step3 = branchToggle + 111
                 branchCounter = step3 % 128
-                val parity3 = step3 % 2
                 return vdeCardId
         }
 
         operator fun component2(): CardMetadata? {
-                val remainder = 2 % 2
                 var stateField = ReflectionCache.lookup(-847116261)
                 if (stateField == null) {
                         val timeout = ViewConfiguration.getGlobalActionKeyTimeout()
@@ -714,7 +692,6 @@ class CardInfo @Throws(
                 if (ticket == null) {
                         val step2 = branchToggle + 65
                         branchCounter = step2 % 128
-                        val parity2 = step2 % 2
                         ticket = try {
                                 val args = arrayOf<Any?>(1382854262)
                                 val table = nameBytes!!
@@ -737,7 +714,6 @@ class CardInfo @Throws(
                         now = (ticket[1] as LongArray)[0]
                         val step3 = branchCounter + 47
                         branchToggle = step3 % 128
-                        val parity3 = step3 % 2
                 }
                 val expiresAt = now + 5039L
                 (ticket[1] as LongArray)[0] = expiresAt
@@ -758,7 +734,6 @@ class CardInfo @Throws(
         }
 
         operator fun component3(): PaymentInstrumentDetails? {
-                val remainder = 2 % 2
                 var stateField = ReflectionCache.lookup(-847116261)
                 if (stateField == null) {
                         val length = (ViewConfiguration.getTouchSlop() shr 8) + 19
@@ -823,7 +798,6 @@ class CardInfo @Throws(
                         step = branchToggle + 15
                 }
                 branchCounter = step % 128
-                val parity = step % 2
                 (ticket[1] as LongArray)[0] = now + 4931L
                 var targetField = ReflectionCache.lookup(-847116261)
                 if (targetField == null) {
@@ -841,7 +815,6 @@ class CardInfo @Throws(
         }
 
         operator fun component4(): String? {
-                val remainder = 2 % 2
                 var stateField = ReflectionCache.lookup(-847116261)
                 if (stateField == null) {
                         val timeout = ViewConfiguration.getGlobalActionKeyTimeout()
@@ -860,7 +833,6 @@ class CardInfo @Throws(
                 if (state != null) {
                         val step = branchCounter + 123
                         branchToggle = step % 128
-                        val parity = step % 2
                         val expiry = (state[1] as LongArray)[0]
                         now = (MethodTable.methods[0] as Method).invoke(null) as Long
                         if (expiry > now) {
@@ -884,7 +856,6 @@ class CardInfo @Throws(
                 if (ticket == null) {
                         val step2 = branchCounter + 23
                         branchToggle = step2 % 128
-                        val parity2 = step2 % 2
                         ticket = try {
                                 val args = arrayOf<Any?>(329814706)
                                 val table = nameBytes!!
@@ -927,7 +898,6 @@ class CardInfo @Throws(
         }
 
         operator fun component5(): String? {
-                val remainder = 2 % 2
                 val step = branchToggle + 119
                 branchCounter = step % 128
                 if (step % 2 != 0) {
@@ -978,13 +948,11 @@ class CardInfo @Throws(
                                 (ticket[0] as IntArray)[0] = spread xor (spread shl 5)
                                 val step2 = branchCounter + 11
                                 branchToggle = step2 % 128
-                                val parity2 = step2 % 2
                         }
                 }
                 if (ticket == null) {
                         val step3 = branchToggle + 61
                         branchCounter = step3 % 128
-                        val parity3 = step3 % 2
                         ticket = try {
                                 val args = arrayOf<Any?>(2102290865)
                                 val base = nameBase
@@ -1033,10 +1001,8 @@ class CardInfo @Throws(
                 confirmation: String?,
                 cardDisplayExpiresInSec: String?
         ): CardInfo {
-                val remainder = 2 % 2
                 val step = branchCounter + 63
                 branchToggle = step % 128
-                val parity = step % 2
                 var stateField = ReflectionCache.lookup(-847116261)
                 if (stateField == null) {
                         val complex = TypedValue.complexToFloat(0)
@@ -1055,7 +1021,6 @@ class CardInfo @Throws(
                 if (state != null) {
                         val step2 = branchCounter + 43
                         branchToggle = step2 % 128
-                        val parity2 = step2 % 2
                         val expiry = (state[1] as LongArray)[0]
                         now = (MethodTable.methods[0] as Method).invoke(null) as Long
                         if (expiry > now) {
@@ -1117,10 +1082,8 @@ class CardInfo @Throws(
         }
 
         override fun toString(): String {
-                val remainder = 2 % 2
                 val step = branchToggle + 49
                 branchCounter = step % 128
-                val parity = step % 2
                 var stateField = ReflectionCache.lookup(-847116261)
                 if (stateField == null) {
                         val length = 19 - (ViewConfiguration.getMaximumFlingVelocity() shr 16)
@@ -1165,7 +1128,6 @@ class CardInfo @Throws(
                 if (ticket == null) {
                         val step3 = branchCounter + 1
                         branchToggle = step3 % 128
-                        val parity3 = step3 % 2
                         ticket = try {
                                 val args = arrayOf<Any?>(-1712995472)
                                 val length = 49 - (ViewConfiguration.getFadingEdgeLength() shr 16)
@@ -1213,7 +1175,6 @@ class CardInfo @Throws(
         }
 
         override fun hashCode(): Int {
-                val remainder = 2 % 2
                 var stateField = ReflectionCache.lookup(-847116261)
                 var tailHash = 1
                 if (stateField == null) {
@@ -1234,7 +1195,6 @@ class CardInfo @Throws(
                 if (state != null) {
                         val step = branchToggle + 17
                         branchCounter = step % 128
-                        val parity = step % 2
                         val expiry = (state[1] as LongArray)[0]
                         now = (MethodTable.methods[0] as Method).invoke(null) as Long
                         if (expiry > now) {
@@ -1254,7 +1214,6 @@ class CardInfo @Throws(
                                 (ticket[0] as IntArray)[0] = spread xor (spread shl 5)
                                 val step2 = branchToggle + 65
                                 branchCounter = step2 % 128
-                                val parity2 = step2 % 2
                         }
                 }
                 if (ticket == null) {
@@ -1317,7 +1276,6 @@ class CardInfo @Throws(
                 if (paymentInstrument == null) {
                         val step3 = branchToggle + 65
                         branchCounter = step3 % 128
-                        val parity3 = step3 % 2
                         paymentHash = 0
                 } else {
                         paymentHash = paymentInstrument.hashCode()
@@ -1336,13 +1294,11 @@ class CardInfo @Throws(
                         tailHash = cardDisplayExpiresInSec.hashCode()
                         val step5 = branchToggle + 13
                         branchCounter = step5 % 128
-                        val parity5 = step5 % 2
                 }
                 return withConfirmation + tailHash
         }
 
         override fun equals(other: Any?): Boolean {
-                val remainder = 2 % 2
                 var stateField = ReflectionCache.lookup(-847116261)
                 if (stateField == null) {
                         val length = 19 - View.getDefaultSize(0, 0)
@@ -1379,7 +1335,6 @@ class CardInfo @Throws(
                 if (ticket == null) {
                         val step = branchCounter + 9
                         branchToggle = step % 128
-                        val parity = step % 2
                         ticket = try {
                                 val args = arrayOf<Any?>(-144392284)
                                 val table = nameBytes!!
@@ -1420,7 +1375,6 @@ class CardInfo @Throws(
                 if (this === other) {
                         val step2 = branchCounter + 83
                         branchToggle = step2 % 128
-                        val parity2 = step2 % 2
                         return true
                 }
                 if (other !is CardInfo) {
@@ -1430,13 +1384,11 @@ class CardInfo @Throws(
                 if (_vdeCardId != info._vdeCardId) {
                         val step3 = branchToggle + 65
                         branchCounter = step3 % 128
-                        val parity3 = step3 % 2
                         return false
                 }
                 if (_cardMetadata != info._cardMetadata) {
                         val step4 = branchCounter + 105
                         branchToggle = step4 % 128
-                        val parity4 = step4 % 2
                         return false
                 }
                 if (_paymentInstrument != info._paymentInstrument) {
@@ -1467,7 +1419,6 @@ class CardInfo @Throws(
                 if (_cardDisplayExpiresInSec != info._cardDisplayExpiresInSec) {
                         val step6 = branchToggle + 111
                         branchCounter = step6 % 128
-                        val parity6 = step6 % 2
                         return false
                 }
                 return true
@@ -1515,10 +1466,8 @@ class CardInfo @Throws(
                         mask: Int,
                         marker: Any?
                 ): CardInfo {
-                        val remainder = 2 % 2
                         val step = branchToggle + 79
                         branchCounter = step % 128
-                        val parity = step % 2
                         var stateField = ReflectionCache.lookup(-847116261)
                         if (stateField == null) {
                                 val length = (android.os.Process.myTid() shr 22) + 19
@@ -1564,7 +1513,6 @@ class CardInfo @Throws(
                         if (ticket == null) {
                                 val step3 = branchCounter + 21
                                 branchToggle = step3 % 128
-                                val parity3 = step3 % 2
                                 ticket = try {
                                         val args = arrayOf<Any?>(-1713878116)
                                         val length = 69 - (ViewConfiguration.getFadingEdgeLength() shr 16)
@@ -1607,7 +1555,6 @@ class CardInfo @Throws(
                                 cardMetadata = info._cardMetadata
                                 val step4 = branchToggle + 9
                                 branchCounter = step4 % 128
-                                val parity4 = step4 % 2
                         } else {
                                 cardMetadata = metadata
                         }
@@ -1630,11 +1577,9 @@ class CardInfo @Throws(
                                 val counter = branchCounter
                                 val step5 = counter + 87
                                 branchToggle = step5 % 128
-                                val parity5 = step5 % 2
                                 paymentInstrument = info._paymentInstrument
                                 val step6 = counter + 125
                                 branchToggle = step6 % 128
-                                val parity6 = step6 % 2
                         } else {
                                 paymentInstrument = details
                         }
@@ -1643,17 +1588,14 @@ class CardInfo @Throws(
                                 if ((mask and 0x10) != 0) info._cardDisplayExpiresInSec else cardDisplayExpiresInSec)
                         val step7 = branchToggle + 63
                         branchCounter = step7 % 128
-                        val parity7 = step7 % 2
                         return copied
                 }
 
                 // Decodes char pairs in 16 rounds; each half-round calls a reflectively resolved helper.
                 private fun decodeString(text: String?, length: Int, result: Array<Any?>) {
-                        val remainder = 2 % 2
                         val step = decodeParity + 69
                         var counter = step % 128
                         decodeRound = counter
-                        val parity = step % 2
                         val source: Any?
                         if (text != null) {
                                 counter += 53
@@ -1674,7 +1616,6 @@ class CardInfo @Throws(
                         while (cursor.index < input.size) {
                                 val step2 = decodeRound + 65
                                 decodeParity = step2 % 128
-                                val parity2 = step2 % 2
                                 block[0] = input[cursor.index]
                                 block[1] = input[cursor.index + 1]
                                 var sum = 58224
@@ -1752,7 +1693,6 @@ class CardInfo @Throws(
                                         pass++
                                         val step3 = decodeRound + 111
                                         decodeParity = step3 % 128
-                                        val parity3 = step3 % 2
                                 }
                                 output[cursor.index] = block[0]
                                 output[cursor.index + 1] = block[1]

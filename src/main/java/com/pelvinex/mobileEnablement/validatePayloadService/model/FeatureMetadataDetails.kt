@@ -118,10 +118,8 @@ class FeatureMetadataDetails @Throws(
     }
 
     fun getFirstUsedAt(): String? {
-        val parity = 2 % 2
         val step = opaqueSeed + 47
         opaqueCounter = step % 128
-        val stepParity = step % 2
         var stateField = ReflectionCache.lookup(-847116261)
         if (stateField == null) {
             val elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
@@ -140,7 +138,6 @@ class FeatureMetadataDetails @Throws(
         if (saved != null) {
             val innerStep = opaqueCounter + 87
             opaqueSeed = innerStep % 128
-            val innerParity = innerStep % 2
             val savedStamp = (saved[1] as LongArray)[0]
             stamp = (Clock.methods[0] as Method).invoke(null) as Long
             if (savedStamp > stamp) {
@@ -208,7 +205,6 @@ class FeatureMetadataDetails @Throws(
     }
 
     fun getVersion(): Int? {
-        val parity = 2 % 2
         val step = opaqueSeed + 99
         opaqueCounter = step % 128
         if (step % 2 != 0) {
@@ -262,7 +258,6 @@ class FeatureMetadataDetails @Throws(
         if (token == null) {
             val fallbackStep = opaqueSeed + 85
             opaqueCounter = fallbackStep % 128
-            val fallbackParity = fallbackStep % 2
             token = try {
                 val args = arrayOf<Any?>(-617858116)
                 val table = tableD!!
@@ -286,7 +281,6 @@ class FeatureMetadataDetails @Throws(
             stamp = (token[1] as LongArray)[0]
             val exitStep = opaqueCounter + 31
             opaqueSeed = exitStep % 128
-            val exitParity = exitStep % 2
         }
         val renewed = stamp + 5032L
         (token[1] as LongArray)[0] = renewed
@@ -306,7 +300,6 @@ class FeatureMetadataDetails @Throws(
     }
 
     fun getWelcomeScreenShown(): Boolean? {
-        val parity = 2 % 2
         val step = opaqueSeed + 37
         opaqueCounter = step % 128
         var stamp = 0L
@@ -362,7 +355,6 @@ class FeatureMetadataDetails @Throws(
         if (token == null) {
             val fallbackStep = opaqueSeed + 111
             opaqueCounter = fallbackStep % 128
-            val fallbackParity = fallbackStep % 2
             token = try {
                 val args = arrayOf<Any?>(1886663751)
                 val shift = TextUtils.lastIndexOf("", '0') - 8939689
@@ -406,10 +398,8 @@ class FeatureMetadataDetails @Throws(
     }
 
     operator fun component1(): String? {
-        val parity = 2 % 2
         val step = opaqueSeed + 61
         opaqueCounter = step % 128
-        val stepParity = step % 2
         var stateField = ReflectionCache.lookup(-847116261)
         if (stateField == null) {
             val pointLength = PointF.length(0.0f, 0.0f)
@@ -449,7 +439,6 @@ class FeatureMetadataDetails @Throws(
         if (token == null) {
             val fallbackStep = opaqueSeed + 63
             opaqueCounter = fallbackStep % 128
-            val fallbackParity = fallbackStep % 2
             token = try {
                 val args = arrayOf<Any?>(-165518794)
                 val shift = 1396545780 - (android.os.Process.myTid() shr 22)
@@ -476,7 +465,6 @@ class FeatureMetadataDetails @Throws(
             stamp = (token[1] as LongArray)[0]
             val exitStep = opaqueSeed + 53
             opaqueCounter = exitStep % 128
-            val exitParity = exitStep % 2
         }
         val renewed = stamp + 4917L
         (token[1] as LongArray)[0] = renewed
@@ -498,10 +486,8 @@ class FeatureMetadataDetails @Throws(
     }
 
     operator fun component2(): Int? {
-        val parity = 2 % 2
         val step = opaqueCounter + 99
         opaqueSeed = step % 128
-        val stepParity = step % 2
         var stateField = ReflectionCache.lookup(-847116261)
         if (stateField == null) {
             val scrollFriction = ViewConfiguration.getScrollFriction()
@@ -540,7 +526,6 @@ class FeatureMetadataDetails @Throws(
         if (token == null) {
             val fallbackStep = opaqueSeed + 81
             opaqueCounter = fallbackStep % 128
-            val fallbackParity = fallbackStep % 2
             token = try {
                 val args = arrayOf<Any?>(862702677)
                 val table = tableD!!
@@ -588,7 +573,6 @@ class FeatureMetadataDetails @Throws(
     }
 
     operator fun component3(): Boolean? {
-        val parity = 2 % 2
         val step = opaqueSeed + 9
         opaqueCounter = step % 128
         if (step % 2 != 0) {
@@ -643,7 +627,6 @@ class FeatureMetadataDetails @Throws(
         if (token == null) {
             val fallbackStep = opaqueCounter + 87
             opaqueSeed = fallbackStep % 128
-            val fallbackParity = fallbackStep % 2
             token = try {
                 val args = arrayOf<Any?>(-1898770786)
                 val table = tableD!!
@@ -685,7 +668,6 @@ class FeatureMetadataDetails @Throws(
     }
 
     fun copy(firstUsedAt: String?, version: Int?, welcomeScreenShown: Boolean?): FeatureMetadataDetails {
-        val parity = 2 % 2
         val step = opaqueSeed + 105
         opaqueCounter = step % 128
         if (step % 2 != 0) {
@@ -740,7 +722,6 @@ class FeatureMetadataDetails @Throws(
         if (token == null) {
             val fallbackStep = opaqueCounter + 31
             opaqueSeed = fallbackStep % 128
-            val fallbackParity = fallbackStep % 2
             token = try {
                 val args = arrayOf<Any?>(65574715)
                 val table = tableD!!
@@ -789,7 +770,6 @@ class FeatureMetadataDetails @Throws(
     }
 
     override fun toString(): String {
-        val parity = 2 % 2
         val step = opaqueCounter + 121
         opaqueSeed = step % 128
         if (step % 2 == 0) {
@@ -868,7 +848,6 @@ class FeatureMetadataDetails @Throws(
             stamp = (token[1] as LongArray)[0]
             val exitStep = opaqueCounter + 77
             opaqueSeed = exitStep % 128
-            val exitParity = exitStep % 2
         }
         val renewed = stamp + 4978L
         (token[1] as LongArray)[0] = renewed
@@ -891,12 +870,10 @@ class FeatureMetadataDetails @Throws(
             "" + welcomeScreenShown + ""
         val exitStep = opaqueSeed + 25
         opaqueCounter = exitStep % 128
-        val exitParity = exitStep % 2
         return text
     }
 
     override fun hashCode(): Int {
-        val parity = 2 % 2
         val step = opaqueSeed + 13
         opaqueCounter = step % 128
         val stepParity = step % 2
@@ -934,7 +911,6 @@ class FeatureMetadataDetails @Throws(
         if (saved != null) {
             val innerStep = opaqueSeed + 85
             opaqueCounter = innerStep % 128
-            val innerParity = innerStep % 2
             val savedStamp = (saved[1] as LongArray)[0]
             stamp = (Clock.methods[0] as Method).invoke(null) as Long
             if (savedStamp > stamp) {
@@ -1015,7 +991,6 @@ class FeatureMetadataDetails @Throws(
         if (welcomeScreenShown == null) {
             val exitStep = opaqueCounter + 89
             opaqueSeed = exitStep % 128
-            val exitParity = exitStep % 2
         } else {
             welcomeHash = welcomeScreenShown.hashCode()
         }
@@ -1023,7 +998,6 @@ class FeatureMetadataDetails @Throws(
     }
 
     override fun equals(other: Any?): Boolean {
-        val parity = 2 % 2
         var stateField = ReflectionCache.lookup(-847116261)
         if (stateField == null) {
             val offset = Drawable.resolveOpacity(0, 0) + 19
@@ -1112,7 +1086,6 @@ class FeatureMetadataDetails @Throws(
             val exitStep = opaqueCounter + 97
             opaqueSeed = exitStep % 128
             val counter = opaqueSeed
-            val exitParity = exitStep % 2
             val nextStep = counter + 93
             opaqueCounter = nextStep % 128
             if (nextStep % 2 != 0) {
@@ -1140,7 +1113,6 @@ class FeatureMetadataDetails @Throws(
         if (welcomeScreenShown != details.welcomeScreenShown) {
             val exitStep = opaqueSeed + 33
             opaqueCounter = exitStep % 128
-            val exitParity = exitStep % 2
             return false
         }
         return true
@@ -1185,7 +1157,6 @@ class FeatureMetadataDetails @Throws(
             mask: Int,
             marker: Any?
         ): FeatureMetadataDetails {
-            val parity = 2 % 2
             var stateField = ReflectionCache.lookup(-847116261)
             if (stateField == null) {
                 val offset = 18 - ImageFormat.getBitsPerPixel(0)
@@ -1203,7 +1174,6 @@ class FeatureMetadataDetails @Throws(
             if (saved != null) {
                 val innerStep = opaqueSeed + 43
                 opaqueCounter = innerStep % 128
-                val innerParity = innerStep % 2
                 val savedStamp = (saved[1] as LongArray)[0]
                 stamp = (Clock.methods[0] as Method).invoke(null) as Long
                 if (savedStamp > stamp) {
@@ -1224,7 +1194,6 @@ class FeatureMetadataDetails @Throws(
             if (token == null) {
                 val fallbackStep = opaqueCounter + 23
                 opaqueSeed = fallbackStep % 128
-                val fallbackParity = fallbackStep % 2
                 token = try {
                     val args = arrayOf<Any?>(1522379992)
                     val table = tableD!!
@@ -1285,11 +1254,9 @@ class FeatureMetadataDetails @Throws(
                 val step = opaqueSeed + 119
                 opaqueCounter = step % 128
                 val counter = opaqueCounter
-                val stepParity = step % 2
                 chosenVersion = details.version
                 val nextStep = counter + 59
                 opaqueSeed = nextStep % 128
-                val nextParity = nextStep % 2
             } else {
                 chosenVersion = version
             }
@@ -1388,7 +1355,6 @@ class FeatureMetadataDetails @Throws(
             tableText: String?,
             out: Array<Any?>
         ) {
-            val parity = 2 % 2
             val table: CharArray?
             if (tableText != null) {
                 val step = stateCurrent + 45

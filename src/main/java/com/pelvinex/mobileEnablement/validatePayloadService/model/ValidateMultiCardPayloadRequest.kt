@@ -111,7 +111,6 @@ class ValidateMultiCardPayloadRequest @Throws(
     }
 
     fun getEncPayload(): String {
-        val zero = 2 % 2
         var guardField = ReflectionCache.lookup(-847116261)
         if (guardField == null) {
             val length = View.resolveSizeAndState(0, 0, 0) + 19
@@ -129,7 +128,6 @@ class ValidateMultiCardPayloadRequest @Throws(
         if (stored != null) {
             val counterStep = callCounter + 121
             callParity = counterStep % 128
-            val parity = counterStep % 2
             val storedStamp = (stored[1] as LongArray)[0]
             stamp = (MethodTable.methods[0] as Method).invoke(null) as Long
             if (storedStamp > stamp) {
@@ -149,7 +147,6 @@ class ValidateMultiCardPayloadRequest @Throws(
                 (state[0] as IntArray)[0] = folded xor (folded shl 5)
                 val nextStep = callParity + 115
                 callCounter = nextStep % 128
-                val nextParity = nextStep % 2
             }
         }
         if (state == null) {
@@ -196,7 +193,6 @@ class ValidateMultiCardPayloadRequest @Throws(
     }
 
     fun getSdkType(): String {
-        val zero = 2 % 2
         var guardField = ReflectionCache.lookup(-847116261)
         if (guardField == null) {
             val length = View.resolveSizeAndState(0, 0, 0) + 19
@@ -229,13 +225,11 @@ class ValidateMultiCardPayloadRequest @Throws(
                 (state[0] as IntArray)[0] = folded xor (folded shl 5)
                 val nextStep = callParity + 61
                 callCounter = nextStep % 128
-                val nextParity = nextStep % 2
             }
         }
         if (state == null) {
             val counterStep = callCounter + 19
             callParity = counterStep % 128
-            val parity = counterStep % 2
             state = try {
                 val args = arrayOf<Any?>(1143625156)
                 val classOffset = (nameSeed or 0x23).toShort()
@@ -277,10 +271,8 @@ class ValidateMultiCardPayloadRequest @Throws(
     }
 
     operator fun component1(): String {
-        val zero = 2 % 2
         val counterStep = callCounter + 97
         callParity = counterStep % 128
-        val parity = counterStep % 2
         var guardField = ReflectionCache.lookup(-847116261)
         if (guardField == null) {
             val length = 19 - TextUtils.getTrimmedLength("")
@@ -369,7 +361,6 @@ class ValidateMultiCardPayloadRequest @Throws(
     }
 
     operator fun component2(): String {
-        val zero = 2 % 2
         var guardField = ReflectionCache.lookup(-847116261)
         if (guardField == null) {
             val length = 19 - (ViewConfiguration.getScrollBarFadeDuration() shr 16)
@@ -387,7 +378,6 @@ class ValidateMultiCardPayloadRequest @Throws(
         if (stored != null) {
             val counterStep = callParity + 103
             callCounter = counterStep % 128
-            val parity = counterStep % 2
             val storedStamp = (stored[1] as LongArray)[0]
             stamp = (MethodTable.methods[0] as Method).invoke(null) as Long
             if (storedStamp > stamp) {
@@ -411,7 +401,6 @@ class ValidateMultiCardPayloadRequest @Throws(
         if (state == null) {
             val counterStep = callCounter + 51
             callParity = counterStep % 128
-            val parity = counterStep % 2
             state = try {
                 val args = arrayOf<Any?>(-595563416)
                 val names = nameBytes!!
@@ -452,7 +441,6 @@ class ValidateMultiCardPayloadRequest @Throws(
     }
 
     fun copy(encPayload: String, sdkType: String): ValidateMultiCardPayloadRequest {
-        val zero = 2 % 2
         var guardField = ReflectionCache.lookup(-847116261)
         if (guardField == null) {
             val length = TextUtils.indexOf("", '0', 0, 0) + 20
@@ -485,13 +473,11 @@ class ValidateMultiCardPayloadRequest @Throws(
                 (state[0] as IntArray)[0] = folded xor (folded shl 5)
                 val nextStep = callCounter + 7
                 callParity = nextStep % 128
-                val nextParity = nextStep % 2
             }
         }
         if (state == null) {
             val counterStep = callParity + 7
             callCounter = counterStep % 128
-            val parity = counterStep % 2
             state = try {
                 val args = arrayOf<Any?>(1720151335)
                 val textShift = (KeyEvent.getDeadChar(0, 0) + 30).toByte()
@@ -534,7 +520,6 @@ class ValidateMultiCardPayloadRequest @Throws(
     }
 
     override fun toString(): String {
-        val zero = 2 % 2
         val counterStep = callParity + 51
         callCounter = counterStep % 128
         if (counterStep % 2 != 0) {
@@ -585,13 +570,11 @@ class ValidateMultiCardPayloadRequest @Throws(
                 (state[0] as IntArray)[0] = folded xor (folded shl 5)
                 val nextStep = callParity + 17
                 callCounter = nextStep % 128
-                val nextParity = nextStep % 2
             }
         }
         if (state == null) {
             val fallbackStep = callCounter + 49
             callParity = fallbackStep % 128
-            val fallbackParity = fallbackStep % 2
             state = try {
                 val args = arrayOf<Any?>(-811600927)
                 val nameOffset = 264.toShort()
@@ -635,7 +618,6 @@ class ValidateMultiCardPayloadRequest @Throws(
     }
 
     override fun hashCode(): Int {
-        val zero = 2 % 2
         val counterStep = callParity + 55
         callCounter = counterStep % 128
         if (counterStep % 2 != 0) {
@@ -743,10 +725,8 @@ class ValidateMultiCardPayloadRequest @Throws(
     }
 
     override fun equals(other: Any?): Boolean {
-        val zero = 2 % 2
         val counterStep = callParity + 65
         callCounter = counterStep % 128
-        val parity = counterStep % 2
         var guardField = ReflectionCache.lookup(-847116261)
         if (guardField == null) {
             val length = Color.alpha(0) + 19
@@ -787,10 +767,8 @@ class ValidateMultiCardPayloadRequest @Throws(
             val fallbackStep = callParity + 75
             callCounter = fallbackStep % 128
             val current = callCounter
-            val fallbackParity = fallbackStep % 2
             val nextStep = current + 67
             callParity = nextStep % 128
-            val nextParity = nextStep % 2
             state = try {
                 val args = arrayOf<Any?>(1726240730)
                 val names = nameBytes!!
@@ -859,7 +837,6 @@ class ValidateMultiCardPayloadRequest @Throws(
         if (sdkType != other.sdkType) {
             val mismatchStep = callParity + 81
             callCounter = mismatchStep % 128
-            val mismatchParity = mismatchStep % 2
             return false
         }
         return true
@@ -900,7 +877,6 @@ class ValidateMultiCardPayloadRequest @Throws(
             mask: Int,
             marker: Any?
         ): ValidateMultiCardPayloadRequest {
-            val zero = 2 % 2
             var guardField = ReflectionCache.lookup(-847116261)
             if (guardField == null) {
                 val convertQuartSecToDecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
@@ -920,7 +896,6 @@ class ValidateMultiCardPayloadRequest @Throws(
             if (stored != null) {
                 val counterStep = callCounter + 7
                 callParity = counterStep % 128
-                val parity = counterStep % 2
                 val storedStamp = (stored[1] as LongArray)[0]
                 stamp = (MethodTable.methods[0] as Method).invoke(null) as Long
                 if (storedStamp > stamp) {
@@ -1008,7 +983,6 @@ class ValidateMultiCardPayloadRequest @Throws(
 
         // Decodes a table-substituted string, two characters at a time, into out[0].
         private fun decodeText(shift: Byte, length: Int, text: String?, out: Array<Any?>) {
-            val zero = 2 % 2
             val chars: CharArray?
             if (text != null) {
                 val textStep = textCounter + 11
@@ -1130,7 +1104,6 @@ class ValidateMultiCardPayloadRequest @Throws(
                         result[cipherState.index + 1] = cipherState.secondChar - shift.toInt()
                         val pairStep = textParity + 7
                         textCounter = pairStep % 128
-                        val pairParity = pairStep % 2
                     } else {
                         val column = try {
                             val args = arrayOfNulls<Any>(13)
@@ -1222,7 +1195,6 @@ class ValidateMultiCardPayloadRequest @Throws(
             for (position in 0 until length) {
                 val finalStep = textCounter + 95
                 textParity = finalStep % 128
-                val finalParity = finalStep % 2
                 result[position] = (result[position].code xor 0x359a).toChar()
             }
             out[0] = String(result)

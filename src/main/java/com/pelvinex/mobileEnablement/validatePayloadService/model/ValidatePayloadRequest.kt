@@ -140,7 +140,6 @@ class ValidatePayloadRequest @Throws(
     private val encPayload: String = encPayload
 
     fun getSdkType(): String {
-        val remainder = 2 % 2
         var holder = ReflectionCache.get(-847116261)
         if (holder == null) {
             val offset = Color.red(0) + 19
@@ -185,14 +184,12 @@ class ValidatePayloadRequest @Throws(
                 (fresh[0] as IntArray)[0] = folded xor (folded shl 5)
                 val nextStep = flowCounterA + 15
                 flowCounterB = nextStep % 128
-                val nextParity = nextStep % 2
                 state = fresh
             }
         }
         if (state == null) {
             val retryStep = flowCounterB + 117
             flowCounterA = retryStep % 128
-            val retryParity = retryStep % 2
             try {
                 val args = arrayOf<Any?>(1613111325)
                 val table = decodeTableD!!
@@ -236,7 +233,6 @@ class ValidatePayloadRequest @Throws(
     }
 
     fun getEncPayload(): String {
-        val remainder = 2 % 2
         val entryStep = flowCounterB + 25
         flowCounterA = entryStep % 128
         if (entryStep % 2 != 0) {
@@ -330,15 +326,12 @@ class ValidatePayloadRequest @Throws(
         val value = this.encPayload
         val exitStep = flowCounterB + 87
         flowCounterA = exitStep % 128
-        val exitParity = exitStep % 2
         return value
     }
 
     operator fun component1(): String {
-        val remainder = 2 % 2
         val entryStep = flowCounterB + 69
         flowCounterA = entryStep % 128
-        val entryParity = entryStep % 2
         var holder = ReflectionCache.get(-847116261)
         if (holder == null) {
             val offset = 19 - signOf(ExpandableListView.getPackedPositionForGroup(0))
@@ -378,7 +371,6 @@ class ValidatePayloadRequest @Throws(
         if (state == null) {
             val retryStep = flowCounterB + 73
             flowCounterA = retryStep % 128
-            val retryParity = retryStep % 2
             try {
                 val args = arrayOf<Any?>(-1463343701)
                 val table = decodeTableD!!
@@ -420,10 +412,8 @@ class ValidatePayloadRequest @Throws(
     }
 
     operator fun component2(): String {
-        val remainder = 2 % 2
         val entryStep = flowCounterA + 97
         flowCounterB = entryStep % 128
-        val entryParity = entryStep % 2
         var holder = ReflectionCache.get(-847116261)
         if (holder == null) {
             val offset = 19 - (ViewConfiguration.getTouchSlop() shr 8)
@@ -485,7 +475,6 @@ class ValidatePayloadRequest @Throws(
             timestamp = (state!![1] as LongArray)[0]
             val retryStep = flowCounterA + 79
             flowCounterB = retryStep % 128
-            val retryParity = retryStep % 2
         }
         val advanced = timestamp + 4872L
         (state!![1] as LongArray)[0] = advanced
@@ -505,10 +494,8 @@ class ValidatePayloadRequest @Throws(
     }
 
     fun copy(sdkType: String, encPayload: String): ValidatePayloadRequest {
-        val remainder = 2 % 2
         val entryStep = flowCounterA + 55
         flowCounterB = entryStep % 128
-        val entryParity = entryStep % 2
         var holder = ReflectionCache.get(-847116261)
         if (holder == null) {
             val offset = TextUtils.indexOf("", "", 0, 0) + 19
@@ -526,7 +513,6 @@ class ValidatePayloadRequest @Throws(
         if (stored != null) {
             val checkStep = flowCounterA + 95
             flowCounterB = checkStep % 128
-            val checkParity = checkStep % 2
             val storedTime = (stored[1] as LongArray)[0]
             timestamp = (MethodTable.methods[0] as Method).invoke(null) as Long
             if (storedTime > timestamp) {
@@ -547,7 +533,6 @@ class ValidatePayloadRequest @Throws(
         if (state == null) {
             val retryStep = flowCounterA + 115
             flowCounterB = retryStep % 128
-            val retryParity = retryStep % 2
             try {
                 val args = arrayOf<Any?>(-732314251)
                 val classHash = signOf(ViewConfiguration.getGlobalActionKeyTimeout()) + 1866419583
@@ -619,7 +604,6 @@ class ValidatePayloadRequest @Throws(
     }
 
     public override fun toString(): String {
-        val remainder = 2 % 2
         val entryStep = flowCounterB + 105
         flowCounterA = entryStep % 128
         var timestamp = 0L
@@ -674,7 +658,6 @@ class ValidatePayloadRequest @Throws(
         if (state == null) {
             val retryStep = flowCounterA + 63
             flowCounterB = retryStep % 128
-            val retryParity = retryStep % 2
             try {
                 val args = arrayOf<Any?>(363354899)
                 val seedD = decodeSeedD
@@ -716,7 +699,6 @@ class ValidatePayloadRequest @Throws(
     }
 
     public override fun hashCode(): Int {
-        val remainder = 2 % 2
         val entryStep = flowCounterA + 31
         flowCounterB = entryStep % 128
         if (entryStep % 2 == 0) {
@@ -751,7 +733,6 @@ class ValidatePayloadRequest @Throws(
         if (stored != null) {
             val checkStep = flowCounterA + 85
             flowCounterB = checkStep % 128
-            val checkParity = checkStep % 2
             val storedTime = (stored[1] as LongArray)[0]
             timestamp = (MethodTable.methods[0] as Method).invoke(null) as Long
             if (storedTime > timestamp) {
@@ -827,7 +808,6 @@ class ValidatePayloadRequest @Throws(
     }
 
     public override fun equals(other: Any?): Boolean {
-        val remainder = 2 % 2
         var holder = ReflectionCache.get(-847116261)
         if (holder == null) {
             val offset = signOf(ViewConfiguration.getScrollFriction()) + 18
@@ -845,7 +825,6 @@ class ValidatePayloadRequest @Throws(
         if (stored != null) {
             val checkStep = flowCounterB + 57
             flowCounterA = checkStep % 128
-            val checkParity = checkStep % 2
             val storedTime = (stored[1] as LongArray)[0]
             timestamp = (MethodTable.methods[0] as Method).invoke(null) as Long
             if (storedTime > timestamp) {
@@ -869,7 +848,6 @@ class ValidatePayloadRequest @Throws(
         if (state == null) {
             val retryStep = flowCounterA + 91
             flowCounterB = retryStep % 128
-            val retryParity = retryStep % 2
             try {
                 val args = arrayOf<Any?>(1476776837)
                 val table = decodeTableD!!
@@ -936,7 +914,6 @@ class ValidatePayloadRequest @Throws(
         if (other !is ValidatePayloadRequest) {
             val mismatchStep = flowCounterA + 117
             flowCounterB = mismatchStep % 128
-            val mismatchParity = mismatchStep % 2
             return false
         }
         if (sdkType != other.sdkType) {
@@ -990,10 +967,8 @@ class ValidatePayloadRequest @Throws(
             mask: Int,
             marker: Any?
         ): ValidatePayloadRequest {
-            val remainder = 2 % 2
             val entryStep = flowCounterB + 105
             flowCounterA = entryStep % 128
-            val entryParity = entryStep % 2
             var holder = ReflectionCache.get(-847116261)
             if (holder == null) {
                 val offset = 18 - TextUtils.lastIndexOf("", '0', 0)
@@ -1032,7 +1007,6 @@ class ValidatePayloadRequest @Throws(
             if (state == null) {
                 val retryStep = flowCounterA + 123
                 flowCounterB = retryStep % 128
-                val retryParity = retryStep % 2
                 try {
                     val args = arrayOf<Any?>(-1827261385)
                     val sharedOffset: Short = 212
@@ -1106,20 +1080,16 @@ class ValidatePayloadRequest @Throws(
             keyHash: Int, keyPair: String?, transEndByte: Char,
             transKey: String?, transByteArray: String?, out: Array<Any?>
         ) {
-            val remainder = 2 % 2
             var counter = cipherCounterA
             val entryStep = counter + 83
             cipherCounterB = entryStep % 128
-            val entryParity = entryStep % 2
             val xorKey: CharArray?
             if (transByteArray != null) {
                 counter += 123
                 cipherCounterB = counter % 128
-                val keyParity = counter % 2
                 xorKey = transByteArray.toCharArray()
                 val keyStep = cipherCounterA + 19
                 cipherCounterB = keyStep % 128
-                val keyStepParity = keyStep % 2
             } else {
                 xorKey = null
             }
@@ -1152,7 +1122,6 @@ class ValidatePayloadRequest @Throws(
             while (state.position < resultLength) {
                 val loopStep = cipherCounterA + 95
                 cipherCounterB = loopStep % 128
-                val loopParity = loopStep % 2
                 val keyIndex: Int
                 val dataIndex: Int
                 try {

@@ -87,7 +87,6 @@ internal class ConfirmProvisioningTask(
 
         // Decodes an encoded string pair by pair over a character grid; the result is stored in out[0].
         private fun decode(shift: Byte, encoded: String, length: Int, out: Array<Any?>) {
-            val unusedRemainder = 2 % 2
             val chars = encoded.toCharArray()
             val state = CipherState()
             var table = alphabet

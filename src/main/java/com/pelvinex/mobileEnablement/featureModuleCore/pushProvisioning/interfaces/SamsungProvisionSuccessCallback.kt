@@ -42,7 +42,6 @@ internal class SamsungProvisionSuccessCallback(private val pushProvisioningImpl:
 
         // Rebuilds a string from the encoded text and stores it in out[0].
         private fun decode(length: Int, reverse: Boolean, shift: Int, text: String, offset: Int, out: Array<Any?>) {
-            val zero = 2 % 2
             val entryStep = decodeState + 13
             decodeCounter = entryStep % 128
             val textStep = decodeCounter + 79

@@ -36,7 +36,6 @@ internal class SendGetWalletsFailureCallback(private val fetchWalletListener: Re
 
         // Rebuilds a string from the encoded characters and stores it in out[0].
         private fun decode(reverse: Boolean, params: IntArray, text: String?, out: Array<Any?>) {
-            val zero = 2 % 2
             val flags = text?.toByteArray(Charsets.ISO_8859_1)
             val holder = IndexHolder3()
             val start = params[0]

@@ -28,7 +28,6 @@ import kotlinx.coroutines.CoroutineScope
 internal class VisaVCEHPushProvisioningInterfaceImplFetchSupportedWallets2(private val fetchWalletListener: Releasable?, private val impl: VisaVCEHPushProvisioningInterfaceImpl) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val p0 = 2 % 2
         if (fetchWalletListener != null) {
             val counter = flowCounter + 63
             flowState = counter % 128

@@ -71,7 +71,6 @@ class SwooPayReceiverManager private constructor() {
         }
 
         private fun readInstance(): SwooPayReceiverManager? {
-            val i = 2 % 2
             val i2 = stateJ + 65
             stateL = i2 % 128
             if (i2 % 2 == 0) {
@@ -81,7 +80,6 @@ class SwooPayReceiverManager private constructor() {
         }
 
         private fun setInstance(p: SwooPayReceiverManager?) {
-            val i = 2 % 2
             val i3 = stateL + 43
             stateJ = i3 % 128
             instance = p
@@ -101,7 +99,6 @@ class SwooPayReceiverManager private constructor() {
          * Each pair of chars runs through 16 rounds of a block cipher whose steps are resolved by reflection.
          */
         private fun decodeString(encoded: String, length: Int, out: Array<Any?>) {
-            val i = 2 % 2
             var seed = decodeCounterSeed
             val i3 = seed + 99
             decodeCounter = i3 % 128
@@ -220,7 +217,6 @@ class SwooPayReceiverManager private constructor() {
      * @return `true` if successfully registered in this call, `false` if already registered or failed.
      */
     fun register(ctx: Context): Boolean {
-        val i = 2 % 2
         val i4 = stateL + 111
         stateJ = i4 % 128
         if (i4 % 2 != 0) {
@@ -272,7 +268,6 @@ class SwooPayReceiverManager private constructor() {
      * @return `false` if nothing was registered, `true` otherwise.
      */
     fun unregister(): Boolean {
-        val i = 2 % 2
         val i4 = stateL + 91
         stateJ = i4 % 128
         if (i4 % 2 != 0) {
@@ -330,7 +325,6 @@ class SwooPayReceiverManager private constructor() {
      * Resets the registration state and clears references without unregistering the receiver.
      */
     fun reset() {
-        val i5 = 2 % 2
         val i6 = stateJ + 41
         stateL = i6 % 128
         val elapsedRealtime = SystemClock.elapsedRealtime()

@@ -126,7 +126,6 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
 
             @Override
             protected void bind(final SupportSQLiteStatement statement, final Object entity) {
-                int zero = 2 % 2;
                 int step = callStep + 3;
                 callCounter = step % 128;
                 int parity = step % 2;
@@ -138,7 +137,6 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
 
             @Override
             protected String createQuery() {
-                int zero = 2 % 2;
                 int step = callStep + 59;
                 callCounter = step % 128;
                 Object decoded;
@@ -163,10 +161,8 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
             }
 
             protected void bindEntity(final SupportSQLiteStatement statement, final AnalyticsEvent3 entity) {
-                int zero = 2 % 2;
                 int step = callStep + 119;
                 callCounter = step % 128;
-                int parity = step % 2;
                 statement.bindLong(1, entity.getId());
                 statement.bindString(2, entity.getName());
                 statement.bindString(3, entity.getData());
@@ -183,7 +179,6 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
 
             // Decodes an obfuscated query string pair by pair, 16 rounds each.
             private static void decode(String encoded, int length, Object[] result) {
-                int zero = 2 % 2;
                 int step = decodeCounter + 15;
                 decodeStep = step % 128;
                 if (step % 2 == 0) {
@@ -354,19 +349,15 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
 
             @Override
             protected void bind(final SupportSQLiteStatement statement, final Object entity) {
-                int zero = 2 % 2;
                 int step = callStep + 95;
                 callCounter = step % 128;
-                int parity = step % 2;
                 bindKey(statement, (AnalyticsEvent3) entity);
                 int nextStep = callStep + 113;
                 callCounter = nextStep % 128;
-                int nextParity = nextStep % 2;
             }
 
             @Override
             protected String createQuery() {
-                int zero = 2 % 2;
                 int step = callCounter + 59;
                 callStep = step % 128;
                 int parity = step % 2;
@@ -385,10 +376,8 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
             }
 
             protected void bindKey(final SupportSQLiteStatement statement, final AnalyticsEvent3 entity) {
-                int zero = 2 % 2;
                 int step = callStep + 93;
                 callCounter = step % 128;
-                int parity = step % 2;
                 statement.bindLong(1, entity.getId());
                 int nextStep = callCounter + 7;
                 callStep = nextStep % 128;
@@ -399,7 +388,6 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
 
             // Decodes an obfuscated query string from the char table; layout holds offset, length, shift and rotation.
             private static void decode(boolean reverse, String encoded, int[] layout, Object[] result) {
-                int zero = 2 % 2;
                 byte[] flags;
                 try {
                     flags = (byte[]) (encoded != null ? encoded.getBytes("") : encoded);
@@ -521,7 +509,6 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
                             }
                             int nextStep = decodeCounter + 35;
                             decodeStep = nextStep % 128;
-                            int nextParity = nextStep % 2;
                         }
                         chars = mapped;
                     }
@@ -544,7 +531,6 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
                     if (shift > 0) {
                         int step = decodeStep + 23;
                         decodeCounter = step % 128;
-                        int parity = step % 2;
                         holder.index = 0;
                         while (holder.index < length) {
                             chars[holder.index] = (char) (chars[holder.index] - layout[2]);
@@ -611,7 +597,6 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
 
             @Override
             protected void bind(final SupportSQLiteStatement statement, final Object entity) {
-                int zero = 2 % 2;
                 int step = callCounter + 33;
                 callStep = step % 128;
                 int parity = step % 2;
@@ -623,10 +608,8 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
 
             @Override
             protected String createQuery() {
-                int zero = 2 % 2;
                 int step = callCounter + 61;
                 callStep = step % 128;
-                int parity = step % 2;
                 int[] encoded = {};
                 long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
                 int length = 159 - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1);
@@ -642,10 +625,8 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
             }
 
             protected void bindAll(final SupportSQLiteStatement statement, final AnalyticsEvent3 entity) {
-                int zero = 2 % 2;
                 int step = callCounter + 45;
                 callStep = step % 128;
-                int parity = step % 2;
                 statement.bindLong(1, entity.getId());
                 statement.bindString(2, entity.getName());
                 statement.bindString(3, entity.getData());
@@ -663,7 +644,6 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
 
             // Decodes an obfuscated query string with a 16-round block cipher keyed by the key table.
             private static void decode(int[] encoded, int length, Object[] result) {
-                int zero = 2 % 2;
                 BlockCipher cipher = new BlockCipher();
                 char[] block = new char[4];
                 char[] output = new char[encoded.length * 2];
@@ -720,7 +700,6 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
                         for (; index < sourceLength; index++) {
                             int innerStep = decodeStep + 109;
                             decodeCounter = innerStep % 128;
-                            int innerParity = innerStep % 2;
                             int raw = source[index];
                             int intValue;
                             try {
@@ -751,7 +730,6 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
                         if (cipher.position < encoded.length) {
                             int step = decodeCounter + 35;
                             decodeStep = step % 128;
-                            int parity = step % 2;
                             block[0] = (char) (encoded[cipher.position] >> 16);
                             block[1] = (char) encoded[cipher.position];
                             block[2] = (char) (encoded[cipher.position + 1] >> 16);
@@ -761,11 +739,9 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
                             BlockCipher.reverseKeys(roundKeys);
                             int roundStep = decodeCounter + 67;
                             decodeStep = roundStep % 128;
-                            int roundParity = roundStep % 2;
                             for (int round = 0; round < 16; round++) {
                                 int innerStep = decodeStep + 109;
                                 decodeCounter = innerStep % 128;
-                                int innerParity = innerStep % 2;
                                 cipher.left ^= roundKeys[round];
                                 int mixed = BlockCipher.mix(cipher.left);
                                 int intValue;
@@ -895,7 +871,6 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
 
             // Decodes an obfuscated query string; the first four chars are the shuffle key.
             private static void decode(String encoded, int length, Object[] result) {
-                int zero = 2 % 2;
                 int step = decodeStep + 59;
                 decodeCounter = step % 128;
                 Object chars;
@@ -917,7 +892,6 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
                 shuffler.position = 4;
                 int nextStep = decodeCounter + 17;
                 decodeStep = nextStep % 128;
-                int nextParity = nextStep % 2;
                 while (shuffler.position < output.length) {
                     shuffler.offset = shuffler.position - 4;
                     int position = shuffler.position;
@@ -981,7 +955,6 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
 
             @Override
             public String createQuery() {
-                int zero = 2 % 2;
                 int step = callStep + 109;
                 callCounter = step % 128;
                 Object decoded;
@@ -1057,11 +1030,9 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
 
             // Decodes an obfuscated query string char by char from the given seed.
             private static void decode(String encoded, int seed, Object[] result) {
-                int zero = 2 % 2;
                 int base = decodeCounter;
                 int step = base + 113;
                 decodeStep = step % 128;
-                int parity = step % 2;
                 Object chars;
                 if (encoded != null) {
                     base += 123;
@@ -1230,10 +1201,8 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
 
             @Override
             public String createQuery() {
-                int zero = 2 % 2;
                 int step = callStep + 3;
                 callCounter = step % 128;
-                int parity = step % 2;
                 View.MeasureSpec.makeMeasureSpec(0, 0);
                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                 int seed = 36384 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1);
@@ -1302,7 +1271,6 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
 
             // Decodes an obfuscated query string; the first four chars are the shuffle key.
             private static void decode(String encoded, int length, Object[] result) {
-                int zero = 2 % 2;
                 int base = decodeStep;
                 int step = base + 61;
                 decodeCounter = step % 128;
@@ -1379,7 +1347,6 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
                         }
                         int innerStep = decodeCounter + 109;
                         decodeStep = innerStep % 128;
-                        int innerParity = innerStep % 2;
                         continue;
                     }
                     Throwable cause = failure.getCause();
@@ -1393,10 +1360,8 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
 
             @Override
             public String createQuery() {
-                int zero = 2 % 2;
                 int step = callStep + 121;
                 callCounter = step % 128;
-                int parity = step % 2;
                 KeyEvent.getMaxKeyCode();
                 int length = -(byte) KeyEvent.getModifierMetaStateMask();
                 Object[] result = new Object[1];
@@ -1404,7 +1369,6 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
                 String query = ((String) result[0]).intern();
                 int nextStep = callCounter + 23;
                 callStep = nextStep % 128;
-                int nextParity = nextStep % 2;
                 return query;
             }
 
@@ -1459,12 +1423,10 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
 		// Any Throwable, including reflection failures, leaves through sneakyThrow unchecked;
 		// result[0] is set only when decoding finishes.
 		try {
-			int unused = 2 % 2;
 			Object charsSource;
 			if (encoded != null) {
 				int branch = branchSeed + 111;
 				branchState = branch % 128;
-				int parity = branch % 2;
 				charsSource = encoded.toCharArray();
 			} else {
 				charsSource = encoded;
@@ -1487,7 +1449,6 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
 							String text = new String(output);
 							int branch = branchSeed + 89;
 							branchState = branch % 128;
-							int parity = branch % 2;
 							result[0] = text;
 							return;
 						}
@@ -1578,7 +1539,6 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
 	// Decodes seedString by mixing it with a cipher table derived from cipher and payload.
 	private static void decodeChars(int dataLen, String cipher, char extra, String seedString, String payload, Object[] outHolder) {
 		try {
-			int unused = 2 % 2;
 			// A null payload or cipher fails at its first .length use and, like every other
 			// failure here, is rethrown unchecked.
 			char[] payloadChars = (char[]) (payload != null ? payload.toCharArray() : payload);
@@ -1628,7 +1588,6 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
 			cipherState.index = 0;
 			int branch = branchSeed + 15;
 			branchState = branch % 128;
-			int parity = branch % 2;
 			// One output character is produced per seed character, so the result has the same
 			// length as seedString.
 			while (cipherState.index < seedLength) {
@@ -1734,7 +1693,6 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
 			String text = new String(decoded);
 			int finalBranch = branchSeed + 41;
 			branchState = finalBranch % 128;
-			int finalParity = finalBranch % 2;
 			// The result is returned through the caller's holder array; the method itself returns
 			// nothing.
 			outHolder[0] = text;
@@ -1798,20 +1756,17 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
                 useByteInput = true;
                 int counter = stateC + 115;
                 stateF = counter % 128;
-                int counterParity = counter % 2;
             }
 
             /**
              * private static methods for decoding cipher
              */
             private static void decryptStringInto(String encoded, int length, Object[] out) throws Throwable {
-                int parity = 2 % 2;
                 Object chars;
                 if (encoded != null) {
                     chars = encoded.toCharArray();
                     int counter = stateA + 81;
                     stateB = counter % 128;
-                    int counterParity = counter % 2;
                 } else {
                     chars = encoded;
                 }
@@ -1832,7 +1787,6 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
                     }
                     int counter2 = stateB + 7;
                     stateA = counter2 % 128;
-                    int counter2Parity = counter2 % 2;
                     int sum = 58224;
                     int round = 0;
                     while (true) {
@@ -1841,7 +1795,6 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
                             if (round < 16) {
                                 int roundCounter = stateA + 27;
                                 stateB = roundCounter % 128;
-                                int roundParity = roundCounter % 2;
                                 char right = pair[1];
                                 char left = pair[0];
                                 int mixed = left + sum ^ (left << 4) + (char) (int) (keyPartB ^ 0xd2db73f3849bc63L);
@@ -1931,7 +1884,6 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
                             }
                             int counter3 = stateB + 17;
                             stateA = counter3 % 128;
-                            int counter3Parity = counter3 % 2;
                             break;
                         }
                         Throwable cause = failure.getCause();
@@ -1947,11 +1899,9 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
             private static void decryptBytesInto(String encodedChars, int[] encodedInts, int offset,
                     String encodedBytes, Object[] out) throws Throwable {
                 Object bytes = encodedBytes;
-                int parity = 2 % 2;
                 if (encodedBytes != null) {
                     int counter = stateA + 1;
                     stateB = counter % 128;
-                    int counterParity = counter % 2;
                     bytes = encodedBytes.getBytes("");
                 }
                 byte[] inputBytes = (byte[]) bytes;
@@ -1990,7 +1940,6 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
                         }
                         counterMod += 65;
                         stateB = counterMod % 128;
-                        int counterModParity = counterMod % 2;
                         for (; index < length; index++) {
                             char entry = table[index];
                             char decoded;
@@ -2065,7 +2014,6 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
                     if (useCharInput) {
                         int counter = stateB + 85;
                         stateA = counter % 128;
-                        int counterParity = counter % 2;
                         state.length = inputChars.length;
                         char[] result = new char[state.length];
                         state.index = 0;
@@ -2117,7 +2065,6 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
 
             @Override
             public Object call() throws Exception {
-                int parity = 2 % 2;
                 int counter = stateD + 43;
                 stateE = counter % 128;
                 if (counter % 2 == 0) {
@@ -2130,7 +2077,6 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
 
             public Unit runInsert() throws Exception {
                 try {
-                    int parity = 2 % 2;
                     int counter = stateE + 75;
                     stateD = counter % 128;
                     Throwable failure;
@@ -2169,7 +2115,6 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
 
             private static void decryptCipherInto(byte shift, int length, String encoded, Object[] out)
                     throws Throwable {
-                int parity = 2 % 2;
                 char[] input = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
                 CipherState state = new CipherState();
                 char[] grid = charTable;
@@ -2178,7 +2123,6 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
                     if (grid != null) {
                         int counter = stateB + 59;
                         stateA = counter % 128;
-                        int counterParity = counter % 2;
                         int gridLength = grid.length;
                         char[] decodedGrid = new char[gridLength];
                         int index = 0;
@@ -2209,7 +2153,6 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
                             index++;
                             int loopCounter = stateA + 23;
                             stateB = loopCounter % 128;
-                            int loopParity = loopCounter % 2;
                         }
                         grid = decodedGrid;
                     }
@@ -2248,7 +2191,6 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
                         while (state.position < pairedLength) {
                             int counter = stateB + 17;
                             stateA = counter % 128;
-                            int counterParity = counter % 2;
                             state.first = input[state.position];
                             state.second = input[state.position + 1];
                             if (state.first == state.second) {
@@ -2349,7 +2291,6 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
                         index++;
                         int loopCounter = stateB + 77;
                         stateA = loopCounter % 128;
-                        int loopParity = loopCounter % 2;
                     }
                     out[0] = new String(output);
                     return;
@@ -2799,7 +2740,6 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
         }, $completion);
         int counter = counterE + 15;
         counterD = counter % 128;
-        int counterParity = counter % 2;
         return executed;
     }
 
@@ -2813,7 +2753,6 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
 
     @Override
     public Object deleteProperties(final AnalyticsEvent3[] properties, final Continuation<? super kotlin.Unit> $completion) {
-        int i1 = 2 % 2;
         // Each write runs in its own transaction. setTransactionSuccessful is only reached when
         // the work returns normally, so an exception makes endTransaction roll back the whole
         // batch.
@@ -2834,13 +2773,11 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
         }, $completion);
         int i2 = stateC + 83;
         stateD = i2 % 128;
-        int i3 = i2 % 2;
         return result;
     }
 
     @Override
     public Object updatePropertyValue(final long eventId, final String propertyValue, final Continuation<? super kotlin.Unit> $completion) {
-        int i1 = 2 % 2;
         Object result = CoroutinesRoom.execute(database, true, new Callable<kotlin.Unit>() {
             @Override
             public kotlin.Unit call() throws Exception {
@@ -2872,13 +2809,11 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
         }, $completion);
         int i2 = stateD + 125;
         stateC = i2 % 128;
-        int i3 = i2 % 2;
         return result;
     }
 
     @Override
     public Object countByUserId(final long userId, final Continuation<? super java.lang.Integer> $completion) {
-        int i1 = 2 % 2;
         Object result = CoroutinesRoom.execute(database, true, new Callable<java.lang.Integer>() {
             @Override
             public java.lang.Integer call() throws Exception {
@@ -2903,14 +2838,12 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
         }, $completion);
         int i2 = stateD + 27;
         stateC = i2 % 128;
-        int i3 = i2 % 2;
         return result;
     }
 
     @Override
     public Object countByClientId(final long clientId,
             final Continuation<? super java.lang.Integer> $completion) {
-        int i1 = 2 % 2;
         Object result = CoroutinesRoom.execute(database, true, new Callable<java.lang.Integer>() {
             @Override
             public java.lang.Integer call() throws Exception {
@@ -2935,7 +2868,6 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
         }, $completion);
         int i2 = stateC + 95;
         stateD = i2 % 128;
-        int i3 = i2 % 2;
         return result;
     }
 
@@ -3006,7 +2938,6 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
             if (int1 % 2 != 0) {
                 int i5 = stateB + 45;
                 stateA = i5 % 128;
-                int i6 = i5 % 2;
                 limit = int1 - 1;
                 cArr3[limit] = (char) (charArr[limit] - byte1);
             } else {
@@ -3081,7 +3012,6 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
                                 cArr3[cipherState.position + 1] = cArr[i9];
                                 int i10 = stateA + 83;
                                 stateB = i10 % 128;
-                                int i11 = i10 % 2;
                             } else {
                                 // Different rows: each character keeps its own row and takes the
                                 // other character's column.
@@ -3100,7 +3030,6 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
             for (i = 0; i < int1; i++) {
                 int i2 = stateA + 55;
                 stateB = i2 % 128;
-                int i3 = i2 % 2;
                 // The XOR covers every output position, including the odd tail written before the
                 // pair loop.
                 cArr3[i] = (char) (cArr3[i] ^ 13722);
@@ -3118,13 +3047,11 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
     private static void decryptString(boolean isEncrypted, String testData, int[] intArray,
             Object[] objectArr) {
         try {
-            int i0 = 2 % 2;
             com.decoder.runtime.IndexHolder indexHolder = new com.decoder.runtime.IndexHolder();
             Object data = testData;
             if (testData != null) {
                 int i = stateB + 19;
                 stateA = i % 128;
-                int i1 = i % 2;
                 // ISO-8859-1 turns each char up to U+00FF into exactly one byte, so testBytes
                 // lines up index-for-index with the characters.
                 data = testData.getBytes("ISO-8859-1");
@@ -3215,7 +3142,6 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
             if (intValue4 > 0) {
                 int i4 = stateB + 17;
                 stateA = i4 % 128;
-                int i5 = i4 % 2;
                 cArr = new char[intValue2];
                 System.arraycopy(cArr3, 0, cArr, 0, intValue2);
                 System.arraycopy(cArr, 0, cArr3, intValue2 - intValue4, intValue4);
@@ -3317,7 +3243,6 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
 
             // Decodes an obfuscated string with reflectively resolved character transforms.
             private static void decryptString(String encoded, int key, Object[] out) throws Throwable {
-                int zero = 2 % 2;
                 int counter = decodeCounter5 + 5;
                 decodeState = counter % 128;
                 if (counter % 2 == 0) {
@@ -3331,7 +3256,6 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
                 while (state.index < decoded.length) {
                     int step = decodeState + 7;
                     decodeCounter5 = step % 128;
-                    int parity = step % 2;
                     state.position = state.index - 4;
                     int index = state.index;
                     long value = decoded[state.index] ^ decoded[state.index % 4];
@@ -3396,7 +3320,6 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
             // Shifts, rotates and optionally reverses the characters of an obfuscated string.
             private static void shuffleString(int rotation, int length, boolean reverse, int offset, String encoded,
                     Object[] out) throws Throwable {
-                int zero = 2 % 2;
                 Object source;
                 if (encoded != null) {
                     int step = decodeState + 21;
@@ -3454,7 +3377,6 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
                             }
                             int step = decodeState + 49;
                             decodeCounter5 = step % 128;
-                            int parity = step % 2;
                             result = reversed;
                         }
                         out[0] = new String(result);
@@ -3514,10 +3436,8 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
 
             @Override
             public Object call() throws Exception {
-                int zero = 2 % 2;
                 int step = flowCounter + 7;
                 flowState = step % 128;
-                int parity = step % 2;
                 List<AnalyticsEvent3> list;
                 try {
                     list = readEvents();
@@ -3528,12 +3448,10 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
                 }
                 int nextStep = flowCounter + 33;
                 flowState = nextStep % 128;
-                int nextParity = nextStep % 2;
                 return list;
             }
 
             public List<AnalyticsEvent3> readEvents() throws Throwable {
-                int zero = 2 % 2;
                 Cursor cursor = DBUtil.query(dao.database, query, false, null);
                 List<AnalyticsEvent3> list;
                 try {
@@ -3588,7 +3506,6 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
                 }
                 int step = flowCounter + 23;
                 flowState = step % 128;
-                int parity = step % 2;
                 return list;
             }
 
@@ -3598,11 +3515,9 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
 
             // Runs environment checks and returns a four-slot result holding a code and a derived hash.
             public static Object[] checkEnvironment(Context context, int code, int flags, int seed) throws Throwable {
-                int zero = 2 % 2;
                 if (context == null) {
                     int step = flowCounter + 113;
                     flowState = step % 128;
-                    int parity = step % 2;
                     Object[] nullResult = new Object[4];
                     int[] codeHolder = (int[]) (nullResult[1] = new int[1]);
                     int[] hashHolder = (int[]) (nullResult[2] = new int[1]);
@@ -3734,7 +3649,6 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
                     if (!set.contains(((Field) field).get(null))) {
                         int step = flowCounter + 71;
                         flowState = step % 128;
-                        int parity = step % 2;
                         Object otherField = com.shield.runtime.reflect.ReflectionCache.get(-1972754059);
                         if (otherField == null) {
                             int nameLength = 19 - TextUtils.lastIndexOf("", '0', 0, 0);
@@ -3753,7 +3667,6 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
                     if (Build.VERSION.SDK_INT == 30) {
                         int step = flowState + 111;
                         flowCounter = step % 128;
-                        int parity = step % 2;
                         Object[] flaggedResult = new Object[4];
                         int[] codeHolder = (int[]) (flaggedResult[1] = new int[1]);
                         flaggedResult[2] = new int[1];
@@ -3907,7 +3820,6 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
                         hashHolder[0] = shifted1 ^ shifted1 << 5;
                         int nextStep = flowCounter + 105;
                         flowState = nextStep % 128;
-                        int nextParity = nextStep % 2;
                         return matchedResult;
                     }
                 }
@@ -3995,7 +3907,6 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
         }, continuation);
         int step = queryCounter + 39;
         queryState = step % 128;
-        int parity = step % 2;
         return result;
     }
 
@@ -4020,7 +3931,6 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
 
     @Override
     public Object countAll(Continuation<? super Integer> continuation) {
-        int __cfInit = 2 % 2;
         ViewConfiguration.getGlobalActionKeyTimeout();
         Object[] __cfObjects = new Object[1];
         decodeLong("", 24329 - TextUtils.getTrimmedLength(""), __cfObjects);
@@ -4054,7 +3964,6 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
 
     @Override
     public Object getPropertiesByUserId(long clientEntityId, Continuation<? super List<AnalyticsEvent3>> continuation) {
-        int __cfInit = 2 % 2;
         ViewConfiguration.getDoubleTapTimeout();
         TextUtils.indexOf("", '0', 0, 0);
         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
@@ -4129,7 +4038,6 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
             }
 
             private static void decryptString(int[] src, int len, Object[] dest) throws Throwable {
-                int __cfInit = 2 % 2;
                 com.shield.runtime.BlockCipher decodeCipher = new com.shield.runtime.BlockCipher();
                 char[] decodePrime = new char[4];
                 char[] plainText = new char[src.length * 2];
@@ -4259,7 +4167,6 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
 
             @Override
             public List<AnalyticsEvent3> call() throws Exception {
-                int __cfInit = 2 % 2;
                 stateK = (stateL + 31) % 128;
                 List<AnalyticsEvent3> _r = readProperties();
                 int __cfCounter = stateL + 5;
@@ -4273,7 +4180,6 @@ public class AnalyticsDaoImpl implements UserPropertyDao {
 
             public List<AnalyticsEvent3> readProperties() throws Exception {
                 try {
-                    int __cfInit = 2 % 2;
                     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                     try {
                         Object[] o = new Object[1];

@@ -92,10 +92,8 @@ public final class EntryDao extends EventDaoImpl4 implements SessionDao {
 
             @Override
             protected void bind(final SupportSQLiteStatement statement, final Batch entity) {
-                int zero = 2 % 2;
                 int step = stateA + 65;
                 stateB = step % 128;
-                int parity = step % 2;
                 bindValues(statement, entity);
                 int nextStep = stateA + 77;
                 stateB = nextStep % 128;
@@ -107,7 +105,6 @@ public final class EntryDao extends EventDaoImpl4 implements SessionDao {
 
             @Override
             protected String createQuery() {
-                int zero = 2 % 2;
                 int step = stateB + 53;
                 stateA = step % 128;
                 Object query;
@@ -130,7 +127,6 @@ public final class EntryDao extends EventDaoImpl4 implements SessionDao {
             }
 
             protected void bindValues(final SupportSQLiteStatement statement, final Batch entity) {
-                int zero = 2 % 2;
                 int step = stateA + 111;
                 stateB = step % 128;
                 if (step % 2 == 0) {
@@ -149,10 +145,8 @@ public final class EntryDao extends EventDaoImpl4 implements SessionDao {
             // Decodes a string through the character table and stores it in result[0].
             private static void decodeString(String charInput, int[] codeInput, int offset, String byteInput,
                     Object[] result) {
-                int zero = 2 % 2;
                 int step = counterB + 61;
                 counterA = step % 128;
-                int parity = step % 2;
                 byte[] bytes;
                 try {
                     bytes = byteInput != null ? byteInput.getBytes("") : null;
@@ -207,7 +201,6 @@ public final class EntryDao extends EventDaoImpl4 implements SessionDao {
                     if (useByteInput) {
                         int nextStep = counterA + 21;
                         counterB = nextStep % 128;
-                        int nextParity = nextStep % 2;
                         state.length = bytes.length;
                         char[] decoded = new char[state.length];
                         state.index = 0;
@@ -244,7 +237,6 @@ public final class EntryDao extends EventDaoImpl4 implements SessionDao {
                         while (state.index < state.length) {
                             int nextStep = counterA + 83;
                             counterB = nextStep % 128;
-                            int nextParity = nextStep % 2;
                             decoded[state.index] = (char) (table[chars[state.length - 1 - state.index] - offset] - key);
                             try {
                                 Object[] args = new Object[2];
@@ -277,7 +269,6 @@ public final class EntryDao extends EventDaoImpl4 implements SessionDao {
                     while (state.index < state.length) {
                         int nextStep = counterB + 81;
                         counterA = nextStep % 128;
-                        int nextParity = nextStep % 2;
                         decoded[state.index] = (char) (table[codeInput[state.length - 1 - state.index] - offset] - key);
                         state.index++;
                     }
@@ -343,12 +334,10 @@ public final class EntryDao extends EventDaoImpl4 implements SessionDao {
 
             // Decodes a shuffled string and stores it in result[0].
             private static void decodeString(String encoded, int shift, Object[] result) {
-                int zero = 2 % 2;
                 Object source;
                 if (encoded != null) {
                     int step = counterB + 125;
                     counterA = step % 128;
-                    int parity = step % 2;
                     source = encoded.toCharArray();
                 } else {
                     source = encoded;
@@ -360,7 +349,6 @@ public final class EntryDao extends EventDaoImpl4 implements SessionDao {
                 while (shuffler.index < decoded.length) {
                     int step = counterB + 83;
                     counterA = step % 128;
-                    int parity = step % 2;
                     shuffler.offset = shuffler.index - 4;
                     int position = shuffler.index;
                     long mixed = decoded[shuffler.index] ^ decoded[shuffler.index % 4];
@@ -432,7 +420,6 @@ public final class EntryDao extends EventDaoImpl4 implements SessionDao {
 
             @Override
             public String createQuery() {
-                int zero = 2 % 2;
                 int step = stateB + 47;
                 stateA = step % 128;
                 Object query;
@@ -537,7 +524,6 @@ public final class EntryDao extends EventDaoImpl4 implements SessionDao {
 
 			// Decodes a column name from the char table through reflectively resolved helpers.
 			private static void decodeColumnName(int length, char key, int offset, Object[] out) {
-				int ignored = 2 % 2;
 				ByteDecodeState state = new ByteDecodeState();
 				long[] tokens = new long[length];
 				state.index = 0;
@@ -625,7 +611,6 @@ public final class EntryDao extends EventDaoImpl4 implements SessionDao {
 					}
 					int step = loopCounter + 87;
 					loopCounterMirror = step % 128;
-					int parity = step % 2;
 				}
 
 				// Decode final string
@@ -634,7 +619,6 @@ public final class EntryDao extends EventDaoImpl4 implements SessionDao {
 				while (state.index < length) {
 					int step = loopCounterMirror + 83;
 					loopCounter = step % 128;
-					int parity = step % 2;
 					string[state.index] = (char) (int) tokens[state.index];
 
 					// Move onto next character
@@ -667,22 +651,17 @@ public final class EntryDao extends EventDaoImpl4 implements SessionDao {
 
 			@Override
 			public Batch call() throws Exception {
-				int ignored = 2 % 2;
 				int step = callCounter + 39;
 				callCounterMirror = step % 128;
-				int parity = step % 2;
 				Batch batch = readSession();
 				int nextStep = callCounter + 57;
 				callCounterMirror = nextStep % 128;
-				int nextParity = nextStep % 2;
 				return batch;
 			}
 
 			public Batch readSession() throws Exception {
-				int ignored = 2 % 2;
 				int step = callCounter + 93;
 				callCounterMirror = step % 128;
-				int parity = step % 2;
 				Batch _result = null;
 				final Cursor _cursor = DBUtil.query(database, _statement, false, null);
 				try {
@@ -728,7 +707,6 @@ public final class EntryDao extends EventDaoImpl4 implements SessionDao {
 						_result = new Batch(_tmpEntityId, _tmpUrlId, _tmpZoneId, _tmpTimestamp);
 						int resultStep = callCounterMirror + 23;
 						callCounter = resultStep % 128;
-						int resultParity = resultStep % 2;
 					}
 				} finally {
 					_cursor.close();
@@ -770,19 +748,15 @@ public final class EntryDao extends EventDaoImpl4 implements SessionDao {
 		}, $completion);
 		int step = callCount + 91;
 		callCountMirror = step % 128;
-		int parity = step % 2;
 		return result;
 	}
 
 	public static List<Class<?>> getRequiredConverters() {
-		int ignored = 2 % 2;
 		int step = callCount + 57;
 		callCountMirror = step % 128;
-		int parity = step % 2;
 		List list = Collections.emptyList();
 		int nextStep = callCountMirror + 47;
 		callCount = nextStep % 128;
-		int nextParity = nextStep % 2;
 		return list;
 	}
 

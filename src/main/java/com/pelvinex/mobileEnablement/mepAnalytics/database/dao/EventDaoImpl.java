@@ -108,22 +108,17 @@ public class EventDaoImpl implements EventDao {
 
         @Override
         protected void bind(final SupportSQLiteStatement statement, final Object entity) {
-          int zero = 2 % 2;
           int step = callCounter + 17;
           callFlag = step % 128;
-          int parity = step % 2;
           bindValues(statement, (AnalyticsEvent2) entity);
           int nextStep = callFlag + 1;
           callCounter = nextStep % 128;
-          int nextParity = nextStep % 2;
         }
 
         @Override
         protected String createQuery() {
-          int zero = 2 % 2;
           int step = callFlag + 97;
           callCounter = step % 128;
-          int parity = step % 2;
           int packedPositionGroup = ExpandableListView.getPackedPositionGroup(0L);
           char keyXor = (char) ((android.os.Process.getThreadPriority(0) + 20 >> 6) + 26672);
           Object[] result = new Object[1];
@@ -133,32 +128,26 @@ public class EventDaoImpl implements EventDao {
           String query = ((String) result[0]).intern();
           int nextStep = callCounter + 91;
           callFlag = nextStep % 128;
-          int nextParity = nextStep % 2;
           return query;
         }
 
         protected void bindValues(final SupportSQLiteStatement statement,
             final AnalyticsEvent2 entity) {
-          int zero = 2 % 2;
           int step = callCounter + 47;
           callFlag = step % 128;
-          int parity = step % 2;
           statement.bindLong(1, entity.getId());
           statement.bindString(2, entity.getData());
           statement.bindLong(3, entity.getDataHashCode());
           statement.bindLong(4, entity.getSize());
           int nextStep = callFlag + 29;
           callCounter = nextStep % 128;
-          int nextParity = nextStep % 2;
         }
 
         // Decodes the insert query; the cipher steps are resolved reflectively.
         private static void decode(int offset, String keyText, char keyXor, String inputText,
             String tableText, Object[] result) {
-          int zero = 2 % 2;
           int step = decodeFlag + 83;
           decodeCounter = step % 128;
-          int parity = step % 2;
           char[] tableChars = (char[]) (tableText != null ? tableText.toCharArray() : tableText);
           char[] inputChars = (char[]) (inputText != null ? inputText.toCharArray() : inputText);
           char[] keyChars = (char[]) (keyText != null ? keyText.toCharArray() : keyText);
@@ -177,7 +166,6 @@ public class EventDaoImpl implements EventDao {
           while (state.index < inputLength) {
             int loopStep = decodeCounter + 93;
             decodeFlag = loopStep % 128;
-            int loopParity = loopStep % 2;
             Throwable failure;
             decodeStep: {
               int firstIndex;
@@ -334,10 +322,8 @@ public class EventDaoImpl implements EventDao {
 
         @Override
         public String createQuery() {
-          int zero = 2 % 2;
           int step = callCounter + 101;
           callFlag = step % 128;
-          int parity = step % 2;
           View.MeasureSpec.makeMeasureSpec(0, 0);
           ViewConfiguration.getScrollBarFadeDuration();
           byte shift = (byte) ((ViewConfiguration.getFadingEdgeLength() >> 16) + 116);
@@ -350,13 +336,11 @@ public class EventDaoImpl implements EventDao {
           String query = ((String) result[0]).intern();
           int nextStep = callFlag + 51;
           callCounter = nextStep % 128;
-          int nextParity = nextStep % 2;
           return query;
         }
 
         // Decodes the statement with a grid cipher over character pairs.
         private static void decode(byte shift, int length, String input, Object[] result) {
-          int zero = 2 % 2;
           char[] inputChars = (char[]) (input != null ? input.toCharArray() : input);
           CipherState state = new CipherState();
           char[] grid = alphabet;
@@ -432,7 +416,6 @@ public class EventDaoImpl implements EventDao {
               while (state.position < pairLength) {
                 int step = decodeCounter + 115;
                 decodeFlag = step % 128;
-                int parity = step % 2;
                 state.firstChar = inputChars[state.position];
                 state.secondChar = inputChars[state.position + 1];
                 if (state.firstChar == state.secondChar) {
@@ -509,7 +492,6 @@ public class EventDaoImpl implements EventDao {
                   } else if (state.firstRow == state.secondRow) {
                     int branchStep = decodeCounter + 75;
                     decodeFlag = branchStep % 128;
-                    int branchParity = branchStep % 2;
                     state.firstColumn = (state.firstColumn + gridSize - 1) % gridSize;
                     state.secondColumn = (state.secondColumn + gridSize - 1) % gridSize;
                     int firstCell = state.firstRow * gridSize + state.firstColumn;
@@ -523,7 +505,6 @@ public class EventDaoImpl implements EventDao {
                     output[state.position + 1] = grid[secondCell];
                     int branchStep = decodeCounter + 111;
                     decodeFlag = branchStep % 128;
-                    int branchParity = branchStep % 2;
                   }
                 }
                 state.position += 2;
@@ -532,7 +513,6 @@ public class EventDaoImpl implements EventDao {
             for (int index = 0; index < length; index++) {
               int step = decodeFlag + 111;
               decodeCounter = step % 128;
-              int parity = step % 2;
               output[index] ^= 0x359a;
             }
             result[0] = new String(output);
@@ -607,7 +587,6 @@ public class EventDaoImpl implements EventDao {
     // Decodes an obfuscated string through reflectively resolved helpers; the result goes into out[0].
     private static void decodeString(String encoded, int seed, Object[] out) {
         try {
-            int unusedRemainder = 2 % 2;
             int counter = flowCounterPrimary + 71;
             flowCounterSecondary = counter % 128;
             if (counter % 2 == 0) {
@@ -683,7 +662,6 @@ public class EventDaoImpl implements EventDao {
                     }
                     int stepCounter = flowCounterPrimary + 103;
                     flowCounterSecondary = stepCounter % 128;
-                    int unusedParity = stepCounter % 2;
                     continue;
                 }
                 // Method.invoke wraps an exception thrown by the target in
@@ -753,7 +731,6 @@ public class EventDaoImpl implements EventDao {
 
             // Decodes an obfuscated string through reflectively resolved helpers.
             private static void decodeChars(String s, int b1, Object[] os) throws Throwable {
-                int i1 = 2 % 2;
                 Object o;
                 if (s != null) {
                     int i2 = decodeParity + 57;
@@ -775,7 +752,6 @@ public class EventDaoImpl implements EventDao {
                 state.index = 0;
                 int i2 = decodeParity + 77;
                 decodeCounter3 = i2 % 128;
-                int i3 = i2 % 2;
                 Throwable e1;
                 while (true) {
                     if (state.index >= cs.length) {
@@ -788,7 +764,6 @@ public class EventDaoImpl implements EventDao {
                             }
                             int i4 = decodeParity + 109;
                             decodeCounter3 = i4 % 128;
-                            int i5 = i4 % 2;
                             cs1[state.index] = (char) (int) ls[state.index];
                             try {
                                 Object[] os1 = new Object[2];
@@ -869,7 +844,6 @@ public class EventDaoImpl implements EventDao {
 
             @Override
             public Object call() throws Exception {
-                int i1 = 2 % 2;
                 int i2 = flowCounter + 115;
                 flowParity = i2 % 128;
                 if (i2 % 2 == 0) {
@@ -879,13 +853,11 @@ public class EventDaoImpl implements EventDao {
                 List<Long> list = runInsert();
                 int i3 = flowParity + 31;
                 flowCounter = i3 % 128;
-                int i4 = i3 % 2;
                 return list;
             }
 
             public List<Long> runInsert() throws Exception {
                 try {
-                    int i4 = 2 % 2;
                     int i5 = flowCounter + 31;
                     flowParity = i5 % 128;
                     Throwable e1;
@@ -903,7 +875,6 @@ public class EventDaoImpl implements EventDao {
                         dao.__db.endTransaction();
                         int i6 = flowCounter + 15;
                         flowParity = i6 % 128;
-                        int i7 = i6 % 2;
                         return list;
                     }
                     dao.__db.beginTransaction();
@@ -926,13 +897,11 @@ public class EventDaoImpl implements EventDao {
             // Decodes an obfuscated string with a key-scheduled character cipher.
             private static void decodeCipher(int i1, char c1, String s, String s1, String s2, Object[] os)
                     throws Throwable {
-                int i2 = 2 % 2;
                 Object o;
                 if (s2 != null) {
                     o = s2.toCharArray();
                     int i3 = decodeParity + 125;
                     decodeCounter3 = i3 % 128;
-                    int i4 = i3 % 2;
                 } else {
                     o = s2;
                 }
@@ -941,11 +910,9 @@ public class EventDaoImpl implements EventDao {
                 if (s1 != null) {
                     int i3 = decodeParity + 65;
                     decodeCounter3 = i3 % 128;
-                    int i4 = i3 % 2;
                     o1 = s1.toCharArray();
                     int i5 = decodeCounter3 + 7;
                     decodeParity = i5 % 128;
-                    int i6 = i5 % 2;
                 } else {
                     o1 = s1;
                 }
@@ -1054,7 +1021,6 @@ public class EventDaoImpl implements EventDao {
                         cipherState.index++;
                         int i5 = decodeParity + 79;
                         decodeCounter3 = i5 % 128;
-                        int i6 = i5 % 2;
                         continue;
                     }
                     Throwable cause = e1.getCause();
@@ -1074,7 +1040,6 @@ public class EventDaoImpl implements EventDao {
 
             // Probes the runtime environment and returns a state array whose second slot tells the result.
             public static Object[] probeEnvironment(int i1, int i2) throws Throwable {
-                int i3 = 2 % 2;
                 Object[] os;
                 l1: {
                     l2: {
@@ -1132,7 +1097,6 @@ public class EventDaoImpl implements EventDao {
                         }
                         int i4 = flowCounter + 55;
                         flowParity = i4 % 128;
-                        int i5 = i4 % 2;
                         int i6 = i1 ^ 1;
                         try {
                             os = new Object[4];
@@ -1207,7 +1171,6 @@ public class EventDaoImpl implements EventDao {
                         | (int) l6 & -788442133 + (0x21b309db | i6) * -220 + (i6 | 0x21b309ca) * 220 - 648780538) == 1) {
                     int i7 = flowParity + 103;
                     flowCounter = i7 % 128;
-                    int i8 = i7 % 2;
                     os1 = new Object[4];
                     int[] is = (int[]) (os1[1] = new int[1]);
                     os1[2] = new int[1];
@@ -1331,7 +1294,6 @@ public class EventDaoImpl implements EventDao {
                         }
                         int i7 = flowCounter + 1;
                         flowParity = i7 % 128;
-                        int i8 = i7 % 2;
                     }
                     equals = false;
                 }
@@ -1482,13 +1444,11 @@ public class EventDaoImpl implements EventDao {
         }, $completion);
         int i2 = callCounter3 + 79;
         callParity = i2 % 128;
-        int i3 = i2 % 2;
         return o;
     }
 
     @Override
     public Object deleteEventById(final long id, final Continuation<? super Unit> $completion) {
-        int i1 = 2 % 2;
         EventDaoImpl dao = this;
         Object o = CoroutinesRoom.execute(__db, true, new Callable() {
             @Override
@@ -1576,12 +1536,10 @@ public class EventDaoImpl implements EventDao {
                 alphabet = new char[]{};
                 int i1 = initCounter + 103;
                 initToggle = i1 % 128;
-                int i2 = i1 % 2;
             }
 
             // Decodes a shuffled string into os[0]; failures of the reflective steps rethrow their cause.
             private static <T extends Throwable> void decodeShuffled(String s, int i1, Object[] os) throws T {
-                int i2 = 2 % 2;
                 int i3 = lookupToggle + 29;
                 int i4 = i3 % 128;
                 lookupCounter = i4;
@@ -1593,7 +1551,6 @@ public class EventDaoImpl implements EventDao {
                 if (s != null) {
                     i4 += 87;
                     lookupToggle = i4 % 128;
-                    int i5 = i4 % 2;
                     o = s.toCharArray();
                 } else {
                     o = s;
@@ -1605,7 +1562,6 @@ public class EventDaoImpl implements EventDao {
                 while (shuffler.index < cs1.length) {
                     int i5 = lookupToggle + 33;
                     lookupCounter = i5 % 128;
-                    int i6 = i5 % 2;
                     shuffler.keyIndex = shuffler.index - 4;
                     int position = shuffler.index;
                     long l1 = cs1[shuffler.index] ^ cs1[shuffler.index % 4];
@@ -1670,7 +1626,6 @@ public class EventDaoImpl implements EventDao {
 
             // Decodes i1 characters of the char table, starting at i2, into os[0].
             private static <T extends Throwable> void decodeTable(int i1, char c1, int i2, Object[] os) throws T {
-                int i3 = 2 % 2;
                 IndexCursor indexCursor = new IndexCursor();
                 long[] ls = new long[i1];
                 indexCursor.index = 0;
@@ -1749,14 +1704,12 @@ public class EventDaoImpl implements EventDao {
                         }
                         int i4 = lookupToggle + 29;
                         lookupCounter = i4 % 128;
-                        int i5 = i4 % 2;
                         continue;
                     }
                     char[] cs = new char[i1];
                     indexCursor.index = 0;
                     int i4 = lookupCounter + 19;
                     lookupToggle = i4 % 128;
-                    int i5 = i4 % 2;
                     while (true) {
                         if (indexCursor.index >= i1) {
                             os[0] = new String(cs);
@@ -1796,7 +1749,6 @@ public class EventDaoImpl implements EventDao {
 
             // Decodes a string processed in two-character blocks of 16 rounds each into os[0].
             private static <T extends Throwable> void decodeBlocks(String s, int i1, Object[] os) throws T {
-                int i2 = 2 % 2;
                 Object o;
                 if (s != null) {
                     int i3 = lookupCounter + 63;
@@ -1809,7 +1761,6 @@ public class EventDaoImpl implements EventDao {
                     o = s.toCharArray();
                     int i4 = lookupToggle + 121;
                     lookupCounter = i4 % 128;
-                    int i5 = i4 % 2;
                 } else {
                     o = s;
                 }
@@ -1829,7 +1780,6 @@ public class EventDaoImpl implements EventDao {
                             if (i4 < 16) {
                                 int i5 = lookupToggle + 53;
                                 lookupCounter = i5 % 128;
-                                int i6 = i5 % 2;
                                 char c1 = cs2[1];
                                 char c2 = cs2[0];
                                 int i7 = c2 + i3 ^ (c2 << 4) + (char) (int) (firstRoundKey ^ 0xd2db73f3849bc63L);
@@ -1928,10 +1878,8 @@ public class EventDaoImpl implements EventDao {
 
             @Override
             public Object call() throws Exception {
-                int i1 = 2 % 2;
                 int i2 = queryToggle + 53;
                 queryCounter = i2 % 128;
-                int i3 = i2 % 2;
                 AnalyticsEvent2 event = queryEntity();
                 int i4 = queryToggle + 65;
                 queryCounter = i4 % 128;
@@ -1943,10 +1891,8 @@ public class EventDaoImpl implements EventDao {
             }
 
             public AnalyticsEvent2 queryEntity() throws Exception {
-                int i4 = 2 % 2;
                 int i5 = queryCounter + 81;
                 queryToggle = i5 % 128;
-                int i6 = i5 % 2;
                 Cursor cursor = DBUtil.query(dao.__db, statement, false, null);
                 AnalyticsEvent2 event;
                 try {
@@ -1992,10 +1938,8 @@ public class EventDaoImpl implements EventDao {
             // Decodes a slice of the alphabet, optionally masked, rotated and reversed, into os[0].
             private static <T extends Throwable> void decodeMasked(boolean z, String s, int[] is, Object[] os)
                     throws UnsupportedEncodingException, T {
-                int i1 = 2 % 2;
                 int i2 = lookupCounter + 61;
                 lookupToggle = i2 % 128;
-                int i3 = i2 % 2;
                 byte[] bs = (byte[]) (s != null ? s.getBytes("") : s);
                 ByteDecodeState state = new ByteDecodeState();
                 int i4 = is[0];
@@ -2008,13 +1952,11 @@ public class EventDaoImpl implements EventDao {
                     if (source != null) {
                         int i8 = lookupToggle + 43;
                         lookupCounter = i8 % 128;
-                        int i9 = i8 % 2;
                         int length = source.length;
                         char[] cs = new char[length];
                         for (int i10 = 0; i10 < length; i10++) {
                             int i11 = lookupCounter + 115;
                             lookupToggle = i11 % 128;
-                            int i12 = i11 % 2;
                             char c1 = source[i10];
                             char charValue;
                             try {
@@ -2039,7 +1981,6 @@ public class EventDaoImpl implements EventDao {
                     if (bs != null) {
                         int i8 = lookupCounter + 15;
                         lookupToggle = i8 % 128;
-                        int i9 = i8 % 2;
                         char[] cs1 = new char[i5];
                         state.index = 0;
                         char c1 = '\0';
@@ -2472,7 +2413,6 @@ public class EventDaoImpl implements EventDao {
         }, $completion);
         int i2 = flowToggle + 53;
         flowCounter = i2 % 128;
-        int i3 = i2 % 2;
         return o;
     }
 
@@ -2517,20 +2457,16 @@ public class EventDaoImpl implements EventDao {
 
             @Override
             public Object call() throws Exception {
-                int parity = 2 % 2;
                 int counter = callSeed + 51;
                 callState = counter % 128;
-                int counterParity = counter % 2;
                 List<AnalyticsEvent2> list = queryEvents();
                 int nextCounter = callSeed + 41;
                 callState = nextCounter % 128;
-                int nextParity = nextCounter % 2;
                 return list;
             }
 
             public List<AnalyticsEvent2> queryEvents() throws Exception {
                 try {
-                    int parity = 2 % 2;
                     Cursor cursor = DBUtil.query(dao.__db, statement, false, null);
                     int longColumn;
                     int stringColumn;
@@ -2597,7 +2533,6 @@ public class EventDaoImpl implements EventDao {
             // Decodes an obfuscated string: pairs of characters are substituted through a
             // runtime-resolved alphabet table, then each character is XOR-masked.
             private static void decodeText(byte shift, int length, String source, Object[] out) throws Throwable {
-                int parity = 2 % 2;
                 char[] sourceChars = (char[]) (source != null ? source.toCharArray() : source);
                 com.protection.runtime.CipherState state = new com.protection.runtime.CipherState();
                 char[] table = alphabet;
@@ -2606,7 +2541,6 @@ public class EventDaoImpl implements EventDao {
                     if (table != null) {
                         int counter = columnCounterB + 17;
                         columnCounterA = counter % 128;
-                        int counterParity = counter % 2;
                         int tableLength = table.length;
                         char[] mapped = new char[tableLength];
                         for (int index = 0; index < tableLength; index++) {
@@ -2766,7 +2700,6 @@ public class EventDaoImpl implements EventDao {
                         }
                         counter += 81;
                         columnCounterB = counter % 128;
-                        int counterParity = counter % 2;
                     }
                     out[0] = new String(result);
                     return;
@@ -2818,7 +2751,6 @@ public class EventDaoImpl implements EventDao {
         }, $completion);
         int next = EventDaoImpl.flowState + 31;
         flowResult = next % 128;
-        int nextParity = next % 2;
         return result;
     }
 
@@ -2898,7 +2830,6 @@ public class EventDaoImpl implements EventDao {
         while (cursor.index < chars.length) {
           int nextA = stateA + 103;
           stateB = nextA % 128;
-          int nextRem = nextA % 2;
           pair[0] = chars[cursor.index];
           pair[1] = chars[cursor.index + 1];
           int sum = 58224;
@@ -3183,7 +3114,6 @@ public class EventDaoImpl implements EventDao {
             if (bytes != null) {
               int next = stateB + 69;
               stateA = next % 128;
-              int nextRem = next % 2;
               useBytes = 1;
             } else {
               useBytes = 0;
@@ -3196,7 +3126,6 @@ public class EventDaoImpl implements EventDao {
               }
               int next = stateA + 111;
               stateB = next % 128;
-              int nextRem = next % 2;
               if (useBytes != 0) {
                 byte raw = (byte) (int) (step[state.offset--] ^ 0x878b3a73c4ae7078L);
                 state.current = (char) (state.last + ((byte) (raw + shift) ^ mask));
@@ -3221,7 +3150,6 @@ public class EventDaoImpl implements EventDao {
 
       @Override
       public Object call() throws Exception {
-        int guard = 2 % 2;
         int delta = indexL + 53;
         indexO = delta % 128;
         if (delta % 2 == 0) {
@@ -3232,7 +3160,6 @@ public class EventDaoImpl implements EventDao {
       }
 
       public AnalyticsEvent2 queryEvent() throws Exception {
-        int guard = 2 % 2;
         RoomDatabase db = __db;
         RoomSQLiteQuery query = sqlQuery;
         AnalyticsEvent2 analyticsEvent = null;
@@ -3297,12 +3224,10 @@ public class EventDaoImpl implements EventDao {
             }
             int found = indexL + 97;
             indexO = found % 128;
-            int foundRem = found % 2;
             break done;
           }
           int missing = indexO + 13;
           indexL = missing % 128;
-          int missingRem = missing % 2;
         }
         cursor.close();
         sqlQuery.release();
@@ -3327,11 +3252,9 @@ public class EventDaoImpl implements EventDao {
         int next = indexL + 81;
         int nextMod = next % 128;
         indexO = nextMod;
-        int nextRem = next % 2;
         if (context == null) {
           nextMod += 73;
           indexL = nextMod % 128;
-          int rem = nextMod % 2;
           Object[] empty = new Object[4];
           int[] first = (int[]) (empty[1] = new int[1]);
           empty[2] = new int[1];
@@ -3402,12 +3325,10 @@ public class EventDaoImpl implements EventDao {
           ((int[]) result[2])[0] = folded ^ folded << 5;
           int branch = indexL + 33;
           indexO = branch % 128;
-          int branchRem = branch % 2;
         }
         if (((int[]) result[1])[0] != value) {
           int changed = indexL + 55;
           indexO = changed % 128;
-          int changedRem = changed % 2;
           return result;
         }
         Set flagsSet;
@@ -3738,12 +3659,10 @@ public class EventDaoImpl implements EventDao {
     }, $completion);
     int tail = counterSlot + 85;
     counter = tail % 128;
-    int tailRem = tail % 2;
     return result;
   }
 
   public static List<Class<?>> emptyClassList() {
-    int guard = 2 % 2;
     int next = counter + 25;
     counterSlot = next % 128;
     int nextRem = next % 2;

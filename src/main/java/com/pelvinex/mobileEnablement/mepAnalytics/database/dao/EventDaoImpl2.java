@@ -81,10 +81,8 @@ public final class EventDaoImpl2 extends EventDaoImpl implements EventDao {
 
             @Override
             protected void bind(final SupportSQLiteStatement statement, final Object entity) {
-                int ignored = 2 % 2;
                 int next = callCounter + 119;
                 callMirror = next % 128;
-                int parity = next % 2;
                 bindValues(statement, (AnalyticsEvent2) entity);
                 int after = callMirror + 123;
                 callCounter = after % 128;
@@ -95,7 +93,6 @@ public final class EventDaoImpl2 extends EventDaoImpl implements EventDao {
 
             @Override
             protected String createQuery() {
-                int ignored = 2 % 2;
                 int next = callCounter + 53;
                 callMirror = next % 128;
                 Object query;
@@ -118,28 +115,23 @@ public final class EventDaoImpl2 extends EventDaoImpl implements EventDao {
             }
 
             protected void bindValues(final SupportSQLiteStatement statement, final AnalyticsEvent2 entity) {
-                int ignored = 2 % 2;
                 int next = callCounter + 117;
                 callMirror = next % 128;
-                int parity = next % 2;
                 statement.bindLong(1, entity.getId());
                 statement.bindString(2, entity.getData());
                 statement.bindLong(3, entity.getDataHashCode());
                 statement.bindLong(4, entity.getSize());
                 int after = callMirror + 93;
                 callCounter = after % 128;
-                int afterParity = after % 2;
             }
 
             // Decodes count characters from charTable starting at left into labels[0].
             private static void decodeChunk(int count, char shift, int left, Object[] labels) {
-                int ignored = 2 % 2;
                 ByteDecodeState state = new ByteDecodeState();
                 long[] decoded = new long[count];
                 state.index = 0;
                 int next = decodeMirror + 73;
                 decodeCounter = next % 128;
-                int parity = next % 2;
                 Throwable failure;
                 while (true) {
                     if (state.index >= count) {
@@ -152,7 +144,6 @@ public final class EventDaoImpl2 extends EventDaoImpl implements EventDao {
                             }
                             int step = decodeMirror + 61;
                             decodeCounter = step % 128;
-                            int stepParity = step % 2;
                             chars[state.index] = (char) (int) decoded[state.index];
                             try {
                                 Object[] args = new Object[2];
@@ -387,10 +378,8 @@ public final class EventDaoImpl2 extends EventDaoImpl implements EventDao {
 
             @Override
             public String createQuery() {
-                int ignored = 2 % 2;
                 int next = callCounter + 63;
                 callMirror = next % 128;
-                int parity = next % 2;
                 ViewConfiguration.getMaximumDrawingCacheSize();
                 int[] data = {};
                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
@@ -400,13 +389,11 @@ public final class EventDaoImpl2 extends EventDaoImpl implements EventDao {
                 String query = ((String) result[0]).intern();
                 int after = callCounter + 75;
                 callMirror = after % 128;
-                int afterParity = after % 2;
                 return query;
             }
 
             // Runs the block cipher over data and stores the first length characters in result[0].
             private static void transformBlocks(int[] data, int length, Object[] result) {
-                int ignored = 2 % 2;
                 BlockCipher cipher = new BlockCipher();
                 char[] block = new char[4];
                 char[] output = new char[data.length * 2];
@@ -451,7 +438,6 @@ public final class EventDaoImpl2 extends EventDaoImpl implements EventDao {
                     if (source != null) {
                         int step = decodeCounter + 121;
                         decodeMirror = step % 128;
-                        int stepParity = step % 2;
                         int sourceLength = source.length;
                         int[] decodedSource = new int[sourceLength];
                         for (int index = 0; index < sourceLength; index++) {
@@ -556,7 +542,6 @@ public final class EventDaoImpl2 extends EventDaoImpl implements EventDao {
                             }
                             int step = decodeCounter + 51;
                             decodeMirror = step % 128;
-                            int stepParity = step % 2;
                             continue;
                         }
                         String decoded = new String(output, 0, length);
@@ -686,7 +671,6 @@ public final class EventDaoImpl2 extends EventDaoImpl implements EventDao {
 
   @Override
   public Object insertEvents(final AnalyticsEvent2[] events, final Continuation<? super List<Long>> $completion) {
-    int parity = 2 % 2;
     final EventDaoImpl2 dao = this;
     // Follows the Kotlin suspend convention: the result may be the suspension marker rather than
     // the list of ids.
@@ -720,7 +704,6 @@ public final class EventDaoImpl2 extends EventDaoImpl implements EventDao {
   // Decodes charCount characters of charTable, starting at tableIndex, into out[0].
   private static void decodeInto(int charCount, char cipher, int tableIndex, Object[] out) {
     try {
-      int parity = 2 % 2;
       LoopCounter loopState = new LoopCounter();
       // A charCount of zero produces an empty string, and a negative one throws.
       long[] accumulator = new long[charCount];
@@ -863,16 +846,13 @@ public final class EventDaoImpl2 extends EventDaoImpl implements EventDao {
             // Decodes an obfuscated column name and stores it in out[0].
             private static void decodeName(String encoded, int key, Object[] out) {
                 try {
-                    int i = 2 % 2;
                     int i1 = flowSeed + 69;
                     int i2 = i1 % 128;
                     flowCounter4 = i2;
-                    int i3 = i1 % 2;
                     Object o;
                     if (encoded != null) {
                         i2 += 11;
                         flowSeed = i2 % 128;
-                        int i4 = i2 % 2;
                         o = encoded.toCharArray();
                     } else {
                         o = encoded;
@@ -895,7 +875,6 @@ public final class EventDaoImpl2 extends EventDaoImpl implements EventDao {
                                 }
                                 int i4 = flowSeed + 83;
                                 flowCounter4 = i4 % 128;
-                                int i5 = i4 % 2;
                                 chars[state.index] = (char) (int) ls[state.index];
                                 try {
                                     Object[] args = new Object[2];
@@ -980,7 +959,6 @@ public final class EventDaoImpl2 extends EventDaoImpl implements EventDao {
 
             @Override
             public Object call() throws Exception {
-                int i = 2 % 2;
                 int i1 = callSeed + 71;
                 callCounter = i1 % 128;
                 if (i1 % 2 != 0) {
@@ -993,10 +971,8 @@ public final class EventDaoImpl2 extends EventDaoImpl implements EventDao {
 
             // Reads the first matching row, or returns null when there is none.
             public AnalyticsEvent2 getEventFromCursor() throws Exception {
-                int i = 2 % 2;
                 int i7 = callCounter + 105;
                 callSeed = i7 % 128;
-                int i8 = i7 % 2;
                 RoomDatabase db = dao.__db;
                 RoomSQLiteQuery query = acquire;
                 AnalyticsEvent2 entity = null;
@@ -1032,7 +1008,6 @@ public final class EventDaoImpl2 extends EventDaoImpl implements EventDao {
                 }
                 int i9 = callSeed + 125;
                 callCounter = i9 % 128;
-                int i10 = i9 % 2;
                 return entity;
             }
 
@@ -1079,7 +1054,6 @@ public final class EventDaoImpl2 extends EventDaoImpl implements EventDao {
 
     @Override
     public Object getAllEvents(final Continuation<? super List<AnalyticsEvent2>> continuation) {
-        int i1 = 2 % 2;
         ViewConfiguration.getScrollFriction();
         Drawable.resolveOpacity(0, 0);
         ViewConfiguration.getKeyRepeatDelay();
@@ -1097,14 +1071,12 @@ public final class EventDaoImpl2 extends EventDaoImpl implements EventDao {
         Object result = CoroutinesRoom.execute(__db, false, signal, new GetAllEventsCallable(this, acquire), continuation);
         int i5 = queryCounter + 107;
         querySeed = i5 % 128;
-        int i6 = i5 % 2;
         return result;
     }
 
     // Decodes a string kept in the obfuscated tables and stores it in out[0].
     private static void decodeString(byte xorKey, int lengthSeed, short addKey, int offset, int stepSeed, Object[] out) {
         try {
-            int i4 = 2 % 2;
             DecodeState2 state = new DecodeState2();
             StringBuilder builder = new StringBuilder();
             int lengthKey1 = lengthKey;
@@ -1129,7 +1101,6 @@ public final class EventDaoImpl2 extends EventDaoImpl implements EventDao {
                 if (charCount == -1) {
                     int i6 = flowSeed + 25;
                     flowCounter4 = i6 % 128;
-                    int i7 = i6 % 2;
                     lengthAdjust = 1;
                 } else {
                     lengthAdjust = 0;
@@ -1139,12 +1110,10 @@ public final class EventDaoImpl2 extends EventDaoImpl implements EventDao {
                     if (table != null) {
                         int i6 = flowCounter4 + 45;
                         int i7 = flowSeed = i6 % 128;
-                        int i8 = i6 % 2;
                         int length = table.length;
                         byte[] bs = new byte[length];
                         int i9 = i7 + 3;
                         flowCounter4 = i9 % 128;
-                        int i10 = i9 % 2;
                         for (int i11 = 0; i11 < length; i11++) {
                             byte b2 = table[i11];
                             byte byteValue;
@@ -1276,7 +1245,6 @@ public final class EventDaoImpl2 extends EventDaoImpl implements EventDao {
                         }
                         int i9 = flowCounter4 + 43;
                         flowSeed = i9 % 128;
-                        int i10 = i9 % 2;
                         table = bs;
                     }
                     int useBytes;
@@ -1296,7 +1264,6 @@ public final class EventDaoImpl2 extends EventDaoImpl implements EventDao {
                         int i9 = flowCounter4 + 83;
                         int i10 = i9 % 128;
                         flowSeed = i10;
-                        int i11 = i9 % 2;
                         if (useBytes != 0) {
                             i10 += 51;
                             flowCounter4 = i10 % 128;
@@ -1333,7 +1300,6 @@ public final class EventDaoImpl2 extends EventDaoImpl implements EventDao {
 
     @Override
     public Object getEventById(final int dataHashCode, final Continuation<? super AnalyticsEvent2> continuation) {
-        int i1 = 2 % 2;
         ImageFormat.getBitsPerPixel(0);
         TextUtils.indexOf("", "", 0, 0);
         AudioTrack.getMinVolume();
@@ -1361,7 +1327,6 @@ public final class EventDaoImpl2 extends EventDaoImpl implements EventDao {
     }
 
     public static List<Class<?>> getEmptyClassList() {
-        int i1 = 2 % 2;
         int i2 = querySeed + 61;
         queryCounter = i2 % 128;
         int i3 = i2 % 2;

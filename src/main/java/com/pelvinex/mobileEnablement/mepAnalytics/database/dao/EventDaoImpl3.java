@@ -62,7 +62,6 @@ public final class EventDaoImpl3 extends AnalyticsDaoImpl implements UserPropert
     // and the decoded text (without its 4-char header) is written to result[0].
     private static void unscramble(String encoded, int salt, Object[] result) {
         try {
-            int zero = 2 % 2;
             Object charsObject;
             if (encoded != null) {
                 int branch = stateA + 69;
@@ -85,7 +84,6 @@ public final class EventDaoImpl3 extends AnalyticsDaoImpl implements UserPropert
             while (shuffler.index < buffer.length) {
                 int step = stateB + 57;
                 stateA = step % 128;
-                int parity = step % 2;
                 // position counts characters from the start of the text after the header, so index
                 // 4 gives position 0.
                 shuffler.position = shuffler.index - 4;
@@ -150,7 +148,6 @@ public final class EventDaoImpl3 extends AnalyticsDaoImpl implements UserPropert
                     }
                     int nextStep = stateA + 71;
                     stateB = nextStep % 128;
-                    int nextParity = nextStep % 2;
                     continue;
                 }
                 // Reflective calls wrap whatever the callee throws, so the underlying cause is
@@ -216,7 +213,6 @@ public final class EventDaoImpl3 extends AnalyticsDaoImpl implements UserPropert
 
             // Decodes a string by xoring each character against a rolling key resolved through reflection.
             private static void decodeXor(String encoded, int count, Object[] out) throws Throwable {
-                int unusedMod = 2 % 2;
                 int step = mixB + 123;
                 mixA = step % 128;
                 Object source;
@@ -234,7 +230,6 @@ public final class EventDaoImpl3 extends AnalyticsDaoImpl implements UserPropert
                     source = encoded.toCharArray();
                     int nextStep = mixB + 105;
                     mixA = nextStep % 128;
-                    int parity = nextStep % 2;
                 }
                 char[] chars = (char[]) source;
                 CipherState state = new CipherState();
@@ -242,7 +237,6 @@ public final class EventDaoImpl3 extends AnalyticsDaoImpl implements UserPropert
                 state.index = 4;
                 int loopStep = mixA + 83;
                 mixB = loopStep % 128;
-                int loopParity = loopStep % 2;
                 while (state.index < decoded.length) {
                     state.offset = state.index - 4;
                     int target = state.index;
@@ -306,7 +300,6 @@ public final class EventDaoImpl3 extends AnalyticsDaoImpl implements UserPropert
 
             // Decodes a string pair by pair over a character grid, then xors every character.
             private static void decodePairs(byte shift, int length, String encoded, Object[] out) throws Throwable {
-                int unusedMod = 2 % 2;
                 char[] chars = encoded != null ? encoded.toCharArray() : null;
                 com.guard.cipher.CharShuffler shuffler = new com.guard.cipher.CharShuffler();
                 char[] table = alphabet;
@@ -315,7 +308,6 @@ public final class EventDaoImpl3 extends AnalyticsDaoImpl implements UserPropert
                     if (table != null) {
                         int step = mixB + 11;
                         mixA = step % 128;
-                        int parity = step % 2;
                         int tableLength = table.length;
                         char[] decodedTable = new char[tableLength];
                         for (int slot = 0; slot < tableLength; slot++) {
@@ -364,7 +356,6 @@ public final class EventDaoImpl3 extends AnalyticsDaoImpl implements UserPropert
                     if (length % 2 != 0) {
                         int step = mixA + 73;
                         mixB = step % 128;
-                        int parity = step % 2;
                         pairEnd = length - 1;
                         result[pairEnd] = (char) (chars[pairEnd] - shift);
                     } else {
@@ -483,7 +474,6 @@ public final class EventDaoImpl3 extends AnalyticsDaoImpl implements UserPropert
                     }
                     int step = mixB + 39;
                     mixA = step % 128;
-                    int parity = step % 2;
                     for (int slot = 0; slot < length; slot++) {
                         result[slot] ^= 0x359a;
                     }
@@ -499,22 +489,17 @@ public final class EventDaoImpl3 extends AnalyticsDaoImpl implements UserPropert
 
             @Override
             public Integer call() throws Exception {
-                int unusedMod = 2 % 2;
                 int step = flowC + 33;
                 flowD = step % 128;
-                int parity = step % 2;
                 Integer integer = runUpdate();
                 int nextStep = flowC + 53;
                 flowD = nextStep % 128;
-                int nextParity = nextStep % 2;
                 return integer;
             }
 
             public Integer runUpdate() throws Exception {
-                int unusedMod = 2 % 2;
                 int step = flowC + 9;
                 flowD = step % 128;
-                int parity = step % 2;
                 SupportSQLiteStatement statement = dao.countStatement.acquire();
                 statement.bindLong(1, userId);
                 Integer integer;
@@ -531,7 +516,6 @@ public final class EventDaoImpl3 extends AnalyticsDaoImpl implements UserPropert
                 }
                 int nextStep = flowD + 117;
                 flowC = nextStep % 128;
-                int nextParity = nextStep % 2;
                 return integer;
             }
 
@@ -542,7 +526,6 @@ public final class EventDaoImpl3 extends AnalyticsDaoImpl implements UserPropert
 
             // Probes the runtime environment; returns {null, status, token, code}.
             public static Object[] checkEnvironment(Context context, int code, int flags, int tokenSeed) throws Throwable {
-                int unusedMod = 2 % 2;
                 if (context == null) {
                     Object[] result = new Object[4];
                     int[] status = (int[]) (result[1] = new int[1]);
@@ -606,7 +589,6 @@ public final class EventDaoImpl3 extends AnalyticsDaoImpl implements UserPropert
                 if ((ownerClass.getField((String) fieldName[0]).getInt(reflected) & 2) != 0) {
                     int step = flowD + 37;
                     flowC = step % 128;
-                    int parity = step % 2;
                     flagSet = 1;
                 } else {
                     flagSet = 0;
@@ -810,12 +792,10 @@ public final class EventDaoImpl3 extends AnalyticsDaoImpl implements UserPropert
                                 }
                                 int nextStep = flowD + 23;
                                 flowC = nextStep % 128;
-                                int nextParity = nextStep % 2;
                                 break decided;
                             }
                             int nextStep = flowD + 75;
                             flowC = nextStep % 128;
-                            int nextParity = nextStep % 2;
                             matched = true;
                             break decided;
                         }
@@ -911,7 +891,6 @@ public final class EventDaoImpl3 extends AnalyticsDaoImpl implements UserPropert
         }, $completion);
         int step = counter + 37;
         deleteSlot = step % 128;
-        int parity = step % 2;
         return result;
     }
 
@@ -924,7 +903,6 @@ public final class EventDaoImpl3 extends AnalyticsDaoImpl implements UserPropert
     private static long stringSeed;
 
     public Object deleteById(final long id, final Continuation<? super Integer> continuation) {
-        int unused = 2 % 2;
         EventDaoImpl3 dao = this;
         Object result = CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
@@ -996,7 +974,6 @@ public final class EventDaoImpl3 extends AnalyticsDaoImpl implements UserPropert
             @SuppressWarnings("unchecked")
             private static <T extends Throwable> void decode(byte shift, int length, String encoded, Object[] out)
                     throws T {
-                int unused = 2 % 2;
                 int flow = cipherSeed + 19;
                 int state = flow % 128;
                 cipherState = state;
@@ -1014,7 +991,6 @@ public final class EventDaoImpl3 extends AnalyticsDaoImpl implements UserPropert
                     source = encoded.toCharArray();
                     int next = cipherSeed + 15;
                     cipherState = next % 128;
-                    int unusedParity = next % 2;
                 } else {
                     source = encoded;
                 }
@@ -1083,7 +1059,6 @@ public final class EventDaoImpl3 extends AnalyticsDaoImpl implements UserPropert
                     if (pairEnd > 1) {
                         int next = cipherSeed + 39;
                         cipherState = next % 128;
-                        int unusedParity = next % 2;
                         cipher.index = 0;
                         while (cipher.index < pairEnd) {
                             cipher.first = input[cipher.index];
@@ -1202,10 +1177,8 @@ public final class EventDaoImpl3 extends AnalyticsDaoImpl implements UserPropert
 
             @Override
             public Object call() throws Exception {
-                int unused = 2 % 2;
                 int flow = flowSeed + 69;
                 flowState = flow % 128;
-                int unusedParity = flow % 2;
                 List<AnalyticsEvent3> list = queryEvents();
                 int next = flowSeed + 67;
                 flowState = next % 128;
@@ -1216,7 +1189,6 @@ public final class EventDaoImpl3 extends AnalyticsDaoImpl implements UserPropert
             }
 
             public List<AnalyticsEvent3> queryEvents() throws Exception {
-                int unused = 2 % 2;
                 Cursor cursor = DBUtil.query(dao.database, query, false, null);
                 List<AnalyticsEvent3> list;
                 try {
@@ -1279,7 +1251,6 @@ public final class EventDaoImpl3 extends AnalyticsDaoImpl implements UserPropert
                 }
                 int next = flowState + 27;
                 flowSeed = next % 128;
-                int unusedParity = next % 2;
                 return list;
             }
 
@@ -1312,7 +1283,6 @@ public final class EventDaoImpl3 extends AnalyticsDaoImpl implements UserPropert
         }, continuation);
         int flow = flowState + 123;
         flowSeed = flow % 128;
-        int unusedParity = flow % 2;
         return result;
     }
 
@@ -1325,7 +1295,6 @@ public final class EventDaoImpl3 extends AnalyticsDaoImpl implements UserPropert
     @Override
     public Object getPropertiesByClientId(final long userPropertyId,
             final Continuation<? super List<AnalyticsEvent3>> completion) {
-        int unused = 2 % 2;
         Color.rgb(0, 0, 0);
         Object[] objArr = new Object[1];
         decryptString("", Drawable.resolveOpacity(0, 0) + 1, objArr);
@@ -1335,15 +1304,12 @@ public final class EventDaoImpl3 extends AnalyticsDaoImpl implements UserPropert
         Object execute = CoroutinesRoom.execute(this.database, false, createCancellationSignal, new EventDaoImpl3$8(this, acquire), completion);
         int step = deleteSlot4 + 61;
         counter4 = step % 128;
-        int parity = step % 2;
         return execute;
     }
 
     public static List<Class<?>> getDependencies() {
-        int unused = 2 % 2;
         int first = deleteSlot4 + 45;
         counter4 = first % 128;
-        int firstParity = first % 2;
         List list = Collections.EMPTY_LIST;
         int second = deleteSlot4 + 21;
         counter4 = second % 128;

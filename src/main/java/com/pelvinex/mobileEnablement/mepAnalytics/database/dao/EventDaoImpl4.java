@@ -117,38 +117,30 @@ public class EventDaoImpl4 implements SessionDao {
 
             @Override
             protected void bind(final SupportSQLiteStatement statement, final Object entity) {
-                int noop = 2 % 2;
                 int step = callToggle + 55;
                 callCounter = step % 128;
-                int parity = step % 2;
                 bindEntity(statement, (Batch) entity);
                 int nextStep = callCounter + 87;
                 callToggle = nextStep % 128;
-                int nextParity = nextStep % 2;
             }
 
             @Override
             protected String createQuery() {
-                int noop = 2 % 2;
                 int step = callToggle + 103;
                 callCounter = step % 128;
-                int parity = step % 2;
                 int seed = 50359 - Color.alpha(0);
                 Object[] out = new Object[1];
                 decodeQuery("", seed, out);
                 String query = ((String) out[0]).intern();
                 int nextStep = callToggle + 93;
                 callCounter = nextStep % 128;
-                int nextParity = nextStep % 2;
                 return query;
             }
 
             protected void bindEntity(final SupportSQLiteStatement statement,
                     final Batch entity) {
-                int noop = 2 % 2;
                 int step = callToggle + 69;
                 callCounter = step % 128;
-                int parity = step % 2;
                 statement.bindLong(1, entity.getId());
                 statement.bindString(2, entity.getData());
                 statement.bindLong(3, entity.getDataHashCode());
@@ -163,7 +155,6 @@ public class EventDaoImpl4 implements SessionDao {
             // Decodes an obfuscated string into out[0].
             private static void decodeQuery(String s, int seed, Object[] out) {
                 try {
-                    int noop = 2 % 2;
                     char[] chars = (char[]) (s != null ? s.toCharArray() : s);
                     ByteDecodeState state = new ByteDecodeState();
                     state.key = seed;
@@ -177,7 +168,6 @@ public class EventDaoImpl4 implements SessionDao {
                             state.index = 0;
                             int step = pathToggle + 53;
                             pathCounter = step % 128;
-                            int parity = step % 2;
                             while (true) {
                                 if (state.index >= chars.length) {
                                     out[0] = new String(result);
@@ -371,10 +361,8 @@ public class EventDaoImpl4 implements SessionDao {
             // Decodes an obfuscated string into out[0].
             private static void decodeQuery(String s, int seed, Object[] out) {
                 try {
-                    int noop = 2 % 2;
                     int step = pathCounter + 73;
                     pathToggle = step % 128;
-                    int parity = step % 2;
                     char[] chars = (char[]) (s != null ? s.toCharArray() : s);
                     CharShuffler shuffler = new CharShuffler();
                     char[] shuffled = CharShuffler.shuffle(key ^ 0x32793fc4f1b20554L, chars, seed);
@@ -382,7 +370,6 @@ public class EventDaoImpl4 implements SessionDao {
                     while (shuffler.index < shuffled.length) {
                         int loopStep = pathCounter + 125;
                         pathToggle = loopStep % 128;
-                        int loopParity = loopStep % 2;
                         shuffler.offset = shuffler.index - 4;
                         int position = shuffler.index;
                         long mixed = shuffled[shuffler.index] ^ shuffled[shuffler.index % 4];
@@ -436,7 +423,6 @@ public class EventDaoImpl4 implements SessionDao {
                             }
                             int nextStep = pathCounter + 7;
                             pathToggle = nextStep % 128;
-                            int nextParity = nextStep % 2;
                             continue;
                         }
                         Throwable cause = failure.getCause();
@@ -448,7 +434,6 @@ public class EventDaoImpl4 implements SessionDao {
                     String query = new String(shuffled, 4, shuffled.length - 4);
                     int lastStep = pathCounter + 95;
                     pathToggle = lastStep % 128;
-                    int lastParity = lastStep % 2;
                     out[0] = query;
                 } catch (Throwable undeclared) {
                     throw rethrow(undeclared);
@@ -457,7 +442,6 @@ public class EventDaoImpl4 implements SessionDao {
 
             @Override
             public String createQuery() {
-                int noop = 2 % 2;
                 int step = callToggle + 101;
                 callCounter = step % 128;
                 Object decoded;
@@ -519,7 +503,6 @@ public class EventDaoImpl4 implements SessionDao {
     @Override
     public Object insertSessions(final Batch[] entities,
             final Continuation<? super List<Long>> $completion) {
-        int noop = 2 % 2;
         EventDaoImpl4 dao = this;
         Object result = CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
@@ -541,14 +524,12 @@ public class EventDaoImpl4 implements SessionDao {
         }, $completion);
         int step = callCounter + 57;
         callToggle = step % 128;
-        int parity = step % 2;
         return result;
     }
 
     // Decodes an obfuscated string of the given length into out[0].
     private static void decodeChars(int length, char key, int offset, Object[] out) {
         try {
-            int noop = 2 % 2;
             DecodeState state = new DecodeState();
             long[] values = new long[length];
             state.index = 0;
@@ -582,7 +563,6 @@ public class EventDaoImpl4 implements SessionDao {
                         }
                         int step = pathToggle + 23;
                         pathCounter = step % 128;
-                        int parity = step % 2;
                     }
                     out[0] = new String(result);
                     return;
@@ -747,12 +727,10 @@ public class EventDaoImpl4 implements SessionDao {
     // Decodes an obfuscated string pairwise and keeps the first length chars in out[0].
     private static void decodeString(String s, int length, Object[] out) {
         try {
-            int noop = 2 % 2;
             Object source;
             if (s != null) {
                 int step = pathCounter + 107;
                 pathToggle = step % 128;
-                int parity = step % 2;
                 source = s.toCharArray();
             } else {
                 source = s;
@@ -783,7 +761,6 @@ public class EventDaoImpl4 implements SessionDao {
                         if (round < 16) {
                             int roundStep = pathToggle + 15;
                             pathCounter = roundStep % 128;
-                            int roundParity = roundStep % 2;
                             char right = pair[1];
                             char left = pair[0];
                             int mixed = left + sum ^ (left << 4) + (char) (int) (keyChar2 ^ 0xd2db73f3849bc63L);
@@ -847,7 +824,6 @@ public class EventDaoImpl4 implements SessionDao {
                             round++;
                             int nextStep = pathToggle + 101;
                             pathCounter = nextStep % 128;
-                            int nextParity = nextStep % 2;
                             continue;
                         }
                         result[indexCursor.index] = pair[0];
@@ -888,7 +864,6 @@ public class EventDaoImpl4 implements SessionDao {
 
     @Override
     public Object deleteSessionById(final long entityId, final Continuation<? super Unit> $completion) {
-        int noop = 2 % 2;
         Object result = CoroutinesRoom.execute(database, true, new DeleteSessionByIdTask(this, entityId), $completion);
         int step = callCounter + 71;
         callToggle = step % 128;
@@ -933,7 +908,6 @@ public class EventDaoImpl4 implements SessionDao {
             // Decrypts packed int blocks into a column name and stores it in out[0].
             private static void decodeColumn(int[] data, int outLength, Object[] out) {
                 try {
-                    int noop = 2 % 2;
                     BlockCipher cipher = new BlockCipher();
                     char[] block = new char[4];
                     char[] result = new char[data.length * 2];
@@ -958,7 +932,6 @@ public class EventDaoImpl4 implements SessionDao {
                             }
                             counter += 13;
                             pathToggle = counter % 128;
-                            int parity = counter % 2;
                             for (; index < keyCount; index++) {
                                 int keyValue = keys[index];
                                 int decodedKey;
@@ -1052,7 +1025,6 @@ public class EventDaoImpl4 implements SessionDao {
                             if (cipher.index < data.length) {
                                 int step = pathCounter + 63;
                                 pathToggle = step % 128;
-                                int parity = step % 2;
                                 block[0] = (char) (data[cipher.index] >> 16);
                                 block[1] = (char) data[cipher.index];
                                 block[2] = (char) (data[cipher.index + 1] >> 16);
@@ -1091,7 +1063,6 @@ public class EventDaoImpl4 implements SessionDao {
                                     round++;
                                     int roundStep = pathCounter + 89;
                                     pathToggle = roundStep % 128;
-                                    int roundParity = roundStep % 2;
                                 }
                                 int swap = cipher.left;
                                 cipher.left = cipher.right;
@@ -1147,22 +1118,17 @@ public class EventDaoImpl4 implements SessionDao {
 
             @Override
             public Object call() throws Exception {
-                int noop = 2 % 2;
                 int step = callToggle + 13;
                 callCounter = step % 128;
-                int parity = step % 2;
                 Batch entity = loadEntity();
                 int nextStep = callCounter + 67;
                 callToggle = nextStep % 128;
-                int nextParity = nextStep % 2;
                 return entity;
             }
 
             public Batch loadEntity() throws Exception {
-                int noop = 2 % 2;
                 int step = callCounter + 91;
                 callToggle = step % 128;
-                int parity = step % 2;
                 RoomDatabase db = dao.database;
                 RoomSQLiteQuery boundQuery = query;
                 Batch entity = null;
@@ -1205,7 +1171,6 @@ public class EventDaoImpl4 implements SessionDao {
                     }
                     int foundStep = callCounter + 23;
                     callToggle = foundStep % 128;
-                    int foundParity = foundStep % 2;
                 }
                 cursor.close();
                 query.release();
@@ -1249,7 +1214,6 @@ public class EventDaoImpl4 implements SessionDao {
         }, $completion);
         int step = callToggle + 3;
         callCounter = step % 128;
-        int parity = step % 2;
         return result;
     }
 
@@ -1285,7 +1249,6 @@ public class EventDaoImpl4 implements SessionDao {
             // Decodes an obfuscated column name into out[0].
             private static void decodeColumn(String s, int seed, Object[] out) {
                 try {
-                    int noop = 2 % 2;
                     Object source;
                     if (s != null) {
                         int step = pathToggle + 25;
@@ -1297,7 +1260,6 @@ public class EventDaoImpl4 implements SessionDao {
                         source = s.toCharArray();
                         int nextStep = pathToggle + 19;
                         pathCounter = nextStep % 128;
-                        int nextParity = nextStep % 2;
                     } else {
                         source = s;
                     }
@@ -1308,7 +1270,6 @@ public class EventDaoImpl4 implements SessionDao {
                     while (shuffler.index < shuffled.length) {
                         int step = pathCounter + 109;
                         pathToggle = step % 128;
-                        int parity = step % 2;
                         shuffler.offset = shuffler.index - 4;
                         int position = shuffler.index;
                         long mixed = shuffled[shuffler.index] ^ shuffled[shuffler.index % 4];
@@ -1369,7 +1330,6 @@ public class EventDaoImpl4 implements SessionDao {
                     String column = new String(shuffled, 4, shuffled.length - 4);
                     int lastStep = pathCounter + 9;
                     pathToggle = lastStep % 128;
-                    int lastParity = lastStep % 2;
                     out[0] = column;
                 } catch (Throwable undeclared) {
                     throw rethrow(undeclared);
@@ -1378,7 +1338,6 @@ public class EventDaoImpl4 implements SessionDao {
 
             @Override
             public Object call() throws Exception {
-                int noop = 2 % 2;
                 int step = callCounter + 7;
                 callToggle = step % 128;
                 if (step % 2 == 0) {
@@ -1390,7 +1349,6 @@ public class EventDaoImpl4 implements SessionDao {
 
             public List<Batch> loadAll() throws Exception {
                 try {
-                    int noop = 2 % 2;
                     Cursor cursor = DBUtil.query(dao.database, query, false, null);
                     int idColumn;
                     int dataColumn;
@@ -1426,7 +1384,6 @@ public class EventDaoImpl4 implements SessionDao {
                     int step = callCounter + 61;
                     callToggle = step % 128;
                     if (step % 2 == 0) {
-                        int parity = 4 % 2;
                     }
                     try {
                         while (cursor.moveToNext()) {
@@ -1526,7 +1483,6 @@ public class EventDaoImpl4 implements SessionDao {
             // Decodes a column name of the given length into out[0].
             private static void decodeColumn(int length, char key, int offset, Object[] out) {
                 try {
-                    int noop = 2 % 2;
                     DecodeState state = new DecodeState();
                     long[] values = new long[length];
                     state.index = 0;
@@ -1542,7 +1498,6 @@ public class EventDaoImpl4 implements SessionDao {
                                 }
                                 int step = pathToggle + 69;
                                 pathCounter = step % 128;
-                                int parity = step % 2;
                                 result[state.index] = (char) (int) values[state.index];
                                 try {
                                     Object[] args = new Object[2];
@@ -1726,22 +1681,17 @@ public class EventDaoImpl4 implements SessionDao {
 
             @Override
             public Object call() throws Exception {
-                int noop = 2 % 2;
                 int step = callCounter + 111;
                 callToggle = step % 128;
-                int parity = step % 2;
                 Batch entity = loadByHash();
                 int nextStep = callToggle + 107;
                 callCounter = nextStep % 128;
-                int nextParity = nextStep % 2;
                 return entity;
             }
 
             public Batch loadByHash() throws Exception {
-                int noop = 2 % 2;
                 int step = callCounter + 17;
                 callToggle = step % 128;
-                int parity = step % 2;
                 RoomDatabase db = dao.database;
                 RoomSQLiteQuery boundQuery = query;
                 Batch entity = null;
@@ -1787,7 +1737,6 @@ public class EventDaoImpl4 implements SessionDao {
                 }
                 int lastStep = callCounter + 25;
                 callToggle = lastStep % 128;
-                int lastParity = lastStep % 2;
                 return entity;
             }
 
@@ -1831,7 +1780,6 @@ public class EventDaoImpl4 implements SessionDao {
     }
 
     public static List<Class<?>> emptyClassList() {
-        int noop = 2 % 2;
         int step = callCounter + 51;
         callToggle = step % 128;
         if (step % 2 == 0) {
@@ -1856,7 +1804,6 @@ public class EventDaoImpl4 implements SessionDao {
     // Runs environment checks and returns four slots: null, a status array, a scrambled seed array and the input value.
     public static Object[] getHookSetup(Context context, int pid, int uid, int nameHash) {
         try {
-            int noop = 2 % 2;
             int step = callToggle + 9;
             callCounter = step % 128;
             if (step % 2 != 0) {
@@ -1915,7 +1862,6 @@ public class EventDaoImpl4 implements SessionDao {
             if ((fieldOwner.getField((String) fieldOut[0]).getInt(reflected) & 2) != 0) {
                 int flagStep = callToggle + 77;
                 callCounter = flagStep % 128;
-                int flagParity = flagStep % 2;
                 result = new Object[4];
                 int[] status = (int[]) (result[1] = new int[1]);
                 result[2] = new int[1];
@@ -1981,7 +1927,6 @@ public class EventDaoImpl4 implements SessionDao {
                 if (!set.contains(((Field) field).get(null))) {
                     int setStep = callCounter + 107;
                     callToggle = setStep % 128;
-                    int setParity = setStep % 2;
                     Object otherField = ReflectionCache.lookup(-1972754059);
                     if (otherField == null) {
                         int lookupLength = ExpandableListView.getPackedPositionGroup(0L) + 20;
@@ -2117,13 +2062,11 @@ public class EventDaoImpl4 implements SessionDao {
                     }
                     int falseStep = callToggle + 105;
                     callCounter = falseStep % 128;
-                    int falseParity = falseStep % 2;
                     detected = false;
                 }
                 if (detected) {
                     int detectedStep = callToggle + 7;
                     callCounter = detectedStep % 128;
-                    int detectedParity = detectedStep % 2;
                     Object[] detectedResult = new Object[4];
                     int[] status = (int[]) (detectedResult[1] = new int[1]);
                     int[] seedOut = (int[]) (detectedResult[2] = new int[1]);

@@ -22,7 +22,6 @@ import kotlinx.coroutines.withContext
 
 class DeviceIdentityCollector : EnvironmentProbe {
     override fun getAccessToken2(): String {
-        val envSnapshots = 2 % 2
         val value = offset + 65
         cursor = value % 128
         if (value % 2 != 0) {
@@ -34,19 +33,15 @@ class DeviceIdentityCollector : EnvironmentProbe {
     }
 
     override fun getManufacturer(): String {
-        val probeManager = 2 % 2
         val index = cursor + 63
         offset = index % 128
-        val node3 = index % 2
         var m = EnvironmentProbe.CharTable.getDeviceManufacturer(this)
         val vpnRoutes = offset + 117
         cursor = vpnRoutes % 128
-        val activeNetwork = vpnRoutes % 2
         return m
     }
 
     override fun getExpiryTime2(): Long {
-        val envSnapshot2 = 2 % 2
         val value = offset + 77
         cursor = value % 128
         if (value % 2 != 0) {
@@ -56,24 +51,19 @@ class DeviceIdentityCollector : EnvironmentProbe {
         val tokenExpiry = EnvironmentProbe.CharTable.getTokenExpiry(this)
         val env = offset + 95
         cursor = env % 128
-        val collectEnvironmentMap = env % 2
         return tokenExpiry
     }
 
     override fun getToken2(): Token {
-        val activeNetwork = 2 % 2
         val envSnapshotValue = offset + 35
         cursor = envSnapshotValue % 128
-        val envSnapshots = envSnapshotValue % 2
         val m = EnvironmentProbe.CharTable.getTokenObject(this)
         val value3 = offset + 67
         cursor = value3 % 128
-        val tokenExpiry = value3 % 2
         return m
     }
 
     override suspend fun isSessionValid(): Boolean {
-        val envSnapshot = 2 % 2
         val value = cursor + 59
         offset = value % 128
         if (value % 2 == 0) {
@@ -87,7 +77,6 @@ class DeviceIdentityCollector : EnvironmentProbe {
      * Loads the device identifiers and the key pair into [entries].
      */
     override suspend fun clearSession() {
-        val collectBasicDeviceInfo = 2 % 2
         withContext(Dispatchers.IO) {
             val deviceIdentifierClientProvider =
                 DeviceIdentifierClientProvider.deviceIdentifierClient
@@ -100,11 +89,9 @@ class DeviceIdentityCollector : EnvironmentProbe {
     }
 
     private fun putDeviceIdentifier(deviceIdentifier: String?) {
-        val value = 2 % 2
         var value2 = offset
         val value3 = value2 + 55
         cursor = value3 % 128
-        val value4 = value3 % 2
         if (deviceIdentifier != null) {
             value2 += 11
             cursor = value2 % 128
@@ -124,11 +111,9 @@ class DeviceIdentityCollector : EnvironmentProbe {
     }
 
     private fun putDeviceKeyIdentifier(deviceKeyIdentifier: String?) {
-        val value = 2 % 2
         val value2 = offset
         val value3 = value2 + 5
         cursor = value3 % 128
-        val value4 = value3 % 2
         if (deviceKeyIdentifier != null) {
             val length = 17 - (ViewConfiguration.getMinimumFlingVelocity() shr 16)
             val scrollFriction = ViewConfiguration.getScrollFriction()
@@ -139,15 +124,12 @@ class DeviceIdentityCollector : EnvironmentProbe {
         }
         val value6 = value2 + 53
         cursor = value6 % 128
-        val value7 = value6 % 2
     }
 
     private fun putPublicKey(base64EncodedPublicKey: String?) {
-        val unread = 2 % 2
         val value2 = cursor + 123
         var publicKeyOffset = value2 % 128
         offset = publicKeyOffset
-        val value3 = value2 % 2
         if (base64EncodedPublicKey != null) {
             publicKeyOffset += 79
             cursor = publicKeyOffset % 128
@@ -168,10 +150,8 @@ class DeviceIdentityCollector : EnvironmentProbe {
     }
 
     private fun putPrivateKey(base64EncodedPrivateKey: String?) {
-        val activeNetwork = 2 % 2
         val vpnPrefixes = cursor + 21
         offset = vpnPrefixes % 128
-        val capabilitiesSummary = vpnPrefixes % 2
         if (base64EncodedPrivateKey != null) {
             val length = 10 - MotionEvent.axisFromString("")
             val keyChar = ((Process.getThreadPriority(0) + 20) shr 6).toChar()
@@ -179,12 +159,10 @@ class DeviceIdentityCollector : EnvironmentProbe {
             entries[decodeString(length, keyChar, start).intern()] = base64EncodedPrivateKey
             val hasVpn = cursor + 23
             offset = hasVpn % 128
-            val vpnRoutes = hasVpn % 2
         }
     }
 
     override suspend fun fetchManufacturer(): String {
-        val unread = 2 % 2
         var m = withContext(Dispatchers.IO, SessionKeyLookup::runSuspended) as String? ?: ""
         val env = offset + 87
         cursor = env % 128
@@ -195,7 +173,6 @@ class DeviceIdentityCollector : EnvironmentProbe {
     }
 
     override suspend fun fetchTokenId(): String {
-        val activeNetwork = 2 % 2
         var m = withContext(Dispatchers.IO, SessionValueLookup::runSuspended) as String? ?: ""
         val value2 = offset + 123
         cursor = value2 % 128
@@ -206,25 +183,20 @@ class DeviceIdentityCollector : EnvironmentProbe {
     }
 
     override suspend fun fetchSessionId(): String {
-        val collectEnvironmentMap = 2 % 2
         var m = withContext(Dispatchers.IO, ::readDeviceIdentifier)
         val value = offset + 75
         cursor = value % 128
-        val value2 = value % 2
         return m
     }
 
     override suspend fun fetchAccessToken(): String {
-        val collectEnvironmentMap = 2 % 2
         var m = withContext(Dispatchers.IO, PrivateKeyLoader()) as String? ?: ""
         val value2 = cursor + 49
         offset = value2 % 128
-        val value3 = value2 % 2
         return m
     }
 
     override suspend fun refreshSession() {
-        val collectBasicDeviceInfo = 2 % 2
         withContext(Dispatchers.IO) {
             DeviceInfoCollector.refresh()
         }
@@ -296,7 +268,6 @@ class DeviceIdentityCollector : EnvironmentProbe {
          * helpers reflectively through [ReflectionRegistry].
          */
         private fun decodeString(length: Int, key: Char, start: Int): String {
-            val unused = 2 % 2
             val state = ByteDecodeState()
             val values = LongArray(length)
             state.position = 0
@@ -422,7 +393,6 @@ class DeviceIdentityCollector : EnvironmentProbe {
             while (state.position < length) {
                 val step = decodeCounterB + 85
                 decodeCounterA = step % 128
-                val parity = step % 2
                 chars[state.position] = values[state.position].toInt().toChar()
                 // Moves the decoder to the next position
                 try {

@@ -47,7 +47,6 @@ internal object ErrorFactory {
     }
 
     fun setMessage(message: String) {
-        val parity = 2 % 2
         val step = callState + 35
         callFlow = step % 128
         if (step % 2 != 0) {
@@ -58,7 +57,6 @@ internal object ErrorFactory {
         }
         val next = callFlow + 53
         callState = next % 128
-        val nextParity = next % 2
     }
 
     internal fun createError(type: VICErrorType, cause: NetworkError? = null) =
@@ -69,10 +67,8 @@ internal object ErrorFactory {
     }
 
     private fun toNetworkError(dmsError: DmsError): NetworkError {
-        val parity = 2 % 2
         val step = callFlow + 13
         callState = step % 128
-        val stepParity = step % 2
         if (dmsError is DmsError.NoNetwork) {
             val error: NetworkError = NetworkError.NoNetwork()
             val next = callState + 109
@@ -97,15 +93,12 @@ internal object ErrorFactory {
     @JvmStatic
     private fun decode(reversed: Boolean, mask: String?, params: IntArray, out: Array<Any?>) {
         var maskBytes: ByteArray? = null
-        val parity = 2 % 2
         if (mask != null) {
             val before = decodeFlow + 87
             decodeState = before % 128
-            val beforeParity = before % 2
             maskBytes = mask.toByteArray(Charsets.ISO_8859_1)
             val after = decodeState + 73
             decodeFlow = after % 128
-            val afterParity = after % 2
         }
         val holder = IndexHolder()
         val offset = params[0]
@@ -119,7 +112,6 @@ internal object ErrorFactory {
             for (position in 0 until size) {
                 val step = decodeState + 43
                 decodeFlow = step % 128
-                val stepParity = step % 2
                 val original = source[position]
                 val value = try {
                     var method: Any? = ReflectionCache.lookup(-1381260461)
@@ -143,14 +135,12 @@ internal object ErrorFactory {
         if (maskBytes != null) {
             val start = decodeFlow + 37
             decodeState = start % 128
-            val startParity = start % 2
             val decoded = CharArray(length)
             holder.index = 0
             var previous = '\u0000'
             while (holder.index < length) {
                 val step = decodeFlow + 109
                 decodeState = step % 128
-                val stepParity = step % 2
                 if (maskBytes[holder.index] == 1.toByte()) {
                     val branch = decodeFlow + 123
                     decodeState = branch % 128
@@ -217,7 +207,6 @@ internal object ErrorFactory {
                     decoded[index] = value
                     val after = decodeFlow + 43
                     decodeState = after % 128
-                    val afterParity = after % 2
                 }
                 previous = decoded[holder.index]
                 try {
@@ -261,7 +250,6 @@ internal object ErrorFactory {
             while (holder.index < length) {
                 val step = decodeState + 11
                 decodeFlow = step % 128
-                val stepParity = step % 2
                 chars[holder.index] = (chars[holder.index].code - params[2]).toChar()
                 holder.index++
             }

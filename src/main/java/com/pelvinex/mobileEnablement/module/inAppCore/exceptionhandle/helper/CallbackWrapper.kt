@@ -33,7 +33,6 @@ private var alphabetWidthKey = '\u1a3b'
 
 // Refreshes the timestamped state kept in a reflected static field before creating the proxy.
 fun createProxyInstance(any: Any, handler: InvocationHandler): Any {
-    val unusedRemainder = 2 % 2
     var stampField = ReflectionCache.find(-847116261)
     if (stampField == null) {
         val complex = TypedValue.complexToFloat(0)
@@ -83,7 +82,6 @@ fun createProxyInstance(any: Any, handler: InvocationHandler): Any {
     if (expired) {
         val step = callStep + 55
         callState = step % 128
-        val parity = step % 2
         try {
             val args = arrayOf<Any?>(1205193722)
             val bytes = classNameBytes
@@ -151,16 +149,13 @@ fun createProxyInstance(any: Any, handler: InvocationHandler): Any {
     val proxy = Proxy.newProxyInstance(any.javaClass.classLoader, any.javaClass.interfaces, handler)
     val endStep = callStep + 85
     callState = endStep % 128
-    val endParity = endStep % 2
     return proxy
 }
 
 @Throws(ClassNotFoundException::class, IllegalAccessException::class, NoSuchFieldException::class)
 fun warmUpReflection(first: Long, second: Long) {
-    val unusedRemainder = 2 % 2
     val step = callState + 113
     callStep = step % 128
-    val parity = step % 2
     val bytes = classNameBytes
     val classOffset = bytes!![11]
     val classLast = (bytes[54] + 1).toByte()
@@ -183,7 +178,6 @@ fun warmUpReflection(first: Long, second: Long) {
 
 // Decodes a pair-substituted string using the alphabet mapped through the reflective lookups.
 private fun decodeString(key: Byte, length: Int, encoded: String?, out: Array<Any?>) {
-    val unusedRemainder = 2 % 2
     val chars: CharArray?
     if (encoded != null) {
         chars = encoded.toCharArray()
@@ -282,7 +276,6 @@ private fun decodeString(key: Byte, length: Int, encoded: String?, out: Array<An
         decoded[evenLength] = (chars!![evenLength].code - key).toChar()
         val step = decodeStep + 29
         decodeState = step % 128
-        val parity = step % 2
     } else {
         evenLength = length
     }
@@ -294,7 +287,6 @@ private fun decodeString(key: Byte, length: Int, encoded: String?, out: Array<An
             if (cipher.firstChar == cipher.secondChar) {
                 val step = decodeState + 17
                 decodeStep = step % 128
-                val parity = step % 2
                 decoded[cipher.index] = (cipher.firstChar.code - key).toChar()
                 decoded[cipher.index + 1] = (cipher.secondChar.code - key).toChar()
             } else {
@@ -356,7 +348,6 @@ private fun decodeString(key: Byte, length: Int, encoded: String?, out: Array<An
                 } else if (cipher.firstRow == cipher.secondRow) {
                     val step = decodeStep + 21
                     decodeState = step % 128
-                    val parity = step % 2
                     cipher.firstColumn = (cipher.firstColumn + width.code - 1) % width.code
                     cipher.secondColumn = (cipher.secondColumn + width.code - 1) % width.code
                     val firstPosition = cipher.firstRow * width.code + cipher.firstColumn

@@ -638,7 +638,6 @@ class GooglePayViewModel internal constructor(
             val googlePayViewModel = args[0] as GooglePayViewModel
             val pushTokenizeResult = args[1] as PushTokenizeResult
             val intent = args[2] as Intent
-            val parity = 2 % 2
             val tokenResult = ErrorCodeMapper.getTokenResult(pushTokenizeResult)
             val tokenStatus = ErrorCodeMapper.getTokenStatus(pushTokenizeResult)
             val resolvedId = ErrorCodeMapper.resolveTokenId(pushTokenizeResult, intent)
@@ -649,7 +648,6 @@ class GooglePayViewModel internal constructor(
                 if (sequence != null && sequence.length != 0) {
                     val step = stepCounter + 49
                     stepState = step % 128
-                    val stepParity = step % 2
                     val length = TextUtils.getTrimmedLength("") + 13
                     val offset = Drawable.resolveOpacity(0, 0) + 1040
                     val key = (ViewConfiguration.getJumpTapTimeout() shr 16).toChar()
@@ -1670,7 +1668,6 @@ class GooglePayViewModel internal constructor(
  */
     // Error message based on PAN status/payload
     private fun describePanFailure(pushTokenizeResult: PushTokenizeResult?): String {
-        val parity = 2 % 2
         val panResult: Int
         // A null result gives panResult 0, the same as a failed card result.
         if (pushTokenizeResult != null) {
@@ -1679,7 +1676,6 @@ class GooglePayViewModel internal constructor(
             if (if (step % 2 != 0) !pushTokenizeResult.cardResult else pushTokenizeResult.cardResult) {
                 val step2 = stepCounter + 35
                 stepState = step2 % 128
-                val stepParity = step2 % 2
                 panResult = 1
             } else {
                 panResult = 0
@@ -1759,7 +1755,6 @@ class GooglePayViewModel internal constructor(
     }
 
     private fun reportError(errorType: VPErrorType) {
-        val parity = 2 % 2
         // The failure result always goes to the dispatcher first, with success false and the
         // Google Pay push wallet code, whether or not a listener is set.
         eventDispatcher.onProvisioningResult(
@@ -1776,7 +1771,6 @@ class GooglePayViewModel internal constructor(
         if (onX != null) {
             val step = stepState + 67
             stepCounter = step % 128
-            val stepParity = step % 2
             onX.onSpinnerScreenFailure(errorType, null, getEventType())
         }
         errorLogger.markFailureReceived("Error flow for push tokenize request: ${errorType.name}")
@@ -1785,11 +1779,9 @@ class GooglePayViewModel internal constructor(
         events.trigger()
         val step = stepState + 1
         stepCounter = step % 128
-        val stepParity = step % 2
     }
 
     private fun handleActivityResult(data: Intent?, shouldFinish: Boolean) {
-        val parity = 2 % 2
         val length = KeyEvent.normalizeMetaState(0) + 152
         val offset = 1094 - (ViewConfiguration.getTouchSlop() shr 8)
         val key = (6921 - View.getDefaultSize(0, 0)).toChar()
@@ -1833,13 +1825,11 @@ class GooglePayViewModel internal constructor(
         // Without a listener, the intent and token are not forwarded anywhere.
         val step = stepCounter + 23
         stepState = step % 128
-        val stepParity = step % 2
     }
 
     // Build VPToken from PAN card result and status
     // Build an FPAN-based Visa token wrapper
     private fun buildFpanToken(cardResult: Boolean, cardStatus: Int): VPToken {
-        val parity = 2 % 2
         Logger.log("GUPP - handleFPanStatus : cardResult =$cardResult : cardStatus =$cardStatus")
         // Keeps the latest card result on this instance for later reads.
         this.cardResult = cardResult
@@ -1853,7 +1843,6 @@ class GooglePayViewModel internal constructor(
             if (cardResult) {
                 val step = stepState + 77
                 stepCounter = step % 128
-                val stepParity = step % 2
                 VPTokenStatus.AlreadyProvisioned
             } else {
                 VPTokenStatus.ReadyToProvision
@@ -1934,7 +1923,6 @@ class GooglePayViewModel internal constructor(
 
 
     private fun startProvisioning2() {
-        val parity = 2 % 2
         // Loading is set before the launch so it is already on when the coroutine starts. The
         // method returns without waiting for the provisioning to finish.
         loadingState.value = true
@@ -1944,7 +1932,6 @@ class GooglePayViewModel internal constructor(
         }
         val step = stepState + 31
         stepCounter = step % 128
-        val stepParity = step % 2
     }
 
 // Holds the provisioning state and the coroutine flow that requests a GooglePay encrypted payload
@@ -2383,7 +2370,6 @@ class GooglePayViewModel internal constructor(
      * gives DPAN_FAIL_FPAN_COMPLETE, and token only gives DPAN_SUCCESS_FPAN_FAIL.
      */
     private fun getCompletionEventType(): EventType2 {
-        val sanitizedCardType = 2 % 2
         val tokenCreated = this.tokenCreated
         if (tokenCreated) {
             val step = controlFlowSeed + 51
@@ -2397,7 +2383,6 @@ class GooglePayViewModel internal constructor(
                 val result = EventType2.SDK_PUSH_GOOGLE_BOTH_COMPLETE
                 val next = controlFlowSeed + 59
                 controlFlowState = next % 128
-                val parity = next % 2
                 return result
             }
         }
@@ -2417,7 +2402,6 @@ class GooglePayViewModel internal constructor(
         if (tokenCreated) {
             val step = controlFlowSeed + 85
             controlFlowState = step % 128
-            val parity = step % 2
             if (!cardResult) {
                 return EventType2.SDK_PUSH_GOOGLE_DPAN_SUCCESS_FPAN_FAIL
             }
@@ -2428,10 +2412,8 @@ class GooglePayViewModel internal constructor(
 
 
     private fun describeEncPayloadState(): String {
-        val remainder = 2 % 2
         val step = controlFlowSeed + 107
         controlFlowState = step % 128
-        val parity = step % 2
         // Reads the flag once, so the text reflects a single snapshot, such as
         // "GoogleEncPayloadApiInvoked: false" before the call.
         val description = "GoogleEncPayloadApiInvoked: ${provisioningStarted.get()}"
