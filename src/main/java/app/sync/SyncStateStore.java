@@ -1,5 +1,6 @@
 package app.sync;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import javax.annotation.Nonnull;
@@ -250,7 +251,7 @@ class SyncStateStore {
       }
 
       if (!StringUtils.isEmpty(this.name) && !StringUtils.isEmpty(this.secret)) {
-        SharedPreferences sp = this.owner.context.getSharedPreferences(this.name, 0);
+        SharedPreferences sp = this.owner.context.getSharedPreferences(this.name, Context.MODE_PRIVATE);
         int guard = flowB;
         if (!((guard ^ 6978) == 0)) {
           while (true) {
@@ -1860,7 +1861,7 @@ class SyncStateStore {
   synchronized boolean loadFromPrefs() {
     if (PrefsCompat.isLoadAllowed() && this.owner != null && !StringUtils.isEmpty(this.name)
         && !StringUtils.isEmpty(this.secret)) {
-      SharedPreferences sp = this.owner.context.getSharedPreferences(this.name, 0);
+      SharedPreferences sp = this.owner.context.getSharedPreferences(this.name, Context.MODE_PRIVATE);
       if (!sp.contains(StringDecoder.decode(""))) {
         return false;
       }
@@ -1917,7 +1918,7 @@ class SyncStateStore {
     if (PrefsCompat.isLoadAllowed()) {
       SyncContext owner = this.owner;
       if (owner != null && owner.context != null && !StringUtils.isEmpty(this.name)) {
-        SharedPreferences legacySp = this.owner.context.getSharedPreferences(StringDecoder.decode(""), 0);
+        SharedPreferences legacySp = this.owner.context.getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
         boolean hasLegacy = legacySp.contains(StringDecoder.decode(""));
         boolean migrated = true;
         boolean changed;
@@ -1939,7 +1940,7 @@ class SyncStateStore {
           changed = false;
         }
 
-        SharedPreferences sp = this.owner.context.getSharedPreferences(this.name, 0);
+        SharedPreferences sp = this.owner.context.getSharedPreferences(this.name, Context.MODE_PRIVATE);
         try {
           if (sp.contains(StringDecoder.decode(""))) {
             this.stamp1 = sp.getLong(StringDecoder.decode(""), 0L);
