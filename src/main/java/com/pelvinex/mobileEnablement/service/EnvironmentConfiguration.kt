@@ -126,7 +126,7 @@ class EnvironmentConfiguration @Throws(
         decodeChars(key, length, "", decoded)
         generateCorrelationId((decoded[0] as String).intern())
     },
-    dfpSessionProvider: () -> String = EnvironmentConfiguration1,
+    dfpSessionProvider: () -> String = DefaultDfpSessionProvider,
     cryptoClientId: String = run {
         val decoded = arrayOfNulls<Any>(1)
         decodeText(true, null, intArrayOf(), decoded)

@@ -13,7 +13,7 @@ import com.protection.core.reflection.ReflectionCache
 import java.lang.reflect.Method
 import kotlin.jvm.internal.Lambda
 
-internal object EnvironmentConfiguration1 : Lambda<String>(0), () -> String {
+internal object DefaultDfpSessionProvider : Lambda<String>(0), () -> String {
     private var encodedBytes: ByteArray? = null
     private var encodedFlag: Int = 0
 
