@@ -584,8 +584,8 @@ class SyncStateStore {
         if (StringUtils.isEmpty(encrypted)) {
           return false;
         }
-        PrefsCompat.putString(this.owner, this.name,
-            StringDecoder.decode(""), encrypted);
+        sp.edit().putString(
+            StringDecoder.decode(""), encrypted).apply();
         this.dirty = false;
         return true;
       }
