@@ -7,6 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class SyncStateStoreTest {
@@ -22,5 +23,16 @@ class SyncStateStoreTest {
         val store = SyncStateStore(SyncContext(RuntimeEnvironment.getApplication(), "unchanged"), "secret")
         assertTrue(store.persist())
         assertFalse(store.persist())
+    }
+
+    // The preferences that hold the state are not named with the secret; a store for another secret keeps its own.
+    @Test
+    fun preferencesNameDoesNotCarryTheSecret() {
+        val context = RuntimeEnvironment.getApplication()
+        assertTrue(SyncStateStore(SyncContext(context, "named"), "s3cret-value").persist())
+        assertTrue(SyncStateStore(SyncContext(context, "named"), "other-value").persist())
+        val names = File(context.dataDir, "shared_prefs").list().orEmpty().filter { it.startsWith("named") }
+        assertEquals(2, names.size)
+        assertFalse(names.any { it.contains("s3cret-value") || it.contains("other-value") })
     }
 }
