@@ -1,6 +1,8 @@
 package com.pelvinex.mobileEnablement.inAppCore
 
 import android.app.Application
+import com.nimbusds.jose.JWSAlgorithm
+import com.nimbusds.jose.JWSHeader
 import com.pelvinex.callbacks.NetworkCallback
 import com.pelvinex.example.ExampleHost
 import com.pelvinex.integrity.factory.IntegrityClientFactory
@@ -9,6 +11,7 @@ import com.pelvinex.meplocale.impl.MepLocaleProviderImpl
 import com.pelvinex.meplocale.impl.getMepLocaleManager
 import com.pelvinex.meplocale.model.SupportedLocale
 import com.pelvinex.meplocale.util.LocaleUtils
+import com.pelvinex.mobileEnablement.dms.jose.JoseCrypto
 import com.pelvinex.mobileEnablement.module.inAppCore.AppConfig
 import com.pelvinex.mobileEnablement.module.inAppCore.InAppCoreLifecycle
 import com.pelvinex.mobileEnablement.module.inAppCore.InAppSessionManager
@@ -26,19 +29,24 @@ import com.pelvinex.mobileEnablement.validatePayloadService.model.SupportedPlatf
 import com.pelvinex.mobileEnablement.validatePayloadService.model.UserData
 import com.pelvinex.mobileEnablement.validatePayloadService.model.UserMetadata
 import com.pelvinex.mobileFoundation.dataProvider.HttpConfiguration
+import com.pelvinex.mobileFoundation.dataProvider.Logger
 import com.pelvinex.mobileFoundation.dataProvider.NetworkError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
 import java.net.InetAddress
+import java.security.KeyPairGenerator
+import java.security.spec.ECGenParameterSpec
 import java.util.Locale
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
@@ -122,5 +130,18 @@ class InAppCoreTest {
         assertEquals(503, (outcome.get(10, TimeUnit.SECONDS) as NetworkError.Server).httpStatusCode)
         assertEquals("POST", server.takeRequest().method)
         server.shutdown()
+    }
+
+    // The device's JOSE work: signing logs neither the claims nor the signed token.
+    @Test
+    fun joseSigningAndKeyCoordinates() {
+        val generator = KeyPairGenerator.getInstance("EC").apply { initialize(ECGenParameterSpec("secp256r1")) }
+        Logger.setLoggingEnabled(true)
+        val jws = try {
+            JoseCrypto.signJws(generator.generateKeyPair(), JWSHeader(JWSAlgorithm.ES256).toString(), """{"sub":"device-7"}""")
+        } finally {
+            Logger.setLoggingEnabled(false)
+        }
+        assertFalse(ShadowLog.getLogs().any { it.msg.contains("device-7") || it.msg.contains(jws) })
     }
 }

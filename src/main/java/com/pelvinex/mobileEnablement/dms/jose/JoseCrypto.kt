@@ -139,8 +139,8 @@ object JoseCrypto {
             jweObject.sign(ECDSASigner(ecPublicKey))
             val digitalSignatureGenerated: String = jweObject.serialize()
             Logger.log("""getECDSASignedJWS : Header::$jweKeyId""")
-            Logger.log("""getECDSASignedJWS : Claimset::$payload""")
-            Logger.log("""$digitalSignatureGenerated""")
+            Logger.log("""getECDSASignedJWS : Claimset length::${payload.length}""")
+            Logger.log("""getECDSASignedJWS : JWS length::${digitalSignatureGenerated.length}""")
             digitalSignatureGenerated
         } catch (e: ParseException) {
             throw DmsCryptoException(initString("", 29501 - TextUtils.indexOf("", "", 0, 0)), e)
