@@ -46,7 +46,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 import java.net.InetAddress
 import java.security.KeyPairGenerator
+import java.security.interfaces.ECPublicKey
 import java.security.spec.ECGenParameterSpec
+import java.util.Base64
 import java.util.Locale
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
@@ -132,7 +134,8 @@ class InAppCoreTest {
         server.shutdown()
     }
 
-    // The device's JOSE work: signing logs neither the claims nor the signed token.
+    // The device's JOSE work: signing logs neither the claims nor the signed token, and every coordinate
+    // of an EC key, also one with its top bit set, is written in the curve's 32 bytes.
     @Test
     fun joseSigningAndKeyCoordinates() {
         val generator = KeyPairGenerator.getInstance("EC").apply { initialize(ECGenParameterSpec("secp256r1")) }
@@ -143,5 +146,10 @@ class InAppCoreTest {
             Logger.setLoggingEnabled(false)
         }
         assertFalse(ShadowLog.getLogs().any { it.msg.contains("device-7") || it.msg.contains(jws) })
+
+        val key = generateSequence { generator.generateKeyPair().public as ECPublicKey }
+            .first { it.w.affineX.bitLength() == 256 && it.w.affineY.bitLength() == 256 }
+        val point = JoseCrypto.toAffinePoint(key)
+        assertEquals(listOf(32, 32), listOf(point.affineX, point.affineY).map { Base64.getUrlDecoder().decode(it).size })
     }
 }

@@ -322,6 +322,9 @@ object JoseCrypto {
         var ECy: ByteArray = ephemeralKeyPair.w.affineY.toByteArray()
         Logger.log("ECx ByteArray size " + ECx.size)
         Logger.log("ECy ByteArray size " + ECy.size)
+        // A coordinate with its top bit set carries a leading sign byte: the curve's 32 bytes follow it.
+        if (ECx.size > 32) ECx = ECx.copyOfRange(ECx.size - 32, ECx.size)
+        if (ECy.size > 32) ECy = ECy.copyOfRange(ECy.size - 32, ECy.size)
         if (ECx.size < 32) {
             val step = counterH + 99
             counterA = step % 128
