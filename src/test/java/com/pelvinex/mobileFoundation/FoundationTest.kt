@@ -56,6 +56,15 @@ class FoundationTest {
         assertTrue(unreachable.error is NetworkError.NoNetwork)
     }
 
+    // A GET's queries follow the path as a query string, each pair apart.
+    @Test
+    fun getSendsQueryString() = runBlocking {
+        server.enqueue(MockResponse().setResponseCode(204))
+        OKHttpDataProvider(HttpConfiguration()).get<Map<String, String>>(
+            Endpoint(server.url("/cards").toString()), null, mapOf("page" to 2, "q" to "two words"), mapType)
+        assertEquals("/cards?page=2&q=two+words", server.takeRequest().path)
+    }
+
     // With an offline interceptor the answer comes from it, with no server.
     @Test
     fun offlineInterceptorAnswersWithoutServer() = runBlocking {

@@ -126,6 +126,6 @@ object HttpUtil {
 
     fun concatenateUrlWithQueries(url: String, queries: Map<String, Any?>?): String {
         if (queries.isNullOrEmpty()) return url
-        return url + queries.entries.joinToString(separator = "") { "${it.key}=${it.value?.toString().toUrlEncodedString()}" }
+        return url + "?" + queries.entries.joinToString(separator = "&") { "${it.key}=${it.value?.toString().toUrlEncodedString()}" }
     }
 }
