@@ -1286,8 +1286,9 @@ constructor(builder: Builder) {
                         (TextUtils.getOffsetAfter("", 0) + 15820).toChar(), "", "", delimiterOut
                     )
                     val index = nameValueString.indexOf((delimiterOut[0] as String).intern())
-                    val name = nameValueString.substring(0, index)
-                    val value = nameValueString.substring(index + 1)
+                    // A parameter without the delimiter (a bare flag) is a name with an empty value.
+                    val name = if (index < 0) nameValueString else nameValueString.substring(0, index)
+                    val value = if (index < 0) "" else nameValueString.substring(index + 1)
                     b.putKeyAndValue(name, value)
                 }
                 queryParams = b.build()
