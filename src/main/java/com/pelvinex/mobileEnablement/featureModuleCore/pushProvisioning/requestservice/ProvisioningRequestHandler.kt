@@ -299,7 +299,7 @@ class ProvisioningRequestHandler {
         errorType: VPErrorType,
         networkError: NetworkError? = null,
     ) {
-        withContext(Dispatchers.IO) {
+        withContext(Dispatchers.Main) {
             val error = ErrorMapper.buildError(errorType, networkError)
             reporter?.onComplete()
             callback?.onError(error)
