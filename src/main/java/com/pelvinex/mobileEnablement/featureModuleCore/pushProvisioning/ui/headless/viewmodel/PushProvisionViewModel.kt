@@ -148,6 +148,17 @@ class PushProvisionViewModel internal constructor(
             }
             is NetworkResult.SuccessEmpty -> {
                 Logger.log(decode("", 63 - (ViewConfiguration.getFadingEdgeLength() shr 16)))
+                isWalletFetching = false
+                resultCoordinator.onProvisioningResult(
+                    PushProvisioningResult(
+                        success = false,
+                        message = VPErrorType.WalletProvisioningError.description,
+                        walletCode = VPSupportedWalletCode.MCTCPushProvision,
+                        errorType = VPErrorType.WalletProvisioningError
+                    )
+                )
+                ProvisioningListenerHolder.getListenerRef().get()?.onMastercardProvisionFailure(VPErrorType.WalletProvisioningError, null)
+                events.trigger()
             }
         }
     }
