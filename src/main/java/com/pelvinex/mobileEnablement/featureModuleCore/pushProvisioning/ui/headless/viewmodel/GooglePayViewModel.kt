@@ -930,10 +930,11 @@ class GooglePayViewModel internal constructor(
                 val counter = lastStateCounter + 27
                 sequenceIndex = counter % 128
                 if (counter % 2 == 0) {
-                    processResult(validationResult.pushTokenizeResult, context.data, context.resultCode).error
+                    processResult(validationResult.pushTokenizeResult, context.data, context.resultCode)?.error
                     throw NullPointerException()
                 }
-                val outcome = processResult(validationResult.pushTokenizeResult, context.data, context.resultCode)
+                // A result that processResult has already dispatched comes back as null and is not applied again.
+                val outcome = processResult(validationResult.pushTokenizeResult, context.data, context.resultCode) ?: return
                 // A processed result that carries an error is reported and never applied, so
                 // applyOutcome only sees error-free outcomes.
                 if (outcome.error != null) {
@@ -1099,13 +1100,14 @@ class GooglePayViewModel internal constructor(
 
     /**
      * This builds a ProvisioningOutcome from the push result. If referenceId matches none of the
-     * compared values, every field keeps its default: false, false and nulls.
+     * compared values, every field keeps its default: false, false and nulls. The FPAN-only
+     * reference dispatches the result here and returns null.
      */
     private fun processResult(
         result: PushTokenizeResult,
         data: Intent?,
         defaultCardSetup: Int
-    ): ProvisioningOutcome {
+    ): ProvisioningOutcome? {
 
         val blobResult: Boolean
         val cardErrorMessage: String?
@@ -1162,10 +1164,10 @@ class GooglePayViewModel internal constructor(
                 )
                 Logger.log((os2[0] as String).intern())
                 // The token argument is null on this path. Events are reset only after dispatch,
-                // and the outcome always reports no tokenization success and no token id.
+                // and no outcome is returned, so the result is not dispatched a second time.
                 dispatchResultByCode(defaultCardSetup, data, token = null)
                 events.trigger()
-                return ProvisioningOutcome(false, blobResult, null, null, null, cardErrorMessage)
+                return null
             }
         } else {
             // For references without a card result, blobResult is false. This does not mean a card
