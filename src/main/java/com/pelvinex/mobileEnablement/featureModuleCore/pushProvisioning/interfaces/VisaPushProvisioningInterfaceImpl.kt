@@ -437,8 +437,6 @@ class VisaPushProvisioningInterfaceImpl internal constructor(
             "",
             "", warningText)
         Logger.log((warningText[0] as String).intern())
-        val error = ErrorBuilder.buildError(VPErrorType.WalletProvisioningError)
-        getListener().cardProvisioningFailure(this@VisaPushProvisioningInterfaceImpl, error)
         continue
       }
 
@@ -492,6 +490,9 @@ class VisaPushProvisioningInterfaceImpl internal constructor(
       )
       return
     }
+    // No parameter was processed: the failure is reported once.
+    val error = ErrorBuilder.buildError(VPErrorType.WalletProvisioningError)
+    getListener().cardProvisioningFailure(this@VisaPushProvisioningInterfaceImpl, error)
   }
 
   private fun handleMastercardReturnUrl(returnData: PushProvisioningModels.MastercardReturnData) {
