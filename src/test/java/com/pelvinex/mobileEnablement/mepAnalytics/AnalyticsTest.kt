@@ -55,13 +55,16 @@ class AnalyticsTest {
         assertEquals("trace", recorded.eventData["context"])
     }
 
-    // When DMS reports the device authenticated, the analytics session's listener hears that the session is up.
+    // When DMS reports the device authenticated, the analytics session's listener hears that the session is up,
+    // and the session is ready.
     @Test
     fun authenticatedDeviceStartsTheSession() {
         val started = CountDownLatch(1)
         val listener = DeviceSessionListener(DeviceIdentityCollector(), SessionListener { started.countDown() })
+        DeviceSessionManager.setSessionReady(false)
         listener.deviceAuthenticated(DmsOrchestratorFactory.createDmsOrchestrator(environment, HttpConfiguration(), listener))
         assertTrue(started.await(5, TimeUnit.SECONDS))
+        assertTrue(DeviceSessionManager.isSessionReady())
     }
 
     // The session's timer renews the access token when it expires.

@@ -39,7 +39,7 @@ class DeviceSessionListener internal constructor(private val sessionConfig: Envi
 
         DeviceSessionManager.startSessionDefault(sessionConfig.getExpiryTime2())
 
-        DeviceSessionManager.setSessionReady(false);
+        DeviceSessionManager.setSessionReady(true);
         callback?.onSessionEnd();
     }
 
