@@ -6,12 +6,15 @@ import com.pelvinex.mobileEnablement.dms.DmsOrchestratorFactory
 import com.pelvinex.mobileEnablement.inAppCore.VisaInAppConfig
 import com.pelvinex.mobileEnablement.inAppCore.VisaInAppCoreInterfaceFactory
 import com.pelvinex.mobileEnablement.inAppCore.VisaInAppEnvironment
+import com.pelvinex.mobileEnablement.mepAnalytics.database.MepAnalyticsDatabase2
 import com.pelvinex.mobileEnablement.mepAnalytics.session.DeviceSessionListener
 import com.pelvinex.mobileEnablement.mepAnalytics.session.DeviceSessionManager
 import com.pelvinex.mobileEnablement.mepAnalytics.session.SessionListener
 import com.pelvinex.mobileEnablement.mepAnalytics.session.SessionManager
 import com.pelvinex.mobileEnablement.mepAnalytics.session.tables.DeviceIdentityCollector
 import com.pelvinex.mobileEnablement.mepAnalytics.storages.AnalyticsMemoryStorageManager
+import com.pelvinex.mobileEnablement.mepAnalytics.storages.DatabaseAnalyticsStorage
+import com.pelvinex.mobileEnablement.mepAnalytics.storages.LookupTable
 import com.pelvinex.mobileFoundation.dataProvider.HttpConfiguration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,9 +22,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.lang.reflect.Proxy
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
 
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsTest {
@@ -65,6 +71,16 @@ class AnalyticsTest {
         listener.deviceAuthenticated(DmsOrchestratorFactory.createDmsOrchestrator(environment, HttpConfiguration(), listener))
         assertTrue(started.await(5, TimeUnit.SECONDS))
         assertTrue(DeviceSessionManager.isSessionReady())
+    }
+
+    // A suspended storage call, resumed with its result, hands that result on.
+    @Test
+    fun storageCallResumesWithItsResult() {
+        val database = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MepAnalyticsDatabase2::class.java)) { _, _, _ -> null }
+        val storage = object : DatabaseAnalyticsStorage(app, database as MepAnalyticsDatabase2, MepAnalyticsConfiguration("store")) {}
+        val resumed = CompletableFuture<Result<Any?>>()
+        LookupTable(storage, Continuation(EmptyCoroutineContext) { resumed.complete(it) }).resumeWith(Result.success("rows"))
+        assertEquals(Result.success<Any?>("rows"), resumed.get(5, TimeUnit.SECONDS))
     }
 
     // The session's timer renews the access token when it expires.

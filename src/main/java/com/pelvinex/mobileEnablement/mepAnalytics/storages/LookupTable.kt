@@ -82,7 +82,7 @@ class LookupTable internal constructor(
         private var secondaryTable: ByteArray? = null
         private var secondaryKey: Int = 0
         private var state: Int = 0
-        private var seed: Int = 0
+        private var seed: Int = 1
 
         // Decodes a string from secondaryTable.
         private fun decodeString(pos: Int, length: Int, key: Byte): String {
