@@ -10,6 +10,9 @@ import com.pelvinex.mobileEnablement.inAppCore.VisaInAppEnvironment
 import com.pelvinex.mobileEnablement.pushProvisioning.ae.ErrorMapper
 import com.pelvinex.mobileEnablement.pushProvisioning.af.ErrorCode
 import com.pelvinex.mobileEnablement.pushProvisioning.callback.ProvisioningListenerBase
+import com.pelvinex.mobileEnablement.pushProvisioning.cardProvisioning.FailureListener
+import com.pelvinex.mobileEnablement.pushProvisioning.cardProvisioning.ProvisioningController
+import com.pelvinex.mobileEnablement.pushProvisioning.cardProvisioning.ProvisioningRequest
 import com.pelvinex.mobileEnablement.tlcmFeature.model.VTLError
 import com.pelvinex.mobileEnablement.tlcmFeature.model.VTLErrorType
 import com.pelvinex.mobileenablement.tlcmpprovisioning.initializer.TLCMProvisioningInitializer
@@ -167,5 +170,15 @@ class PushProvisioningTest {
     fun tlcmErrorsMapToErrorCodes() {
         assertEquals(ErrorCode.TokenStatusExists, ErrorMapper.map(VTLError("c", "d", VTLErrorType.TokenStatusExists, "id")).errorCode)
         assertEquals(ErrorCode.ApiError, ErrorMapper.map(VTLError("c", "d", VTLErrorType.InitialisationError, "id")).errorCode)
+    }
+
+    // A request of a type the dispatcher has no branch for is reported to the request's failure listener.
+    @Test
+    fun unsupportedRequestTypeIsReportedAsAFailure() {
+        val failure = CompletableFuture<Throwable>()
+        ProvisioningController(push, listener).handle(object : ProvisioningRequest<FailureListener> {
+            override fun getPayload() = FailureListener { failure.complete(it) }
+        })
+        assertTrue("${failure.get(5, TimeUnit.SECONDS)}", failure.get() is IllegalArgumentException)
     }
 }

@@ -75,8 +75,7 @@ public final class RequestDispatcherImpl implements RequestDispatcher {
             }
             return Unit.INSTANCE;
         } else {
-            new IllegalArgumentException("This request type " + request.getClass().getSimpleName() + " is not supported yet.");
-            return Unit.INSTANCE;
+            throw new IllegalArgumentException("This request type " + request.getClass().getSimpleName() + " is not supported yet.");
         }
     }
 }
