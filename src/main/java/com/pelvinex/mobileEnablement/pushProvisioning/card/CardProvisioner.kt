@@ -129,8 +129,8 @@ class CardProvisioner(var context: Context,
                     return VPToken(
                         VPDeviceType.CurrentDevice,
                         VPDeviceDetail(),
-                        VPTokenStatus.AlreadyProvisioned,
-                        VPProvisionStatus.AlreadyProvisioned,
+                        VPTokenStatus.Unknown,
+                        VPProvisionStatus.NotAvailable,
                         decodeString("", Color.argb(0, 0, 0, 0) + 23663)
                     )
                 }
