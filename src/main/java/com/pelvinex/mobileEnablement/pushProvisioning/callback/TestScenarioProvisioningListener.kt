@@ -135,10 +135,10 @@ class TestScenarioProvisioningListener(
                 decodeKeyed("", ViewConfiguration.getTouchSlop() shr 8),
                 listOf(
                     VPToken(
-                        VPDeviceType.CurrentDevice,
-                        VPDeviceDetail(),
-                        VPTokenStatus.Unknown,
-                        VPProvisionStatus.NotAvailable,
+                        deviceTypeFor(walletCode),
+                        deviceDetailFor(walletCode),
+                        VPTokenStatus.ReadyToProvision,
+                        VPProvisionStatus.ReadyToProvision,
                         decodeKeyed("", 1 - ViewConfiguration.getGlobalActionKeyTimeout().compareTo(0L))
                     )
                 ),
