@@ -1,5 +1,6 @@
 package com.pelvinex.mobileEnablement.tlcmFeature
 
+import android.os.Looper
 import com.pelvinex.example.ExampleHost
 import com.pelvinex.mobileEnablement.inAppCore.VisaInAppConfig
 import com.pelvinex.mobileEnablement.inAppCore.VisaInAppCoreInterfaceFactory
@@ -10,11 +11,13 @@ import com.pelvinex.mobileEnablement.tlcmFeature.model.VTLListTokenDetailsReques
 import com.pelvinex.mobileEnablement.tlcmFeature.model.VTLTokenDetailsResponse
 import com.pelvinex.mobileEnablement.tlcmFeature.model.VTLUpdateTokenStatusRequest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 
@@ -34,7 +37,7 @@ class TlcmTest {
             override fun listTokenDetailsSuccess(vtlcmi: VisaTLCMInterface, response: VTLTokenDetailsResponse) {}
             override fun listTokenDetailsFailure(vtlcmi: VisaTLCMInterface, error: VTLError) { failure.complete(error) }
         })
-        assertEquals(VTLErrorType.EmptyEncryptedPayload, failure.get(5, TimeUnit.SECONDS).errorType)
+        assertEquals(VTLErrorType.EmptyEncryptedPayload, awaitOnMain(failure).errorType)
     }
 
     // An operation reason that does not belong to the operation type is refused.
@@ -46,5 +49,22 @@ class TlcmTest {
             override fun updateTokenStatusFailure(vtlcmi: VisaTLCMInterface, error: VTLError) { refused = error }
         })
         assertEquals(VTLErrorType.InvalidOperationInput, refused?.errorType)
+    }
+
+    // A refused token-details request reaches the listener on the main thread, as its other answers do.
+    @Test
+    fun listTokenDetailsRefusalArrivesOnMainThread() {
+        val onMain = CompletableFuture<Boolean>()
+        VisaTLCMInterfaceFactory.createTLCMInterface().listTokenDetails(VTLListTokenDetailsRequest("", null), object : VTLTokenDetailsListener {
+            override fun listTokenDetailsSuccess(vtlcmi: VisaTLCMInterface, response: VTLTokenDetailsResponse) {}
+            override fun listTokenDetailsFailure(vtlcmi: VisaTLCMInterface, error: VTLError) { onMain.complete(Looper.myLooper() == Looper.getMainLooper()) }
+        })
+        assertTrue(awaitOnMain(onMain))
+    }
+
+    // Runs the main looper while the answer is outstanding: the listener may be called there.
+    private fun <T> awaitOnMain(answer: CompletableFuture<T>): T {
+        repeat(50) { if (!answer.isDone) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() } }
+        return answer.get(0, TimeUnit.SECONDS)
     }
 }

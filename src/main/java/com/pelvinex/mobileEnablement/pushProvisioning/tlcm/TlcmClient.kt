@@ -122,10 +122,12 @@ class TlcmClient : VisaTLCMInterface {
         listener: VTLTokenDetailsListener
     ): Boolean {
         if (encPayload.isEmpty()) {
-            listener.listTokenDetailsFailure(
-                this@TlcmClient,
-                ErrorMapper.toVtlError(VTLErrorType.EmptyEncryptedPayload)
-            )
+            withContext(Dispatchers.Main) {
+                listener.listTokenDetailsFailure(
+                    this@TlcmClient,
+                    ErrorMapper.toVtlError(VTLErrorType.EmptyEncryptedPayload)
+                )
+            }
             return false
         }
         var isSupported = false
@@ -212,18 +214,22 @@ class TlcmClient : VisaTLCMInterface {
                         unsupportedLog
                     )
                     Logger.log((unsupportedLog[0] as String).intern())
-                    listener.listTokenDetailsFailure(
-                        this@TlcmClient,
-                        ErrorMapper.toVtlError(VTLErrorType.FeatureNotSupported)
-                    )
+                    withContext(Dispatchers.Main) {
+                        listener.listTokenDetailsFailure(
+                            this@TlcmClient,
+                            ErrorMapper.toVtlError(VTLErrorType.FeatureNotSupported)
+                        )
+                    }
                 }
             }
 
             is ValidatePayloadState.Failed -> {
-                listener.listTokenDetailsFailure(
-                    this@TlcmClient,
-                    ErrorMapper.toVtlError(VTLErrorType.ApiError, result.error)
-                )
+                withContext(Dispatchers.Main) {
+                    listener.listTokenDetailsFailure(
+                        this@TlcmClient,
+                        ErrorMapper.toVtlError(VTLErrorType.ApiError, result.error)
+                    )
+                }
                 val failedLog = arrayOfNulls<Any>(1)
                 decodeShifted(
                     44 - ViewConfiguration.getZoomControlsTimeout().compareTo(0L),
@@ -237,10 +243,12 @@ class TlcmClient : VisaTLCMInterface {
             }
 
             else -> {
-                listener.listTokenDetailsFailure(
-                    this@TlcmClient,
-                    ErrorMapper.toVtlError(VTLErrorType.ApiError)
-                )
+                withContext(Dispatchers.Main) {
+                    listener.listTokenDetailsFailure(
+                        this@TlcmClient,
+                        ErrorMapper.toVtlError(VTLErrorType.ApiError)
+                    )
+                }
                 val otherLog = arrayOfNulls<Any>(1)
                 decodeShifted(
                     51 - ExpandableListView.getPackedPositionForGroup(0).compareTo(0L),
