@@ -42,6 +42,8 @@ internal class WalletTokenizer(context: Context) {
         tapAndPayClient.stableHardwareId.addOnCompleteListener {
             if (it.isSuccessful) {
                 cont.resume(it.result ?: "")
+            } else {
+                cont.resume("")
             }
         }
     }
