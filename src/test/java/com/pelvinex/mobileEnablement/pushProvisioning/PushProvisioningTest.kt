@@ -13,6 +13,7 @@ import com.pelvinex.mobileEnablement.pushProvisioning.callback.ProvisioningListe
 import com.pelvinex.mobileEnablement.pushProvisioning.cardProvisioning.FailureListener
 import com.pelvinex.mobileEnablement.pushProvisioning.cardProvisioning.ProvisioningController
 import com.pelvinex.mobileEnablement.pushProvisioning.cardProvisioning.ProvisioningRequest
+import com.pelvinex.mobileEnablement.pushProvisioning.cardProvisioning.TokenDetailsDispatcher
 import com.pelvinex.mobileEnablement.tlcmFeature.model.VTLError
 import com.pelvinex.mobileEnablement.tlcmFeature.model.VTLErrorType
 import com.pelvinex.mobileenablement.tlcmpprovisioning.initializer.TLCMProvisioningInitializer
@@ -180,5 +181,12 @@ class PushProvisioningTest {
             override fun getPayload() = FailureListener { failure.complete(it) }
         })
         assertTrue("${failure.get(5, TimeUnit.SECONDS)}", failure.get() is IllegalArgumentException)
+    }
+
+    // Provisioning work launched one after another runs on the shared dispatcher's one worker thread.
+    @Test
+    fun provisioningWorkSharesOneWorkerThread() {
+        val ran = List(2) { CompletableFuture<Thread>().also { TokenDetailsDispatcher.launch({}) { it.complete(Thread.currentThread()) } } }
+        assertEquals(1, ran.map { it.get(5, TimeUnit.SECONDS) }.toSet().size)
     }
 }

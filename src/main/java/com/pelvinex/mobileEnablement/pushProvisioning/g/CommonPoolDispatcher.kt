@@ -26,8 +26,7 @@ internal class CommonPoolDispatcher private constructor(): ExecutorCoroutineDisp
     }
     private val threadCounter = AtomicInteger()
 
-    override val executor: Executor
-        get() = Executors.newFixedThreadPool(1) { newWorkerThread(it) }
+    override val executor: Executor = Executors.newFixedThreadPool(1) { newWorkerThread(it) }
 
     override fun close() {
         (executor as ExecutorService).shutdown()
