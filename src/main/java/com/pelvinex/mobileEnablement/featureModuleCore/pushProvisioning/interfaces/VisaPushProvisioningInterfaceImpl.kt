@@ -422,6 +422,7 @@ class VisaPushProvisioningInterfaceImpl internal constructor(
     Logger.log((openingText[0] as String).intern())
 
     // Only the first well-formed parameter is processed.
+    var unrelatedSeen = false
     for (name in uri.queryParameterNames) {
       val prefixMask = (TextUtils.indexOf("", '0', 0, 0) + 1).toChar()
       val packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0)
@@ -437,6 +438,7 @@ class VisaPushProvisioningInterfaceImpl internal constructor(
             "",
             "", warningText)
         Logger.log((warningText[0] as String).intern())
+        unrelatedSeen = true
         continue
       }
 
@@ -490,9 +492,11 @@ class VisaPushProvisioningInterfaceImpl internal constructor(
       )
       return
     }
-    // No parameter was processed: the failure is reported once.
-    val error = ErrorBuilder.buildError(VPErrorType.WalletProvisioningError)
-    getListener().cardProvisioningFailure(this@VisaPushProvisioningInterfaceImpl, error)
+    // Parameters without the expected prefix, and none processed: the failure is reported once.
+    if (unrelatedSeen) {
+      val error = ErrorBuilder.buildError(VPErrorType.WalletProvisioningError)
+      getListener().cardProvisioningFailure(this@VisaPushProvisioningInterfaceImpl, error)
+    }
   }
 
   private fun handleMastercardReturnUrl(returnData: PushProvisioningModels.MastercardReturnData) {
