@@ -29,15 +29,18 @@ class TlcmTest {
         VisaInAppConfig(VisaInAppEnvironment.Sandbox, "host-app", mapOf("env" to ExampleHost.hostEnvironment("http://127.0.0.1:9/")))
     )
 
-    // A token-details request without an encrypted payload is refused through the listener.
+    // A token-details request without an encrypted payload is refused through the listener, on the main thread
+    // as its other answers are.
     @Test
     fun listTokenDetailsRefusesEmptyPayload() {
-        val failure = CompletableFuture<VTLError>()
+        val failure = CompletableFuture<Pair<VTLError, Boolean>>()
         VisaTLCMInterfaceFactory.createTLCMInterface().listTokenDetails(VTLListTokenDetailsRequest("", null), object : VTLTokenDetailsListener {
             override fun listTokenDetailsSuccess(vtlcmi: VisaTLCMInterface, response: VTLTokenDetailsResponse) {}
-            override fun listTokenDetailsFailure(vtlcmi: VisaTLCMInterface, error: VTLError) { failure.complete(error) }
+            override fun listTokenDetailsFailure(vtlcmi: VisaTLCMInterface, error: VTLError) { failure.complete(error to (Looper.myLooper() == Looper.getMainLooper())) }
         })
-        assertEquals(VTLErrorType.EmptyEncryptedPayload, awaitOnMain(failure).errorType)
+        val (error, onMain) = awaitOnMain(failure)
+        assertEquals(VTLErrorType.EmptyEncryptedPayload, error.errorType)
+        assertTrue(onMain)
     }
 
     // An operation reason that does not belong to the operation type is refused.
@@ -49,17 +52,6 @@ class TlcmTest {
             override fun updateTokenStatusFailure(vtlcmi: VisaTLCMInterface, error: VTLError) { refused = error }
         })
         assertEquals(VTLErrorType.InvalidOperationInput, refused?.errorType)
-    }
-
-    // A refused token-details request reaches the listener on the main thread, as its other answers do.
-    @Test
-    fun listTokenDetailsRefusalArrivesOnMainThread() {
-        val onMain = CompletableFuture<Boolean>()
-        VisaTLCMInterfaceFactory.createTLCMInterface().listTokenDetails(VTLListTokenDetailsRequest("", null), object : VTLTokenDetailsListener {
-            override fun listTokenDetailsSuccess(vtlcmi: VisaTLCMInterface, response: VTLTokenDetailsResponse) {}
-            override fun listTokenDetailsFailure(vtlcmi: VisaTLCMInterface, error: VTLError) { onMain.complete(Looper.myLooper() == Looper.getMainLooper()) }
-        })
-        assertTrue(awaitOnMain(onMain))
     }
 
     // Runs the main looper while the answer is outstanding: the listener may be called there.
