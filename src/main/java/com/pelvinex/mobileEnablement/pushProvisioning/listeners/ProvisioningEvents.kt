@@ -23,7 +23,16 @@ object ProvisioningEvents: ProvisioningResultListener {
     // Non-null once a result has been published.
     // Volatile ensures visibility across multiple calling threads.
     @Volatile
-    private var lastResult: ProvisioningResult? = null
+    var lastResult: ProvisioningResult? = null
+        private set
+
+    /** Registers [listener] for the results published from now on. */
+    @Synchronized
+    fun register(listener: (ProvisioningResult) -> Unit) { listeners.add(listener) }
+
+    /** Removes a [listener] that [register] added. */
+    @Synchronized
+    fun unregister(listener: (ProvisioningResult) -> Unit) { listeners.remove(listener) }
 
     /**
      * Publishes a result to all registered subscribers and updates the sticky state.
