@@ -49,6 +49,21 @@ final class CryptoHelper {
     }
   }
 
+  /**
+   * Names a secret's store after the digest of the secret's digest: stores for different secrets stay apart, and the
+   * name carries neither the secret nor the key that {@link #cipher} derives from it (the digest itself when the key
+   * text is empty).
+   */
+  static String nameFor(String secret) {
+    try {
+      MessageDigest sha = MessageDigest.getInstance("SHA-256");
+      return Base64.encodeToString(sha.digest(sha.digest(secret.getBytes(StandardCharsets.UTF_8))),
+          Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
+    } catch (GeneralSecurityException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
   private static Cipher cipher(int mode, String secret, String keyText, byte[] iv)
       throws GeneralSecurityException {
     byte[] key = MessageDigest.getInstance("SHA-256")

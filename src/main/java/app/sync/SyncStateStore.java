@@ -2,11 +2,6 @@ package app.sync;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.util.Base64;
-
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
@@ -208,13 +203,7 @@ class SyncStateStore {
     this.owner = owner;
     this.secret = secret;
     if (owner != null && !StringUtils.isEmpty(this.secret)) {
-      // Named after a digest of the secret: stores for different secrets stay apart, the name does not carry it.
-      try {
-        this.name = owner.getName() + StringDecoder.decode("") + Base64.encodeToString(MessageDigest.getInstance("SHA-256")
-            .digest(secret.getBytes(StandardCharsets.UTF_8)), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
-      } catch (NoSuchAlgorithmException e) {
-        throw new IllegalStateException(e);
-      }
+      this.name = owner.getName() + StringDecoder.decode("") + CryptoHelper.nameFor(secret);
     }
   }
 
