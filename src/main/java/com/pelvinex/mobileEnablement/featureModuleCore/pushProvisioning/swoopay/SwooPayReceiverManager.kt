@@ -213,7 +213,7 @@ class SwooPayReceiverManager private constructor() {
      * Registers the receiver for the package-prefixed finish action if not already registered.
      * The receiver is registered as exported.
      *
-     * @param ctx The context used to register.
+     * @param ctx The context whose application context registers the receiver (the one [unregister] uses).
      * @return `true` if successfully registered in this call, `false` if already registered or failed.
      */
     fun register(ctx: Context): Boolean {
@@ -241,7 +241,7 @@ class SwooPayReceiverManager private constructor() {
             val f = IntentFilter(ctx.getPackageName() + ".SWOO_PUSH_PROVISION_FINISHED")
             Logger.log("SwooPayReceiverManager: Registering receiver with action: " + f.getAction(0))
 
-            ContextCompat.registerReceiver(ctx, r, f, ContextCompat.RECEIVER_EXPORTED)
+            ContextCompat.registerReceiver(ctx.getApplicationContext(), r, f, ContextCompat.RECEIVER_EXPORTED)
 
             receiver = r
             context = ctx.getApplicationContext()
