@@ -142,7 +142,7 @@ internal abstract class DatabaseAnalyticsStorage(
 
     /** Events left in progress when the app stopped are sent again. */
     override suspend fun resetInProgressEvents() {
-        updateStatus(events.queryByName(EventStatus.IN_PROGRESS.name, MAX_EVENTS).map { it.id }, EventStatus.READY)
+        updateStatus(events.queryByName(EventStatus.IN_PROGRESS.name, Int.MAX_VALUE).map { it.id }, EventStatus.READY)
     }
 
     override suspend fun updateStatus(eventIds: List<Long>, status: EventStatus) {
@@ -150,7 +150,7 @@ internal abstract class DatabaseAnalyticsStorage(
     }
 
     private suspend fun allEvents(): List<AnalyticsEvent3> =
-        EventStatus.values().flatMap { events.queryByName(it.name, MAX_EVENTS) }
+        EventStatus.values().flatMap { events.queryByName(it.name, Int.MAX_VALUE) }
 
     companion object {
         private const val BATCH_SIZE = 50
