@@ -170,9 +170,9 @@ object ErrorMapper {
                 com.pelvinex.mobileFoundation.dataProvider.Logger.log(decrypt(41 - TextUtils.getOffsetBefore("", 0),
                     563 - (ViewConfiguration.getEdgeSlop() shr 16),
                     (ViewConfiguration.getScrollFriction().compareTo(0.0f) + 54709).toChar()))
-                com.pelvinex.mobileFoundation.dataProvider.Logger.log("\ud83d\udd0d TOAST DEBUG: - Reason code: ${errorResponse.reason}")
-                com.pelvinex.mobileFoundation.dataProvider.Logger.log("\ud83d\udd0d TOAST DEBUG: - Error messages: ${errorResponse.errorMessages}")
-                errorResponse.reason?.let {
+                com.pelvinex.mobileFoundation.dataProvider.Logger.log("\ud83d\udd0d TOAST DEBUG: - Reason code: ${errorResponse?.reason}")
+                com.pelvinex.mobileFoundation.dataProvider.Logger.log("\ud83d\udd0d TOAST DEBUG: - Error messages: ${errorResponse?.errorMessages}")
+                errorResponse?.reason?.let {
                     com.pelvinex.mobileFoundation.dataProvider.Logger.log("\ud83d\udd0d TOAST DEBUG: Processing reason code: $it")
                     when(it){
                         decrypt(ExpandableListView.getPackedPositionGroup(0L) + 9, TextUtils.lastIndexOf("", '0', 0) + 615,
