@@ -106,7 +106,7 @@ class ProvisioningRequestService {
 
         val modeOut = arrayOfNulls<Any>(1)
         decodeStrings(intArrayOf(), 5 - TextUtils.indexOf("", ""), modeOut)
-        val provisionMode = (modeOut[0] as String).intern()
+        val provisionMode = userProvisionMode ?: (modeOut[0] as String).intern()
 
         val otherInfo1 = request.otherInfo
         if (otherInfo1 != null) {
@@ -320,7 +320,7 @@ class ProvisioningRequestService {
                 Runtime.getRuntime().totalMemory().toInt(),
                 -1562256643,
                 SystemClock.elapsedRealtime().toInt(),
-                arrayOf<Any?>(this, backendProvisionMode, backendProvisionMode)
+                arrayOf<Any?>(this, backendProvisionMode, cardId)
             ) as String?
 
             Logger.log("$backendProvisionMode$backendProvisionMode$provisioningMode")
