@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.IOException
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 
@@ -181,6 +182,14 @@ class PushProvisioningTest {
             override fun getPayload() = FailureListener { failure.complete(it) }
         })
         assertTrue("${failure.get(5, TimeUnit.SECONDS)}", failure.get() is IllegalArgumentException)
+    }
+
+    // An I/O failure inside provisioning work reaches the failure listener like any other.
+    @Test
+    fun ioFailureIsReportedToTheListener() {
+        val failure = CompletableFuture<Throwable>()
+        TokenDetailsDispatcher.launch({ failure.complete(it) }) { throw IOException("connection reset") }
+        assertTrue("${failure.get(5, TimeUnit.SECONDS)}", failure.get() is IOException)
     }
 
     // Provisioning work launched one after another runs on the shared dispatcher's one worker thread.

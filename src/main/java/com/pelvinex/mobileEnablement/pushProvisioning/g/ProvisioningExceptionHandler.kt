@@ -14,7 +14,6 @@ import com.pelvinex.mobileEnablement.pushProvisioning.analytics.EventReporter
 import com.pelvinex.mobileEnablement.pushProvisioning.cardProvisioning.FailureListener
 import com.pelvinex.mobileEnablement.pushProvisioning.decode.DecodeState2
 import com.pelvinex.mobileFoundation.dataProvider.Logger
-import java.io.IOException
 import java.lang.reflect.Method
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
@@ -31,9 +30,6 @@ internal class ProvisioningExceptionHandler(
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         if (exception is CancellationException) return
-        if (exception is IOException) {
-            return
-        }
 
         Logger.log(exception.stackTraceToString())
         if (pending != null) {
