@@ -1,6 +1,7 @@
 package com.pelvinex.mobileEnablement.inAppCore
 
 import android.app.Application
+import com.google.gson.Gson
 import com.nimbusds.jose.JWSAlgorithm
 import com.nimbusds.jose.JWSHeader
 import com.pelvinex.callbacks.NetworkCallback
@@ -11,7 +12,10 @@ import com.pelvinex.meplocale.impl.MepLocaleProviderImpl
 import com.pelvinex.meplocale.impl.getMepLocaleManager
 import com.pelvinex.meplocale.model.SupportedLocale
 import com.pelvinex.meplocale.util.LocaleUtils
+import com.pelvinex.mobileEnablement.deviceIdentifierClient.DeviceIdentity
+import com.pelvinex.mobileEnablement.dms.client.DmsClient
 import com.pelvinex.mobileEnablement.dms.jose.JoseCrypto
+import com.pelvinex.mobileEnablement.dms.model.DeviceEnrollResponse
 import com.pelvinex.mobileEnablement.module.inAppCore.AppConfig
 import com.pelvinex.mobileEnablement.module.inAppCore.InAppCoreLifecycle
 import com.pelvinex.mobileEnablement.module.inAppCore.InAppSessionManager
@@ -151,5 +155,14 @@ class InAppCoreTest {
             .first { it.w.affineX.bitLength() == 256 && it.w.affineY.bitLength() == 256 }
         val point = JoseCrypto.toAffinePoint(key)
         assertEquals(listOf(32, 32), listOf(point.affineX, point.affineY).map { Base64.getUrlDecoder().decode(it).size })
+    }
+
+    // A freshly enrolled device takes its identity (subject and key id) from the enrolment's answer.
+    @Test
+    fun enrolmentGivesTheDeviceItsIdentity() {
+        val client = DmsClient(ExampleHost.hostEnvironment("http://127.0.0.1:9/"))
+        client.handleEnrollResponse(Gson().fromJson(
+            """{"product_code":"VMPP","subject_id":"device-7","subject_keys":[{"kid":"key-3"}]}""", DeviceEnrollResponse::class.java))
+        assertEquals(DeviceIdentity("device-7", "key-3"), client.deviceIdentity)
     }
 }

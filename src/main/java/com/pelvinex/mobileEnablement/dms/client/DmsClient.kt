@@ -83,6 +83,7 @@ internal class DmsClient(private val environment: EnvironmentConfiguration) : De
     fun handleEnrollResponse(response: DeviceEnrollResponse) {
         Logger.log("enrolled for product ${response.getProductCode()}")
         enrollResponse = response
+        deviceIdentity = DeviceIdentity(response.getSubjectId(), response.getSubjectKeys().firstOrNull()?.kid)
         DeviceIdentifierClientProvider.registerDeviceIdentifierClient(this)
     }
 

@@ -126,6 +126,11 @@ class DeviceEnrollResponse(
         return productCode
     }
 
+    /** The device's subject id, and the keys registered for it with their key ids. */
+    fun getSubjectId(): String = subjectId
+
+    fun getSubjectKeys(): List<SubjectKey> = subjectKeys
+
     override fun hashCode(): Int {
         var cacheEntry: Any? = ReflectionCache.lookup(-847116261)
         var result = 0
