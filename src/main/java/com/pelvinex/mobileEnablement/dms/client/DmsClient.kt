@@ -43,7 +43,6 @@ internal class DmsClient(private val environment: EnvironmentConfiguration) : De
 
     private var clientId: String? = null
     private var ephemeralKeyPair: KeyPair? = null
-    private var enrollResponse: DeviceEnrollResponse? = null
     private val gson = Gson()
 
     private fun cryptoClient(): CryptoClient = CryptoClientProvider.getCryptoClient(environment.cryptoClientId)
@@ -82,7 +81,6 @@ internal class DmsClient(private val environment: EnvironmentConfiguration) : De
 
     fun handleEnrollResponse(response: DeviceEnrollResponse) {
         Logger.log("enrolled for product ${response.getProductCode()}")
-        enrollResponse = response
         deviceIdentity = DeviceIdentity(response.getSubjectId(), response.getSubjectKeys().firstOrNull()?.kid)
         DeviceIdentifierClientProvider.registerDeviceIdentifierClient(this)
     }
